@@ -1,0 +1,7 @@
+package com.daltavia.sdk;
+
+//cloud server infos
+public class CloudServerInfo{
+	public int isEnable;
+	public int cloudServer;
+}

@@ -1,0 +1,6 @@
+package com.daltavia.sdk;
+
+//device list
+public class DeviceList{
+	public String[] devName;
+}

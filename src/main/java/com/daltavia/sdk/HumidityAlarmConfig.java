@@ -1,0 +1,11 @@
+package com.daltavia.sdk;
+
+public class HumidityAlarmConfig {
+	 public int isEnable;
+     public long[]schedule;//168
+     public int snapInterval;
+     public int triggerInterval;
+     public int linkage; //bit0:Record; bit1:SnapPic; bit2:Email; bit3:GPIO_ALARM; bit4:push by third party
+     public int topLimit;
+     public int lowerLimit;
+}

@@ -1,0 +1,6 @@
+package com.daltavia.sdk;
+
+public class LocalAlarmRecordConfig {
+	public int isEnableLocalAlarmRecord;
+	public int localAlarmRecordSecs;
+}

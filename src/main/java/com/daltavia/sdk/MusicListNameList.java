@@ -1,0 +1,7 @@
+package com.daltavia.sdk;
+
+public class MusicListNameList {
+	public int ListCount;
+	
+	public String[]musicListName;
+}

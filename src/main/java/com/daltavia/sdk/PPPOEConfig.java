@@ -1,0 +1,7 @@
+package com.daltavia.sdk;
+
+public class PPPOEConfig {
+	public int isEnable;
+	public String  userName;
+	public String password;
+}

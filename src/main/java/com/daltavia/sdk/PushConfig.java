@@ -1,0 +1,9 @@
+package com.daltavia.sdk;
+
+public class PushConfig {
+	
+	public int isEnable;
+	public int pushServer;
+	public int statusMsg;	
+	
+}

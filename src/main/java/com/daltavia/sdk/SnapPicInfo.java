@@ -1,0 +1,7 @@
+package com.daltavia.sdk;
+
+public class SnapPicInfo {
+	public String picName;
+	public  int dataLen;
+	public byte []picdata;
+}

@@ -1,0 +1,5 @@
+package com.daltavia.sdk;
+
+public class StrData {
+	public String str;
+}

@@ -1,0 +1,6 @@
+package com.daltavia.sdk;
+
+public class TimingRebootConfig {
+	public int intervalDay;
+	public int isEnable;
+}

@@ -1,0 +1,57 @@
+package com.welrolio.myipcviewerprodex.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.util.ActivityUtil;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+public class BaseActivity extends Activity {
+    private boolean discoveryRunning = true;
+
+    protected void finishWithAnimation() {
+        ActivityUtil.finishActivity(this);
+        overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+    }
+
+    @Override
+    public void onBackPressed() {
+        ToastUtil.cancelToast();
+        finishWithAnimation();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!discoveryRunning) {
+            discoveryRunning = true;
+            int i = FosSdkJNI.RestartDiscovery();
+            LogUtil.logDebug("BaseActivity", (new StringBuilder("RestartDiscovery = ")).append(i).toString());
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (!CommonUtils.isAppInForeground(this)) {
+            discoveryRunning = false;
+            int i = FosSdkJNI.StopDiscovery();
+            LogUtil.logError("BaseActivity", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
+        }
+    }
+
+}

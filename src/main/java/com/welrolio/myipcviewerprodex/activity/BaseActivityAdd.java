@@ -1,0 +1,43 @@
+package com.welrolio.myipcviewerprodex.activity;
+
+import android.app.Activity;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+public class BaseActivityAdd extends Activity{
+
+    private boolean discoveryRunning = true;
+    
+    public void onBackPressed(){
+    	super.onBackPressed();
+        ToastUtil.cancelToast();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if(!discoveryRunning){
+            discoveryRunning = true;
+            int i = FosSdkJNI.RestartDiscovery();
+            LogUtil.logDebug("BaseActivity_Add",(new StringBuilder("RestartDiscovery = ")).append(i).toString());
+        }
+    }
+    
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (!CommonUtils.isAppInForeground(this)) {
+            discoveryRunning = false;
+            int i = FosSdkJNI.StopDiscovery();
+            LogUtil.logError("BaseActivity_Add", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
+        }
+    }
+}

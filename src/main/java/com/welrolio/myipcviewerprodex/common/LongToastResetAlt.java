@@ -1,0 +1,13 @@
+package com.welrolio.myipcviewerprodex.common;
+
+import android.os.SystemClock;
+
+class LongToastResetAlt implements Runnable {
+	
+	public void run() {
+
+		 SystemClock.sleep(3500);
+		 
+		 ToastUtil.toastBusy = false;
+	}
+}

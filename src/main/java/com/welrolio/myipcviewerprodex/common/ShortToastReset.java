@@ -1,0 +1,13 @@
+package com.welrolio.myipcviewerprodex.common;
+
+import android.os.SystemClock;
+
+class ShortToastReset implements Runnable {
+	
+	public void run() {
+
+		 SystemClock.sleep(2000);
+		 
+		 ToastUtil.toastBusy = false;
+	}
+}

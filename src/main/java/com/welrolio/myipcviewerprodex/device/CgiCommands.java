@@ -1,0 +1,65 @@
+package com.welrolio.myipcviewerprodex.device;
+
+import com.daltavia.sdk.SMTPConfig;
+import com.welrolio.myipcviewerprodex.entity.CloudConfig;
+
+public class CgiCommands {
+	
+	public static int onValue = 1;
+	public static int offValue = 0;
+	public static int onValueAlt = 1;
+	public static int offValueAlt = 0;
+	
+	public static String getAudioAlarmConfig () {
+		StringBuilder cmdValues = new StringBuilder(50);
+		cmdValues.append("cmd=getAudioAlarmConfig");
+		return cmdValues.toString();
+	}
+	
+	public static String setSmtpConfig (SMTPConfig smtpConfig) {
+		StringBuilder cmdValues = new StringBuilder(150);
+		cmdValues.append("cmd=setSMTPConfig");
+		cmdValues.append("&isEnable=");
+		cmdValues.append(smtpConfig.isEnable);
+		cmdValues.append("&server=");
+		cmdValues.append(smtpConfig.server);
+		cmdValues.append("&port=");
+		cmdValues.append(smtpConfig.port);
+		cmdValues.append("&isNeedAuth=");
+		cmdValues.append(smtpConfig.isNeedAuth);
+		cmdValues.append("&user=");
+		cmdValues.append(smtpConfig.user);
+		cmdValues.append("&password=");
+		cmdValues.append(smtpConfig.password);
+		cmdValues.append("&sender=");
+		cmdValues.append(smtpConfig.sender);
+		cmdValues.append("&reciever=");
+		cmdValues.append(smtpConfig.reciever);
+		
+		return cmdValues.toString();
+	}
+	
+	public static String setCloudConfig (CloudConfig cloudConfig, String camId, String uniqueCamPassword) {
+		StringBuilder cmdValues = new StringBuilder(150);
+		cmdValues.append("cmd=setCloudConfig");
+		cmdValues.append("&isEnable=");
+		cmdValues.append(cloudConfig.isEnable);
+		cmdValues.append("&cloudServer=");
+		cmdValues.append(cloudConfig.cloudServer);
+		cmdValues.append("&code=");
+		cmdValues.append(cloudConfig.code);
+		cmdValues.append("&usr=");
+		cmdValues.append(camId);
+		cmdValues.append("&pwd=");
+		cmdValues.append(uniqueCamPassword);
+		
+		return cmdValues.toString();
+	}
+	
+	public static String getCloudConfig () {
+		StringBuilder cmdValues = new StringBuilder(50);
+		cmdValues.append("cmd=getCloudConfig");
+		return cmdValues.toString();
+	}
+
+}

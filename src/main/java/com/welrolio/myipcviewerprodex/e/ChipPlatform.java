@@ -1,0 +1,9 @@
+package com.welrolio.myipcviewerprodex.e;
+
+// 芯片类型
+public enum ChipPlatform
+{
+	Unknow,// 未知
+	Hisi, // 海思
+	Amba // 安霸
+}

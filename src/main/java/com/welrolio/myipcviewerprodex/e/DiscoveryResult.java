@@ -1,0 +1,9 @@
+package com.welrolio.myipcviewerprodex.e;
+
+import com.daltavia.sdk.FosDiscovery_Node;
+
+public class DiscoveryResult
+{
+	public FosDiscovery_Node[] nodes;
+	public int nodeCount;
+}

@@ -1,0 +1,24 @@
+package com.welrolio.myipcviewerprodex.e;
+
+import java.io.Serializable;
+
+public class EventCallback implements Serializable
+{
+	private String name;
+	private int code;
+	private String desc;
+	private boolean necessary;
+	
+	public EventCallback()
+	{
+
+	}
+
+	@Override
+	public String toString() {
+		return "AppVersionInfo [_name=" + name + ", _code="
+				+ code + ", _desc=" + desc + ", _necessary=" + necessary
+				+ "]";
+	}
+	
+}

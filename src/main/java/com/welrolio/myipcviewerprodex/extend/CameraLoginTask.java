@@ -1,0 +1,113 @@
+package com.welrolio.myipcviewerprodex.extend;
+
+import android.os.AsyncTask;
+import android.widget.TextView;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class CameraLoginTask extends AsyncTask {
+
+	private CameraInfo camera;
+	final CameraAdapter adapter;
+	TextView statusView;
+
+	public CameraLoginTask(CameraAdapter adapter, CameraInfo camera) {
+		this.adapter = adapter;
+		this.camera = camera;
+		statusView = (TextView) adapter.listView.findViewWithTag("tv_" + camera.getDeviceId());
+	}
+
+	protected Boolean checkOnline(CameraInfo cameras[]) {
+		
+		camera.setOnline(false);
+		if (camera.getHandle() <= 0) {
+			
+			//为空时标志为1
+			int exFlag = 0;
+			if("".equals(camera.getUid())){
+				exFlag = 1;
+			}
+			CommonUtils.logoutCamera(camera);
+			int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUserName(),
+					camera.getPassword(), camera.getPort(), camera.getMediaPort(), camera.getStreamPort(), camera.getMediaPort(), camera.getDeviceId(),0,exFlag);
+			
+			if (handle > 0) {
+				camera.setHandle(handle);
+				Integer retHandle = -1;// 最后参数为输入输出参数
+				int iRet = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
+				if (iRet == 0 || iRet == 2 || iRet == 3) {
+					camera.setLoginResult(retHandle.intValue());
+					camera.setOnline(true);// 在线
+				}				
+			}
+		} else {
+			Integer reason = new Integer(-1);// 最后参数为输入输出参数
+			int iRet = FosSdkJNI.CheckHandle(camera.getHandle(), reason);
+			if (iRet == 2 || iRet == 4) {
+				camera.setOnline(true);// 在线
+			} else if (iRet == 0 || iRet  == 5 
+					|| iRet == 6) {
+				
+				//为空时标志为1
+				int exFlag = 0;
+				if("".equals(camera.getUid())){
+					exFlag = 1;
+				}
+				CommonUtils.logoutCamera(camera);
+				int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUserName(),
+						camera.getPassword(), camera.getPort(), camera.getMediaPort(), camera.getStreamPort(), camera.getMediaPort(), camera.getDeviceId(),0,exFlag);
+				
+				if (handle > 0) {
+					camera.setHandle(handle);
+					Integer retHandle = -1;// 最后参数为输入输出参数
+					int iRet0 = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
+					if (iRet0 == 0 || iRet0 == 2 || iRet0 == 3) {
+						camera.setLoginResult(retHandle.intValue());
+						camera.setOnline(true);// 在线
+					}
+				}
+				
+			} else {
+				camera.setOnline(false);// 不在线
+			}
+		}
+		
+		camera.isOnline();
+		return camera.isOnline();
+	}
+
+	protected void onOnlineStatus(Boolean result) {
+		super.onPostExecute(result);
+		camera.setOnline(result.booleanValue());
+		if (null != statusView) {
+			if(result){
+				statusView.setText(adapter.context.getResources().getString(R.string.mycamera_on));
+			}else{
+				statusView.setText(adapter.context.getResources().getString(R.string.mycamera_off));
+			}			
+		}
+
+		adapter.loadingTasks.remove(camera);
+	}	
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		return checkOnline((CameraInfo[]) params);
+	}
+	
+	@Override
+	protected void onCancelled() {
+		adapter.loadingTasks.remove(camera);
+		super.onCancelled();
+		
+	}
+	
+	@Override
+	protected void onPostExecute(Object result) {
+		onOnlineStatus((Boolean)result);
+		
+	}
+}

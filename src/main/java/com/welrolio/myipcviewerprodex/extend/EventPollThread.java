@@ -1,0 +1,60 @@
+package com.welrolio.myipcviewerprodex.extend;
+
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.daltavia.sdk.FosEvet_Data;
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.callback.MessageDispatchHandler;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+
+public class EventPollThread extends Thread {
+
+	private int channel = 0;
+
+	private Message message = null;
+
+	private boolean running = true;
+
+	private MessageDispatchHandler handler = null;
+
+	public EventPollThread(int paramInt,
+			MessageDispatchHandler paramMessageDispatchHandler) {
+		this.channel = paramInt;
+		this.handler = paramMessageDispatchHandler;
+	}
+
+	public void stopPolling() {
+		this.running = false;
+		while (true) {
+			try {
+				LogUtil.logInfo("MessageThread", "MessageThread join begin");
+				join();
+				LogUtil.logInfo("MessageThread", "MessageThread join end");
+				return;
+			} catch (InterruptedException localInterruptedException) {
+				localInterruptedException.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void run() {
+		FosEvet_Data eventData = null;
+		while (true) {
+
+			if (!this.running)
+				return;
+			eventData = new FosEvet_Data();
+
+			if ((FosSdkJNI.GetEvent(this.channel, eventData) == 0) && (eventData != null)
+					&& (this.handler != null)) {
+				this.message = Message.obtain();
+				this.message.what = eventData.id;
+				message.obj = eventData;
+				this.handler.sendMessage(message);
+			}
+			SystemClock.sleep(20L);
+		}
+	}
+}

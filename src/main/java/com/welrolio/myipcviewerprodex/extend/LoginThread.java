@@ -1,0 +1,100 @@
+package com.welrolio.myipcviewerprodex.extend;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+public class LoginThread extends Thread {
+
+	private CameraInfo camera = null;
+
+	private int connType = 1;
+
+	private Handler handler = null;
+
+	private int loginResult = 0;
+
+	public LoginThread(CameraInfo paramCameraInfo, int paramInt,
+			Handler paramHandler) {
+		this.camera = paramCameraInfo;
+		// connection type 1 when the camera has no UID, otherwise 0
+		if ("".equals(this.camera.getUid()))
+			this.connType = 1;
+		else
+			this.connType = 0;
+		this.handler = paramHandler;
+		this.camera.setLoginPending(true);
+	}
+
+	private void connect() {
+		int handlerNo;
+		LogUtil.logDebug("LoginThread", this.camera.getName()
+				+ "  cameraHandlerNO = " + this.camera.getHandlerNo());
+		if ((this.camera != null) && (this.camera.getHandlerNo() > 0))
+			CommonUtils.releaseHandler(this.camera);
+		if ((this.camera.getIp() != null)
+				&& (this.camera.getIp().length() > 0))
+			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+					"", this.camera.getUsername(), this.camera.getPassword(),
+					this.camera.getHttpPort(), this.camera.getMediaPort(),
+					this.camera.getHttpsPort(), this.camera.getHttpsPort(),
+					this.camera.getMac(), 0, 1);
+		else if ((this.camera.getHttpsPort() != 0) && (this.camera.getHttpPort() == 0))
+			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+					this.camera.getUid(), this.camera.getUsername(),
+					this.camera.getPassword(), this.camera.getHttpPort(),
+					this.camera.getMediaPort(), this.camera.getHttpsPort(),
+					this.camera.getHttpsPort(), this.camera.getMac(), 0,
+					this.connType);
+		else
+			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+					this.camera.getUid(), this.camera.getUsername(),
+					this.camera.getPassword(), this.camera.getHttpsPort(),
+					this.camera.getMediaPort(), this.camera.getHttpPort(),
+					this.camera.getHttpPort(), this.camera.getMac(), 0,
+					this.connType);
+		String ss = "FosSdkJNI.Create2:handler=" + handlerNo + ",ip="
+				+ this.camera.getIp() + ",ddns=" + this.camera.getDdns() + ",uid="
+				+ this.camera.getUid() + ",username=" + this.camera.getUsername()
+				+ ",pwd=******" + ",httpport="
+				+ this.camera.getHttpPort() + ",mediaport=" + this.camera.getMediaPort()
+				+ ",mac=" + this.camera.getMac() + ",connType=" + this.connType;
+		LogUtil.logInfo("LoginThread", ss);
+		if (handlerNo > 0) {
+			AppState.selectedTab = handlerNo;
+			this.camera.setHandlerNo(handlerNo);
+			Integer retLoign = new Integer(-1);
+			LogUtil.logInfo("LoginThread", this.camera.getName()
+					+ "  开始登录 ");
+			this.loginResult = FosSdkJNI.Login(handlerNo, retLoign, 3000);
+			LogUtil.logInfo("LoginThread", this.camera.getName()
+					+ "  登录结束 ， 登录结果 :  " + this.loginResult);
+			this.camera.setLoginRet(retLoign.intValue());
+			Message msg = Message.obtain();
+			msg.what = loginResult;
+			msg.arg1 = 5;
+			msg.arg2 = handlerNo;
+			msg.obj = this.camera;
+			sendResult(msg);
+		}
+	}
+
+	private void sendResult(Message msg) {
+		if ((handler != null) && (msg != null))
+			handler.sendMessage(msg);
+	}
+
+	@Override
+	public void run() {
+		super.run();
+		synchronized (LoginThread.class) {
+			if (this.camera.isLoginPending())
+				connect();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.welrolio.myipcviewerprodex.extend;
+
+public abstract interface OnTabChangedListener {
+
+	public abstract void onTabChanged(int paramInt);
+}

@@ -1,0 +1,5 @@
+package com.welrolio.myipcviewerprodex.extend;
+
+enum TouchMode {
+	NONE, DRAG, ZOOM
+}

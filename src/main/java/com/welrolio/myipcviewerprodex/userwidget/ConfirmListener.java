@@ -1,0 +1,5 @@
+package com.welrolio.myipcviewerprodex.userwidget;
+
+public interface ConfirmListener {
+	void onConfirm();
+}

@@ -1,0 +1,38 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import android.view.View;
+
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.util.ActivityUtil;
+
+class CameraAddClickListener
+  implements View.OnClickListener
+{
+  final CameraListFragment fragment;
+  
+  CameraAddClickListener(CameraListFragment paramCameraListFragment)
+  {
+    this.fragment = paramCameraListFragment;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    ToastUtil.cancelToast();
+    switch (paramView.getId())
+    {
+    default: 
+      return;
+    case R.id.btn_navigate_rightadd: 
+      ActivityUtil.startActivity(this.fragment.getActivity(), IPCameraAddActivity.class, false);
+      return;
+    case R.id.ll_popuwin: 
+    case R.id.btn_cancel: 
+      if (this.fragment.popupWindow != null) {
+        this.fragment.popupWindow.dismiss();
+      }
+      return;
+    }
+  }
+}

@@ -1,0 +1,325 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import android.text.TextUtils;
+
+import com.daltavia.sdk.FosEvet_Data;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.callback.DataEventListener;
+
+/** Handles various camera events. */
+class CameraEventListener implements DataEventListener {
+    private static final String TAG = "MyCameraDetailActivity";
+
+    final MyCameraDetailActivity activity;
+
+    CameraEventListener(MyCameraDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleEventA(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventB(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventC(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventD(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventE(FosEvet_Data data) {
+        String temp = new String(data.data);
+        LogUtil.logDebug(TAG, "View Camera enable hdr: " + temp);
+
+        if (TextUtils.isEmpty(temp)) {
+            LogUtil.logDebug(TAG, "\u8bbe\u5907\u4e0d\u652f\u6301HDR\u529f\u80fd\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b ");
+            AppState.currentCamera.setHdrSupport(0);
+            return;
+        }
+
+        try {
+            int isEnableHdr = Integer.parseInt(temp.substring(temp.indexOf("<ambarellaFlag>") + 15, temp.indexOf("</ambarellaFlag>")));
+            LogUtil.logDebug(TAG, "isEnableHdr: " + isEnableHdr);
+            if (isEnableHdr == 1) {
+                LogUtil.logDebug(TAG, "设备支持HDR功能~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
+                AppState.currentCamera.setHdrSupport(1);
+            } else {
+                LogUtil.logDebug(TAG, "\u8bbe\u5907\u4e0d\u652f\u6301HDR\u529f\u80fd\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b ");
+                AppState.currentCamera.setHdrSupport(0);
+            }
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    @Override
+    public void handleEventLowerA(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerB(FosEvet_Data data) {
+        String result = new String(data.data);
+        if (TextUtils.isEmpty(result)) {
+            return;
+        }
+        activity.volume = Integer.parseInt(
+            result.substring(
+                result.indexOf("<volume>") + "<volume>".length(),
+                result.indexOf("</volume>")
+            )
+        );
+        if (activity.volumeFromUser) {
+            if (activity.volumeSeekBar != null && activity.volume != null) {
+                activity.volumeSeekBar.setProgress(activity.volume);
+            }
+        } else {
+            if (activity.volumeSeekBarOther != null && activity.volume != null) {
+                activity.volumeSeekBarOther.setProgress(activity.volume);
+            }
+        }
+    }
+
+    @Override
+    public void handleEventLowerC(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerD(FosEvet_Data data) {
+        if (activity.irIgnoreEvents) {
+            return;
+        }
+
+        String result = new String(data.data);
+        LogUtil.logInfo(TAG, result);
+        if (!TextUtils.isEmpty(result)) {
+            String str_mode = result.substring(result.indexOf("<mode>") + 6, result.indexOf("</mode>"));
+
+            if ("0".equals(str_mode)) {
+                activity.irCheckedId = R.id.rb_ir_auto;
+            } else {
+                String str_switch = result.substring(result.indexOf("<state>") + 7, result.indexOf("</state>"));
+
+                if ("0".equals(str_switch)) {
+                    activity.irCheckedId = R.id.rb_ir_on;
+                } else {
+                    activity.irCheckedId = R.id.rb_ir_off;
+                }
+            }
+
+            if (activity.irRadioGroup != null) {
+                activity.irRadioGroup.check(activity.irCheckedId);
+            }
+        }
+    }
+
+    @Override
+    public void handleEventLowerE(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventLowerF(FosEvet_Data data) {
+        try {
+            String rawText = new String(data.data, "GB2312");
+
+            activity.osdTextA = activity.getOsdText(rawText);
+            if (activity.osdTextViewA != null) {
+                activity.refresh_Osd_Hard_textA_State(activity.osdTextA);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleEventLowerG(FosEvet_Data data) {
+        try {
+            String rawText = new String(data.data, "GB2312");
+            activity.osdTextB = activity.getOsdTextB(rawText);
+            if (activity.osdTextViewB != null) {
+                activity.refresh_Osd_Hard_textB_State(activity.osdTextB);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleEventLowerH(FosEvet_Data data) {
+        String result = new String(data.data);
+        try {
+            activity.mirrorState = Integer.parseInt(
+                result.substring(
+                    result.indexOf("<isMirror>") + "<isMirror>".length(),
+                    result.indexOf("</isMirror>")
+                )
+            );
+            activity.flipState = Integer.parseInt(
+                result.substring(result.indexOf("<isFlip>") + "<isFlip>".length(), result.indexOf("</isFlip>"))
+            );
+
+            if (activity.mirrorButton != null) {
+                activity.mirrorButton.setSelected(activity.mirrorState == 1);
+            }
+            if (activity.flipButton != null) {
+                activity.flipButton.setSelected(activity.flipState == 1);
+            }
+        } catch (Exception e) {
+            activity.mirrorState = 0;
+            activity.flipState = 0;
+        }
+    }
+
+    @Override
+    public void handleEventLowerI(FosEvet_Data data) {
+        activity.streamInfo = new String(data.data);
+        activity.refreshStreamInfo();
+    }
+
+    @Override
+    public void handleEventLowerJ(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventLowerK(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventLowerL(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerM(FosEvet_Data data) {
+        String streamResult = new String(data.data);
+        LogUtil.logInfo(TAG, "onStreamTypeEventChg = " + streamResult);
+        if (!activity.streamInfo.equals("")) {
+            try {
+                String streamType = streamResult.substring(
+                    streamResult.indexOf("<streamType>") + "<streamType>".length(),
+                    streamResult.indexOf("</streamType>")
+                );
+                activity.streamType = Integer.parseInt(streamType);
+                if (activity.streamType >= 0) {
+                    // each value lists one entry per stream type, separated by '&'
+                    String bit = activity.streamInfo.substring(
+                        activity.streamInfo.indexOf("<resolution>") + "<resolution>".length(),
+                        activity.streamInfo.indexOf("</resolution>")
+                    );
+                    String[] res = bit.split("&");
+
+                    String bitRate = activity.streamInfo.substring(
+                        activity.streamInfo.indexOf("<bitRate>") + "<bitRate>".length(),
+                        activity.streamInfo.indexOf("</bitRate>")
+                    );
+                    String[] bitRates = bitRate.split("&");
+
+                    String frameRate = activity.streamInfo.substring(
+                        activity.streamInfo.indexOf("<frameRate>") + "<frameRate>".length(),
+                        activity.streamInfo.indexOf("</frameRate>")
+                    );
+                    String[] frameRates = frameRate.split("&");
+
+                    activity.getHDSDValue(res[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
+                    LogUtil.logInfo(TAG, "SDK 返回的清晰度 = "+activity.hdsdValue);
+                    if (activity.sharpnessSeekBar != null) {
+                        LogUtil.logInfo(TAG, "sb_hdsd 设置 SDK 返回的清晰度 = "+activity.hdsdValue);
+                        activity.sharpnessSeekBar.setProgress(activity.hdsdValue);
+                    }
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void handleEventLowerN(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerO(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerP(FosEvet_Data data) {
+        String xml = new String(data.data);
+        activity.parseGetFileList(xml);
+    }
+
+    @Override
+    public void handleEventLowerQ(FosEvet_Data data) {
+        String xml = new String(data.data);
+        activity.parseTransmitFile(xml);
+    }
+
+    @Override
+    public void handleEventLowerR(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+        activity.setPlaybackState(false);
+        activity.resetPlaybackState();
+    }
+
+    @Override
+    public void handleEventLowerS(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+
+        ToastUtil.showToastResId(activity.getApplicationContext(),R.string.live_video_not_enough_sdsize);
+        activity.setPlaybackState(false);
+    }
+
+    @Override
+    public void handleEventLowerT(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+        activity.handler.sendEmptyMessage(1141);
+        if (activity.recordingPending) {
+            activity.recordingPending = false;
+        }
+
+        activity.resetPlaybackState();
+    }
+
+    @Override
+    public void handleEventLowerU(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+        activity.setPlaybackState(false);
+    }
+
+    @Override
+    public void handleEventLowerV(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+        activity.setPlaybackState(false);
+    }
+
+    @Override
+    public void handleEventLowerW(FosEvet_Data data) {
+        String xml = new String(data.data);
+        activity.parseRecordingResult(xml);
+    }
+
+    @Override
+    public void handleEventLowerX(FosEvet_Data data) {
+        LogUtil.logInfo(TAG, new String(data.data));
+    }
+
+    @Override
+    public void handleEventLowerY(FosEvet_Data data) {
+    }
+
+    @Override
+    public void handleEventLowerZ(FosEvet_Data data) {
+    }
+}

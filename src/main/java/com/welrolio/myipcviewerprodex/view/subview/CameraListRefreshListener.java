@@ -1,0 +1,22 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class CameraListRefreshListener
+  implements PullToRefreshBase.OnRefreshListener
+{
+  final CameraListFragment fragment;
+  
+  CameraListRefreshListener(CameraListFragment paramCameraListFragment)
+  {
+    this.fragment = paramCameraListFragment;
+  }
+  
+  @Override
+  public void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+  {
+    CommonUtils.logoutAll();
+    new Thread(new CameraListRefreshTask(this)).start();
+  }
+}

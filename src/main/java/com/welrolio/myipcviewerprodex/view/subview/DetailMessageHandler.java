@@ -1,0 +1,569 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+
+import com.daltavia.sdk.DevInfo;
+import com.daltavia.sdk.DevState;
+import com.daltavia.sdk.MusicPlayStateInfo;
+import com.daltavia.sdk.ProductAllInfo;
+import com.daltavia.sdk.ResetPointList;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraMode;
+import com.welrolio.myipcviewerprodex.extend.AudioPlayer;
+import com.welrolio.myipcviewerprodex.extend.TalkPlayer;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class DetailMessageHandler extends NoOpMessageListener {
+    final MyCameraDetailActivity activity;
+
+    DetailMessageHandler(MyCameraDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onOpenAudioSuccess(Message msg) {
+        if (activity.audioPlayer == null) {
+            activity.audioPlayer = new AudioPlayer(activity.playCamera.getHandle());
+            activity.audioPlayer.running = true;
+            activity.audioPlayer.prepare();
+            activity.audioPlayer.start();
+        }
+    }
+
+    @Override
+    public void onOpenAudioFail(Message msg) {
+        ToastUtil.showWarningToast(activity, R.string.live_video_start_audio_fail);
+        activity.stopAudio();
+        activity.audioOpened = false;
+    }
+
+    @Override
+    public void onCloseAudioSuccess(Message msg) {
+        if (activity.audioPlayer != null) {
+            activity.audioPlayer.running = false;
+            activity.audioPlayer.release();
+            activity.audioPlayer = null;
+        }
+    }
+
+    @Override
+    public void onCloseAudioFail(Message msg) {
+    }
+
+    @Override
+    public void onOpenTalkSuccess(Message msg) {
+        if (activity.talkPlayer == null) {
+            activity.talkPlayer = new TalkPlayer(activity.playCamera.getHandle());
+            activity.talkPlayer.running = true;
+            activity.talkPlayer.prepare();
+            activity.talkPlayer.start();
+        }
+        activity.talkPlayer.startSending();
+        activity.talking = true;
+    }
+
+    @Override
+    public void onOpenTalkFail(Message msg) {
+        ToastUtil.showWarningToast(activity, R.string.live_video_start_talk_fail);
+        activity.stopTalk();
+    }
+
+    @Override
+    public void onCloseTalkSuccess(Message msg) {
+        if (activity.talkPlayer != null) {
+            activity.talkPlayer.running = false;
+            activity.talkPlayer.stopSending();
+            activity.talkPlayer = null;
+        }
+        activity.talking = false;
+    }
+
+    @Override
+    public void onCloseTalkFail(Message msg) {
+    }
+
+    @Override
+    public void onSnapSuccess(Message msg) {
+        ToastUtil.showToastResId(activity, R.string.live_video_snap_succ);
+        activity.snapping = false;
+    }
+
+    @Override
+    public void onSnapFail(Message msg) {
+        activity.snapping = false;
+    }
+
+    @Override
+    public void onStartRecordSuccess(Message msg) {
+        activity.recording = true;
+    }
+
+    @Override
+    public void onStopRecordSuccess(Message msg) {
+        activity.recording = false;
+    }
+
+    @Override
+    public void onSetFlipSuccess(Message msg) {
+        Integer mirrorResult = (Integer) msg.obj;
+        if (mirrorResult == 1) {
+            activity.flipButton.setSelected(true);
+        } else {
+            activity.flipButton.setSelected(false);
+        }
+    }
+
+    @Override
+    public void onSetFlipFail(Message msg) {
+        Integer mirrorResult = (Integer) msg.obj;
+        if (mirrorResult == 1) {
+            activity.flipButton.setSelected(false);
+            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_flip_fail);
+        } else {
+            activity.flipButton.setSelected(true);
+            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_flip_fail);
+        }
+    }
+
+    @Override
+    public void onGetHdSdSuccess(Message msg) {
+    }
+
+    @Override
+    public void onGetHdSdFail(Message msg) {
+    }
+
+    @Override
+    public void onSetHdSdSuccess(Message msg) {
+        activity.sharpnessValue = activity.sbSharpness.getProgress();
+        Integer nowHdsd = (Integer) msg.obj;
+        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 成功, 记录新的 hdsdValue =" + activity.sharpnessValue);
+    }
+
+    @Override
+    public void onSetHdSdFail(Message msg) {
+        Integer nowHdsd = (Integer) msg.obj;
+        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 失败, 设置回之前的 hdsdValue =" + activity.sharpnessValue);
+        activity.sbSharpness.setProgress(activity.sharpnessValue);
+    }
+
+    @Override
+    public void onSetResolutionSuccess(Message msg) {
+        if (!activity.resolutionXml.equals("")) {
+            try {
+                activity.resolutionIndex = (Integer) msg.obj;
+                String[] resultsArr = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<resolution>") + "<resolution>".length(), activity.resolutionXml.indexOf("</resolution>")).split("&");
+                String[] resultsArr2 = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<bitRate>") + "<bitRate>".length(), activity.resolutionXml.indexOf("</bitRate>")).split("&");
+                String[] resultsArr3 = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<frameRate>") + "<frameRate>".length(), activity.resolutionXml.indexOf("</frameRate>")).split("&");
+                MyCameraDetailActivity.applyResolution(activity, resultsArr[activity.resolutionIndex], resultsArr2[activity.resolutionIndex], resultsArr3[activity.resolutionIndex]);
+                LogUtil.logInfo("MyCameraDetailActivity", "SDK 返回的清晰度 = " + activity.sharpnessValue);
+                if (activity.sbSharpness != null) {
+                    LogUtil.logInfo("MyCameraDetailActivity", "sb_hdsd 设置 SDK 返回的清晰度 = " + activity.sharpnessValue);
+                    activity.sbSharpness.setProgress(activity.sharpnessValue);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void onSetResolutionFail(Message msg) {
+    }
+
+    @Override
+    public void onSetMirrorSuccess(Message msg) {
+        Integer mirrorResult = (Integer) msg.obj;
+        if (mirrorResult == 1) {
+            activity.mirrorButton.setSelected(true);
+            activity.mirrorState = 1;
+            return;
+        }
+        activity.mirrorButton.setSelected(false);
+        activity.mirrorState = 0;
+    }
+
+    @Override
+    public void onSetMirrorFail(Message msg) {
+        Integer mirrorResult = (Integer) msg.obj;
+        if (mirrorResult == 1) {
+            activity.mirrorButton.setSelected(false);
+            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_mirror_fail);
+        } else {
+            activity.mirrorButton.setSelected(true);
+            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_mirror_fail);
+        }
+    }
+
+    @Override
+    public void onSetAudioVolumeFail(Message msg) {
+        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_set_volume_fail);
+        if (activity.volumeBar != null) {
+            activity.volumeBar.setProgress(activity.volume.intValue());
+        }
+    }
+
+    @Override
+    public void onGetVolumeSuccess(Message msg) {
+        if (activity.fullscreenVolumeBar != null) {
+            activity.fullscreenVolumeBar.setEnabled(true);
+        }
+        activity.volume = (Integer) msg.obj;
+        LogUtil.logDebug("MyCameraDetailActivity", "获取音量大小成功:" + activity.volume);
+        if (activity.useFullscreenVolume) {
+            if (activity.fullscreenVolumeBar != null) {
+                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+            }
+        } else if (activity.volumeBar != null) {
+            activity.volumeBar.setProgress(activity.volume.intValue());
+        }
+    }
+
+    @Override
+    public void onGetVolumeFail(Message msg) {
+        if (activity.fullscreenVolumeBar != null) {
+            activity.fullscreenVolumeBar.setEnabled(true);
+            activity.volume = activity.fullscreenVolumeBar.getMax();
+        }
+        LogUtil.logDebug("MyCameraDetailActivity", "获取音量大小失败:" + activity.volume);
+        if (activity.useFullscreenVolume && activity.fullscreenVolumeBar != null) {
+            activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+        }
+    }
+
+    @Override
+    public void onAddPresetPointSuccess(Message msg) {
+        MyCameraDetailActivity.handlePtzResult(activity, msg);
+    }
+
+    @Override
+    public void onAddPresetPointFail(Message msg) {
+        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_add_preset_point_fail);
+    }
+
+    @Override
+    public void onDeletePresetPointSuccess(Message msg) {
+    }
+
+    @Override
+    public void onDeletePresetPointFail(Message msg) {
+        ResetPointList resetPointList = (ResetPointList) msg.obj;
+        if (resetPointList != null) {
+            switch (resetPointList.result) {
+                case 3:
+                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_preset_point_on_start);
+                    break;
+                case 4:
+                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_preset_point_in_cruise_map);
+                    break;
+                default:
+                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
+                    break;
+            }
+            return;
+        }
+        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
+    }
+
+    @Override
+    public void onGetPresetPointListSuccess(Message msg) {
+        MyCameraDetailActivity.handlePtzResult(activity, msg);
+    }
+
+    @Override
+    public void onGetPresetPointListFail(Message msg) {
+        activity.loadPresetPoints();
+    }
+
+    @Override
+    public void onGetCruiseMapListSuccess(Message msg) {
+        MyCameraDetailActivity.handleStatusMessage(activity, msg);
+    }
+
+    @Override
+    public void onGetCruiseMapListFail(Message msg) {
+        activity.loadCruiseMaps();
+    }
+
+    @Override
+    public void onGetDevInfoSuccess(Message msg) {
+        DevInfo d = (DevInfo) msg.obj;
+        if (d != null) {
+            activity.playCamera.updateDevInfo(d);
+        }
+    }
+
+    @Override
+    public void onGetProductAllInfoSuccess(Message msg) {
+        ProductAllInfo pi = (ProductAllInfo) msg.obj;
+        if (pi != null) {
+            LogUtil.logInfo("MyCameraDetailActivity", "onGetProductAllInfoSucc , playCam.getName() = " + activity.playCamera.getName() + " , playCam.getUID() = " + activity.playCamera.getUid() + " , playCam.getHandlerNO() = " + activity.playCamera.getHandle() + " ,  ptFlag =  " + pi.ptFlag);
+            activity.playCamera.updateProductInfo(pi);
+        }
+        activity.refreshUi();
+    }
+
+    @Override
+    public void onOpenInfraLedSuccess(Message msg) {
+        activity.irCheckedId = R.id.rb_ir_on;
+        activity.irPending = false;
+    }
+
+    @Override
+    public void onOpenInfraLedFail(Message msg) {
+        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_infraed_fail);
+        activity.irRadioGroup.check(activity.irCheckedId);
+        activity.irPending = false;
+    }
+
+    @Override
+    public void onCloseInfraLedSuccess(Message msg) {
+        activity.irCheckedId = R.id.rb_ir_off;
+        activity.irPending = false;
+    }
+
+    @Override
+    public void onCloseInfraLedFail(Message msg) {
+        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_infraed_fail);
+        activity.irRadioGroup.check(activity.irCheckedId);
+        activity.irPending = false;
+    }
+
+    @Override
+    public void onGetInfraLedConfigSuccess(Message msg) {
+        Integer setAutoLed = (Integer) msg.obj;
+        if (setAutoLed.intValue() == 0) {
+            activity.irRadioGroup.check(R.id.rb_ir_auto);
+            activity.irCheckedId = activity.irRadioGroup.getCheckedRadioButtonId();
+            return;
+        }
+        AppState.cachedThreadPool.submit(new GetDevStateTask(this));
+    }
+
+    @Override
+    public void onGetInfraLedConfigFail(Message msg) {
+        activity.irRadioGroup.check(R.id.rb_ir_auto);
+    }
+
+    @Override
+    public void onSetInfraLedConfigSuccess(Message msg) {
+        if (msg.arg2 == CameraMode.AUTO.ordinal()) {
+            activity.irCheckedId = R.id.rb_ir_auto;
+            activity.irPending = false;
+        }
+    }
+
+    @Override
+    public void onSetInfraLedConfigFail(Message msg) {
+        activity.irRadioGroup.check(activity.irCheckedId);
+        activity.irPending = false;
+    }
+
+    @Override
+    public void onGetMusicPlayStateSuccess(Message msg) {
+        activity.musicPlayState = (MusicPlayStateInfo) msg.obj;
+    }
+
+    @Override
+    public void onGetMusicPlayStateFail(Message msg) {
+    }
+
+    @Override
+    public void onPlayMusicSuccess(Message msg) {
+    }
+
+    @Override
+    public void onPauseMusicSuccess(Message msg) {
+    }
+
+    @Override
+    public void onStopMusicSuccess(Message msg) {
+    }
+
+    @Override
+    public void onGetDevStateSuccess(Message msg) {
+        DevState d = (DevState) msg.obj;
+        if (d != null) {
+            activity.playCamera.updateDevState(d);
+            activity.recording = d.record == 1;
+        }
+    }
+
+    @Override
+    public void onGetDevStateFail(Message msg) {
+    }
+
+    @Override
+    public void onSetVolumeSuccess(Message msg) {
+        if (activity.fullscreenVolumeBar != null) {
+            activity.fullscreenVolumeBar.setEnabled(true);
+        }
+        activity.volume = (Integer) msg.obj;
+        LogUtil.logDebug("MyCameraDetailActivity", "设置音量大小成功:" + activity.volume);
+        if (activity.useFullscreenVolume) {
+            if (activity.fullscreenVolumeBar != null) {
+                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+            }
+        } else if (activity.volumeBar != null) {
+            activity.volumeBar.setProgress(activity.volume.intValue());
+        }
+    }
+
+    @Override
+    public void onSetVolumeFail(Message msg) {
+        if (activity.fullscreenVolumeBar != null) {
+            activity.fullscreenVolumeBar.setEnabled(true);
+        }
+        if (activity.useFullscreenVolume) {
+            LogUtil.logDebug("MyCameraDetailActivity", "设置音量大小失败:" + activity.volume);
+            if (activity.fullscreenVolumeBar != null) {
+                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+            }
+        } else if (activity.volumeBar != null) {
+            activity.volumeBar.setProgress(activity.volume.intValue());
+        }
+    }
+
+    @Override
+    public void onGetBrightnessSuccess(Message msg) {
+        activity.brightnessValue = (Integer) msg.obj;
+    }
+
+    @Override
+    public void onGetContrastSuccess(Message msg) {
+        activity.contrastValue = (Integer) msg.obj;
+    }
+
+    @Override
+    public void onGetSaturationSuccess(Message msg) {
+        activity.saturationValue = (Integer) msg.obj;
+    }
+
+    @Override
+    public void onGetMirrorSuccess(Message msg) {
+        activity.mirrorState = (Integer) msg.obj;
+    }
+
+    @Override
+    public void onSnapPictureSuccess(Message msg) {
+        ToastUtil.showToastResId(activity, R.string.live_video_snap_succ);
+    }
+
+    @Override
+    public void onLoginSuccess(Message msg) {
+        LogUtil.logInfo("MyCameraDetailActivity", "登录成功返回的 handle = " + msg.arg2 + " ，" + activity.playCamera.getName() + " 的 handle = " + activity.playCamera.getHandle());
+        CameraInfo login = (CameraInfo) msg.obj;
+        login.setLoggedIn(true);
+        login.setOnline(true);
+        if (activity.isCurrentCamera && activity.playCamera.getId().equals(login.getId())) {
+            activity.reloadVideo();
+        }
+    }
+
+    @Override
+    public void onLoginUserOrPasswordError(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            CommonUtils.logoutCamera(cam);
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_err_userorpwd);
+                Intent accountIntent = new Intent(activity, MyCameraAccountConfirmActivity.class);
+                activity.startActivity(accountIntent);
+            }
+        }
+    }
+
+    @Override
+    public void onLoginExceedMaxUser(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_exceed_max_user);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onLoginNoPermission(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.bdc_no_permission);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onLoginCameraOffline(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_camera_outline);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onLoginRefused(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_err_login_refused);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onLoginTimeout(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_login_timeout);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onLoginFail(Message msg) {
+        CameraInfo cam = (CameraInfo) msg.obj;
+        if (cam != null) {
+            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+                activity.cameraErrorShown = true;
+                MyCameraDetailActivity.showCameraError(activity, R.string.s_login_fail);
+            }
+            CommonUtils.logoutCamera(cam);
+        }
+    }
+
+    @Override
+    public void onOpenVideoSuccess(Message msg) {
+        activity.cameraErrorShown = true;
+        activity.playerController.stop();
+        activity.videoStarted = true;
+    }
+
+    @Override
+    public void onOpenVideoFail(Message msg) {
+        activity.cameraErrorShown = true;
+        activity.loadingView.setVisibility(View.GONE);
+        activity.placeholderView.setVisibility(View.GONE);
+        MyCameraDetailActivity.showCameraError(activity, R.string.live_video_open_video_fail);
+    }
+}

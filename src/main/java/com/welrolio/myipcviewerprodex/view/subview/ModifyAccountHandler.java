@@ -1,0 +1,106 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import android.os.Message;
+
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
+import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
+import com.welrolio.myipcviewerprodex.task.ChangeCredentialsTask;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+/** Handles the login and account change results of an existing camera. */
+class ModifyAccountHandler extends NoOpMessageListener {
+    final ModifyAccountActivity activity;
+
+    ModifyAccountHandler(ModifyAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessageLowerAo(Message message) {
+        if (activity.loginInProgress) {
+            activity.showLoading(R.string.s_add_device);
+
+            String username = activity.usernameInput.getText().toString();
+            String password = activity.confirmInput.getText().toString();
+            if (new DatabaseHelper(activity).saveCamera(AppState.currentCamera, username, password)) {
+                AppState.currentCamera.setUsername(username);
+                AppState.currentCamera.setPassword(password);
+                activity.accountRequest.sendEmptyMessage(1804);
+            } else {
+                activity.accountRequest.sendEmptyMessage(1805);
+            }
+        }
+    }
+
+    @Override
+    public void handleMessageLowerAp(Message message) {
+        LogUtil.logError("ModifyAccountActivity", "onChangeUsernameandPwdTogetherFail");
+        activity.hideLoading(R.string.s_modify_dev_name_fail);
+    }
+
+    @Override
+    public void handleMessageLowerK(Message message) {
+        if (activity.loginInProgress && AppState.currentCamera.getHandle() > 0) {
+            // privilege level 2 is required to change the account
+            if (AppState.currentCamera.getUserPrivilege() == 2) {
+                activity.showLoading(R.string.s_account_changing);
+
+                String newUsername = activity.usernameInput.getText().toString().trim();
+                String newPassword = activity.confirmInput.getText().toString().trim();
+                AppState.cachedThreadPool.execute(new ChangeCredentialsTask(
+                    AppState.currentCamera,
+                    activity.accountRequest,
+                    newUsername,
+                    newPassword
+                ));
+            } else {
+                activity.hideLoading(R.string.fs_setup_permission_err);
+            }
+        }
+    }
+
+    @Override
+    public void handleMessageLowerL(Message message) {
+        activity.hideLoading(R.string.s_err_userorpwd);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerM(Message message) {
+        activity.hideLoading(R.string.s_exceed_max_user);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerN(Message message) {
+        activity.hideLoading(R.string.bdc_no_permission);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerO(Message message) {
+        activity.hideLoading(R.string.s_camera_outline);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerP(Message message) {
+        activity.hideLoading(R.string.s_err_login_refused);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerQ(Message message) {
+        activity.hideLoading(R.string.s_login_timeout);
+        CommonUtils.logoutCurrentCamera();
+    }
+
+    @Override
+    public void handleMessageLowerR(Message message) {
+        activity.hideLoading(R.string.s_login_fail);
+        CommonUtils.logoutCurrentCamera();
+    }
+}

@@ -1,0 +1,139 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Message;
+
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.callback.MessageListener;
+import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
+import com.welrolio.myipcviewerprodex.common.LogUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+import com.welrolio.myipcviewerprodex.util.BitmapUtil;
+import com.welrolio.myipcviewerprodex.util.MediaFileUtil;
+
+import java.lang.ref.WeakReference;
+
+class MyCameraDetailHandler
+  extends SdkMessageHandler
+{
+  WeakReference activityRef;
+  
+  public MyCameraDetailHandler(MessageListener paramMessageListener, MyCameraDetailActivity paramMyCameraDetailActivity)
+  {
+    super(paramMessageListener);
+    this.activityRef = new WeakReference(paramMyCameraDetailActivity);
+  }
+  
+  @Override
+  @SuppressLint({"NewApi"})
+  public void handleMessage(Message paramMessage)
+  {
+    MyCameraDetailActivity localMyCameraDetailActivity = (MyCameraDetailActivity)this.activityRef.get();
+    if (localMyCameraDetailActivity == null) {
+      return;
+    }
+    super.handleMessage(paramMessage);
+    switch (paramMessage.what)
+    {
+    case 1120: 
+      localMyCameraDetailActivity.loadingView.setVisibility(8);
+      localMyCameraDetailActivity.playingView.setVisibility(0);
+      if (Build.VERSION.SDK_INT >= 16) {
+        localMyCameraDetailActivity.liveSurfaceView.setBackground(null);
+      } else {
+        localMyCameraDetailActivity.liveSurfaceView.setBackgroundDrawable(null);
+      }
+      localMyCameraDetailActivity.isPlaying = true;
+      localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.refreshRunnable);
+      localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.refreshRunnable, 0L);
+      localMyCameraDetailActivity.controlBar.setRecordEnabled(true);
+      localMyCameraDetailActivity.controlBar.setSnapEnabled(true);
+      localMyCameraDetailActivity.setControlsEnabled(true);
+      localMyCameraDetailActivity.videoView.setAllowScaleOperate(true);
+      // a decoded frame is at hand: write it directly, otherwise ask the camera for one
+      if (AppState.snapshotBitmap != null)
+      {
+        LogUtil.logInfo("MyCameraDetailActivity", "saveBmp2file ");
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg");
+        return;
+      }
+      String str2 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg";
+      AppState.cachedThreadPool.execute(new SnapPictureTask(this, str2));
+      return;
+    case 1122: 
+      if (AppState.snapshotBitmap != null)
+      {
+        String str1 = localMyCameraDetailActivity.getPhotoDir() + localMyCameraDetailActivity.getPhotoName();
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str1);
+        MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str1);
+        localMyCameraDetailActivity.isSnapping = false;
+        ToastUtil.showToastResId(localMyCameraDetailActivity, R.string.live_video_snap_succ);
+        return;
+      }
+      AppState.cachedThreadPool.execute(new SnapPictureResultTask(this, localMyCameraDetailActivity.getPhotoDir() + localMyCameraDetailActivity.getPhotoName()));
+      return;
+    case 1124: 
+      if (AppState.snapshotBitmap != null)
+      {
+        String str3 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg";
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str3);
+        MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str3);
+      }
+      return;
+    case 1125: 
+      localMyCameraDetailActivity.updateViews();
+      return;
+    case 1140: 
+      localMyCameraDetailActivity.talkButton.setPressed(true);
+      localMyCameraDetailActivity.landTalkButton.setPressed(true);
+      localMyCameraDetailActivity.listenButton.setEnabled(true);
+      localMyCameraDetailActivity.landListenButton.setEnabled(true);
+      localMyCameraDetailActivity.talkButton.setEnabled(true);
+      localMyCameraDetailActivity.landTalkButton.setEnabled(true);
+      localMyCameraDetailActivity.isTalking = true;
+      return;
+    case 1141: 
+      localMyCameraDetailActivity.talkButton.setPressed(false);
+      localMyCameraDetailActivity.landTalkButton.setPressed(false);
+      localMyCameraDetailActivity.isTalking = false;
+      return;
+    case 1292: 
+    case 1293: 
+    case 1294: 
+    case 1720: 
+      if (localMyCameraDetailActivity.isFullscreen)
+      {
+        localMyCameraDetailActivity.fullscreenToolbar.setVisibility(8);
+        localMyCameraDetailActivity.controlBar.setToolbarVisible(false);
+      }
+      return;
+    case 1703: 
+      LogUtil.logInfo("MyCameraDetailActivity", " ACTION_UP :  live_surface_view");
+      localMyCameraDetailActivity.isTouching = false;
+      if (localMyCameraDetailActivity.ptzCommand != null) {
+        localMyCameraDetailActivity.stopPtz();
+      }
+      return;
+    case 1721: 
+      if (localMyCameraDetailActivity.isFullscreen)
+      {
+        localMyCameraDetailActivity.fullscreenToolbar.setVisibility(0);
+        localMyCameraDetailActivity.controlBar.setToolbarVisible(true);
+      }
+      return;
+    case 1723: 
+      localMyCameraDetailActivity.dismissPanels();
+      return;
+    case 10086: 
+      // show the traffic counted since the last update, then restart counting
+      String str = MediaFileUtil.formatFileSize(localMyCameraDetailActivity.liveSurfaceView.getCurrFlowValue());
+      localMyCameraDetailActivity.flowTextView.setText(str);
+      localMyCameraDetailActivity.liveSurfaceView.setCurrFlowValue(0);
+      return;
+    default: 
+      return;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.welrolio.myipcviewerprodex.view.subview.add;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+
+class QrKeyListener implements DialogInterface.OnKeyListener {
+  final IPCamera_QR activity;
+
+  QrKeyListener(IPCamera_QR qr) {
+      this.activity = qr;
+   }
+
+   @Override
+   public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+      IPCamera_QR qr = this.activity;
+      if(keyCode == 4) {
+            ToastUtil.showToastText(activity, qr.loadingDialog.getMessage());
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

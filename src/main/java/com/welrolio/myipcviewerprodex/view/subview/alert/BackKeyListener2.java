@@ -1,0 +1,23 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrolio.myipcviewer.R;
+
+class BackKeyListener2 implements View.OnKeyListener {
+   final IoDetectionFragment owner;
+
+   BackKeyListener2(IoDetectionFragment owner) {
+      this.owner = owner;
+   }
+
+   public boolean onKey(View view, int keyCode, KeyEvent event) {
+      if(event.getAction() == KeyEvent.ACTION_UP && keyCode == 4) {
+         this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new AlarmSettingFragment());
+         return true;
+      } else {
+         return false;
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class HumidityConfigSetter implements Runnable {
+
+	final HumidityDetectFragment fragment;
+
+	HumidityConfigSetter(HumidityDetectFragment detectFragment) {
+		fragment = detectFragment;
+	}
+
+	public void run() {
+		// make sure bits 3 (0x08) and 7 (0x80) of the linkage are set
+		int msgFlag = AppState.alarmConfigs.humidityConfig.linkage;
+		if (CommonUtils.getBit(msgFlag, 3) == 0) msgFlag += 0x8;
+		if (CommonUtils.getBit(msgFlag, 7) == 0) msgFlag += 0x80;
+		AppState.alarmConfigs.humidityConfig.linkage = msgFlag;
+		int ret = FosSdkJNI.SetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, AppState.alarmConfigs.humidityConfig);
+		fragment.postState(ret, 160, AppState.alarmConfigs.humidityConfig);
+	}
+}

@@ -1,0 +1,25 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrolio.myipcviewer.R;
+
+class SoundDetectBackKeyListener implements View.OnKeyListener {
+
+    final SoundDetectFragment fragment;
+
+    SoundDetectBackKeyListener(SoundDetectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == 1 && keyCode == KeyEvent.KEYCODE_BACK) {
+            fragment.replaceFromLeft(fragment.getActivity().getSupportFragmentManager().beginTransaction(),
+                                     R.id.ll_mycameradetailfragmentactivity, new AlarmSettingFragment());
+            return true;
+        }
+        return false;
+    }
+}

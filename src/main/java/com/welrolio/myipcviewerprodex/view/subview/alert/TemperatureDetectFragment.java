@@ -1,0 +1,236 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.ProductAllInfo;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.activity.BaseFragment;
+import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
+import com.welrolio.myipcviewerprodex.extend.LoginThread;
+import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
+
+/**
+ * 温度报警
+ */
+public class TemperatureDetectFragment extends BaseFragment implements View.OnClickListener {
+
+    private LinearLayout alarmOptionLayout;
+
+    static int temperatureEnabled = 0;
+
+    ConnectDialog loadingDialog = null;
+
+    int switchPressed = 0;
+
+    private TextView commonOptionText;
+
+    private RelativeLayout commonOptionView;
+
+    private ToggleButton switchButton;
+
+    private NoOpMessageListener handler = new TemperatureDetectHandler(this);
+
+    private FragmentWeakHandler messageHandler = new FragmentWeakHandler(handler, this);
+
+    private int getStatusTextId(boolean isFailure) {
+
+        if (isFailure) {
+            return switchButton.isChecked() ? R.string.detection_open_fail : R.string.detection_close_fail;
+        } else {
+            return switchButton.isChecked() ? R.string.detection_openning : R.string.detection_closing;
+        }
+    }
+
+    void sendHandlerMessage(int i, int j, Object what) {
+        Message message = Message.obtain();
+        message.what = i;
+        if (what != null)
+            message.obj = what;
+        message.arg1 = j;
+        messageHandler.sendMessage(message);
+    }
+
+    private void initViews() {
+
+        TextView navigate_title = (TextView) getActivity().findViewById(R.id.navigate_title);
+        navigate_title.setText(R.string.temperature_detection);
+        getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
+        alarmOptionLayout = (LinearLayout) getActivity()
+                .findViewById(R.id.ll_alarm_set_option);
+
+        commonOptionView = (RelativeLayout) getActivity()
+                .findViewById(R.id.alarm_set_option_common);
+
+        commonOptionView.setVisibility(View.VISIBLE);
+        getActivity()
+                .findViewById(R.id.alarm_set_option_sensitivity)
+                .setVisibility(View.GONE);
+        commonOptionText = (TextView) getActivity()
+                .findViewById(R.id.alarm_set_option_common_text);
+        commonOptionText.setText(R.string.temperature_detection_comfortable);
+
+        TextView tvMotionDetectTitle = (TextView) getActivity().findViewById(R.id.tv_detection_title);
+        tvMotionDetectTitle.setText(R.string.temperature_detection);
+        switchButton = (ToggleButton) getActivity().findViewById(R.id.tb_detection_switch);
+        switchButton.setOnClickListener(this);
+        getActivity().findViewById(R.id.alarm_set_option_schedule).setOnClickListener(this);
+        getActivity().findViewById(R.id.alarm_set_option_record).setOnClickListener(this);
+        commonOptionView.setOnClickListener(this);
+
+        final ProductAllInfo info = AppState.currentCamera.getProductAllInfo();
+        if (info != null) {
+            setSwitchState(info.isEnableTemperatureDetect);
+        }
+
+    }
+
+    final void setSwitchState(int val) {
+        if (val == 1) {
+            switchButton.setChecked(true);
+            alarmOptionLayout.setVisibility(View.VISIBLE);
+        } else {
+            switchButton.setChecked(false);
+            alarmOptionLayout.setVisibility(View.GONE);
+        }
+    }
+
+    // 连接设备
+    private void requestConfig() {
+        showLoading(R.string.s_conncting);
+        LoginThread loginThread = new LoginThread(AppState.currentCamera, 1, messageHandler);
+        loginThread.start();
+    }
+
+    private void showLoading(int i) {
+        if (loadingDialog == null) {
+            loadingDialog = new ConnectDialog(getActivity(), false);
+        }
+
+        loadingDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
+
+        loadingDialog.showConnecting(i);
+        loadingDialog.show();
+    }
+
+    final void hideLoading(int errcode) {
+        if (loadingDialog != null) {
+            loadingDialog.setOnKeyListener(new IgnoreKeyListener(this));
+            if (errcode == 0) {
+                loadingDialog.dismiss();
+            } else {
+                loadingDialog.showResultCode(false, errcode);
+            }
+        }
+    }
+
+    // 句柄状态为 2 或 4 时可直接使用
+    private boolean isDeviceReady() {
+        Integer integer = new Integer(-1);
+        int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), integer);
+        if (i != 2 && i != 4) {
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    // 获取温度报警配置
+    final void fetchDeviceInfo() {
+
+        showLoading(R.string.s_get_dev_info);
+
+        Runnable task = new FetchTempConfigTask(this);
+        AppState.cachedThreadPool.submit(task);
+    }
+
+    // 设置配置信息
+    final void submitConfig() {
+
+        int config = 0;
+        showLoading(getStatusTextId(false));
+
+        if (switchButton.isChecked()) {
+            config = 1;
+        }
+
+        if (AppState.alarmConfigs.tempAlarmConfig != null)
+            AppState.alarmConfigs.tempAlarmConfig.isEnable = config;
+        Runnable task = new SubmitTempConfigTask(this);
+        AppState.cachedThreadPool.submit(task);
+
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initViews();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_navigate_left:
+                replaceFromLeft(getActivity().getSupportFragmentManager().beginTransaction(),
+                        R.id.ll_mycameradetailfragmentactivity,
+                        new AlarmSettingFragment());
+                break;
+            case R.id.alarm_set_option_common:
+                Intent intent = new Intent(getActivity(), AlarmComfortSetActivity.class);
+                intent.putExtra("alertType", AlertType.typeTemperature);
+                getActivity().startActivity(intent);
+                break;
+            case R.id.alarm_set_option_schedule:
+                intent = new Intent(getActivity(), AlertCycleActivity.class);
+                intent.putExtra("alertType", AlertType.typeTemperature);
+                getActivity().startActivity(intent);
+                break;
+            case R.id.alarm_set_option_record:
+                intent = new Intent(getActivity(), AlertRecordStoreActivity.class);
+                getActivity().startActivity(intent);
+                break;
+            case R.id.tb_detection_switch:
+                switchPressed = 1;
+                if (isDeviceReady()) {
+                    submitConfig();
+                } else {
+                    requestConfig();
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.noisedetect, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (isDeviceReady()) {
+            fetchDeviceInfo();
+        } else {
+            switchPressed = 0;
+            requestConfig();
+        }
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new TemperatureBackKeyListener(this));
+    }
+
+}

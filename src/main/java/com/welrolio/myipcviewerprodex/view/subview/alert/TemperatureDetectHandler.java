@@ -1,0 +1,105 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import android.os.Message;
+
+import com.daltavia.sdk.TempAlarmConfig;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class TemperatureDetectHandler extends NoOpMessageListener {
+    final TemperatureDetectFragment fragment;
+
+    TemperatureDetectHandler(TemperatureDetectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessageLowerFc(Message message) {
+        this.fragment.hideLoading(0);
+        AppState.alarmConfigs.tempAlarmConfig = (TempAlarmConfig) message.obj;
+        if (AppState.alarmConfigs.tempAlarmConfig != null) {
+            TemperatureDetectFragment.temperatureEnabled = AppState.alarmConfigs.tempAlarmConfig.isEnable;
+            this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        }
+    }
+
+    @Override
+    public void handleMessageLowerFd(Message message) {
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.detection_get_config_fail);
+    }
+
+    @Override
+    public void handleMessageLowerFe(Message message) {
+        this.fragment.hideLoading(0);
+        if (AppState.alarmConfigs.tempAlarmConfig != null) {
+            TemperatureDetectFragment.temperatureEnabled = AppState.alarmConfigs.tempAlarmConfig.isEnable;
+            this.fragment.setSwitchState(AppState.alarmConfigs.tempAlarmConfig.isEnable);
+        }
+    }
+
+    @Override
+    public void handleMessageLowerFf(Message message) {
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.detection_set_config_fail);
+    }
+
+    @Override
+    public void handleMessageLowerK(Message message) {
+        if (this.fragment.switchPressed == 0) {
+            this.fragment.fetchDeviceInfo();
+        } else {
+            this.fragment.submitConfig();
+        }
+
+    }
+
+    @Override
+    public void handleMessageLowerL(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_err_userorpwd);
+    }
+
+    @Override
+    public void handleMessageLowerM(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_exceed_max_user);
+    }
+
+    @Override
+    public void handleMessageLowerN(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+    }
+
+    @Override
+    public void handleMessageLowerO(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+    }
+
+    @Override
+    public void handleMessageLowerP(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+    }
+
+    @Override
+    public void handleMessageLowerQ(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_login_timeout);
+    }
+
+    @Override
+    public void handleMessageLowerR(Message message) {
+        CommonUtils.logoutCamera(AppState.currentCamera);
+        this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_login_fail);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+
+import java.lang.ref.WeakReference;
+
+class TriggerIntervalHandler extends Handler {
+    private WeakReference activityRef;
+
+    TriggerIntervalHandler(TriggerIntervalActivity activity) {
+        this.activityRef = new WeakReference(activity);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        TriggerIntervalActivity activity = (TriggerIntervalActivity) this.activityRef.get();
+        if (activity != null) {
+            switch (msg.what) {
+                case 100:
+                    if (activity.alertType == AlertType.typeMotion) {
+                        if (AppState.alarmConfigs.motionDetectConfig != null) {
+                            activity.currentInterval = AppState.alarmConfigs.motionDetectConfig.triggerInterval;
+                        } else if (AppState.alarmConfigs.motionDetectConfig1 != null) {
+                            activity.currentInterval = AppState.alarmConfigs.motionDetectConfig1.triggerInterval;
+                        }
+                    } else if (activity.alertType == AlertType.typeIo) {
+                        if (AppState.alarmConfigs.ioAlarmConfig != null) {
+                            activity.currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
+                        }
+                    }
+                    ToastUtil.showToastResId(activity, R.string.s_set_all_read_suss);
+                    break;
+                case 101:
+                    activity.ready = false;
+                    if (activity.alertType == AlertType.typeMotion) {
+                        if (AppState.alarmConfigs.motionDetectConfig != null) {
+                            AppState.alarmConfigs.motionDetectConfig.triggerInterval = activity.currentInterval;
+                        } else if (AppState.alarmConfigs.motionDetectConfig1 != null) {
+                            AppState.alarmConfigs.motionDetectConfig1.triggerInterval = activity.currentInterval;
+                        }
+                    } else if (activity.alertType == AlertType.typeIo) {
+                        if (AppState.alarmConfigs.ioAlarmConfig != null) {
+                            AppState.alarmConfigs.ioAlarmConfig.triggerInterval = activity.currentInterval;
+                        }
+                    }
+                    activity.selectInterval(activity.currentInterval);
+                    ToastUtil.showToastResId(activity, R.string.s_set_all_read_fail);
+                    break;
+            }
+            super.handleMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+
+class BackKeyListener2 implements DialogInterface.OnKeyListener {
+	final CameraSettingFragment owner;
+	
+	BackKeyListener2(CameraSettingFragment owner){
+		this.owner = owner;
+    }
+	
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		 if (keyCode == KeyEvent.KEYCODE_BACK) {
+             // back键
+        	 ToastUtil.showToastText(owner.getActivity().getApplicationContext(), owner.progressDialog.getMessage());
+             return true;
+         }
+         return false;
+	}
+    
+	
+}

@@ -1,0 +1,25 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.annotation.SuppressLint;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrolio.myipcviewer.R;
+
+class BackKeyListener4 implements View.OnKeyListener {
+    final NightVisionSettingFragment owner;
+
+    BackKeyListener4(NightVisionSettingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    @SuppressLint({"CommitTransaction"})
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (event.getAction() != 1 || keyCode != 4) {
+            return false;
+        }
+        this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.welrolio.myipcviewer.R;
+
+class BackNavigationKeyListener implements View.OnKeyListener {
+   final EmailReceiverFragment owner;
+
+   BackNavigationKeyListener(EmailReceiverFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public boolean onKey(View v, int keyCode, KeyEvent event) {
+      boolean onKey = false;
+      if(event.getAction() == 1) {
+         switch(keyCode) {
+         case 4:
+            onKey = true;
+            this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new EmailSettingFragment());
+            break;
+         default:
+            onKey = false;
+         }
+      }
+
+      return onKey;
+   }
+}

@@ -1,0 +1,17 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.os.Message;
+
+import com.welrolio.myipcviewerprodex.callback.MessageListener;
+import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
+
+class CameraSettingHandler extends SdkMessageHandler {
+   public CameraSettingHandler(MessageListener callback) {
+      super(callback);
+   }
+
+   @Override
+   public void handleMessage(Message msg) {
+      super.handleMessage(msg);
+   }
+}

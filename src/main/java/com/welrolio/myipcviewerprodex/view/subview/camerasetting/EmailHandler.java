@@ -1,0 +1,64 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles the results of changing the device name and account.
+ */
+class EmailHandler extends Handler {
+
+	private WeakReference fragmentRef;
+
+	EmailHandler(DeviceSettingFragment f) {
+		fragmentRef = new WeakReference(f);
+	}
+
+	public void handleMessage(Message msg) {
+		DeviceSettingFragment act = (DeviceSettingFragment) fragmentRef
+				.get();
+		switch (msg.what) {
+
+		case 1240:
+		case 1244:
+		case 1248:
+		case 1256:
+		case 1270: {
+			act.dismissLoadingDialog();
+			ToastUtil.showWarningToast(act.getActivity(),
+					R.string.s_err_modified_device);
+		}
+			break;
+		case 1305: {
+			act.dismissLoadingDialog();
+			ToastUtil.showWarningToast(act.getActivity(),
+					R.string.s_device_not_exists);
+		}
+			break;
+		case 1243: {
+			if (act.editable) {
+				String oldname = act.nameEdit.getText()
+						.toString().trim();
+				String account = act.firstEdit.getText()
+						.toString().trim();
+				String password = act.secondEdit.getText()
+						.toString().trim();
+
+				AppState.currentCamera.setUserName(account);
+				AppState.currentCamera.setPassword(password);
+				AppState.currentCamera.setName(oldname);
+				act.dismissLoadingDialog();
+				act.replaceFromLeft(act.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
+			}
+		}
+			break;
+		}
+		super.handleMessage(msg);
+	}
+}

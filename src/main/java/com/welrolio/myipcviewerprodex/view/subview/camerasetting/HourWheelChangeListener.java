@@ -1,0 +1,23 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import com.welrolio.myipcviewerprodex.userwidget.pickview.NumericWheelAdapter;
+import com.welrolio.myipcviewerprodex.userwidget.pickview.OnWheelChangedListener;
+import com.welrolio.myipcviewerprodex.userwidget.pickview.WheelView;
+
+class HourWheelChangeListener implements OnWheelChangedListener {
+    final NightVisionSettingFragment owner;
+
+    HourWheelChangeListener(NightVisionSettingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override // com.welrolio.myipcviewerprodex.userwidget.pickview.OnWheelChangedListener
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
+        if (newValue == 24) {
+            this.owner.minuteWheel.setCurrentItem(0);
+            this.owner.minuteWheel.setAdapter(new NumericWheelAdapter(0, 0, 1, "%02d"));
+            return;
+        }
+        this.owner.minuteWheel.setAdapter(new NumericWheelAdapter(0, 59, 1, "%02d"));
+    }
+}

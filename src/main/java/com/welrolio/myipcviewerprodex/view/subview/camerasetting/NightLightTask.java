@@ -1,0 +1,22 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.Global;
+
+class NightLightTask implements Runnable {
+    final CameraSettingFragment fragment;
+    private final int enableValue;
+
+    NightLightTask(CameraSettingFragment fragment, int enableValue) {
+        this.fragment = fragment;
+        this.enableValue = enableValue;
+    }
+
+    @Override
+    public void run() {
+        int result = FosSdkJNI.SetNightLightState(Global.currentCamera.getHandle(), 1500,
+                enableValue);
+        fragment.sendHandlerMessage(result, 162,
+                enableValue);
+    }
+}

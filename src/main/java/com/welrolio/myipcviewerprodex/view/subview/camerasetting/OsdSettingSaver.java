@@ -1,0 +1,24 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.OSDSetting;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class OsdSettingSaver implements Runnable {
+    final OsdSettingFragment owner;
+
+    OsdSettingSaver(OsdSettingFragment osdsettingfragment) {
+        this.owner = osdsettingfragment;
+    }
+
+    @Override
+    public void run() {
+        OSDSetting osdsetting = new OSDSetting();
+        osdsetting.isEnableTimeStamp = owner.timeToggle.isChecked() ? 1 : 0;
+        osdsetting.isEnableDevName = owner.deviceNameToggle.isChecked() ? 1 : 0;
+        osdsetting.isEnableTempAndHumid = owner.tempeHumiToggle.isChecked() ? 1 : 0;
+        int i = FosSdkJNI.SetOSDSetting(AppState.currentCamera.getHandlerNo(), osdsetting, 1500);
+        CommonUtils.postResult(i, 232, osdsetting);
+    }
+}

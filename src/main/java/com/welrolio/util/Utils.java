@@ -1,0 +1,3 @@
+package com.welrolio.util;
+
+public final class Utils {}
