@@ -8,17 +8,17 @@ import com.daltavia.sdk.TempAlarmConfig;
 import com.welrolio.myipcviewerprodex.model.AudioAlarmConfig;
 
 public class AlarmConfigs {
-    public MotionDetectConfig motionDetectConfig;
-    public MotionDetectConfig1 motionDetectConfig1;
-    public AudioAlarmConfig deviceConfig;
+    public MotionDetectConfig motionConfig;
+    public MotionDetectConfig1 motionConfig1;
+    public AudioAlarmConfig audioAlarmConfig;
     public TempAlarmConfig tempAlarmConfig;
     public HumidityAlarmConfig humidityAlarmConfig;
     public IOAlarmConfig ioAlarmConfig;
 
     public AlarmConfigs() {
-        motionDetectConfig = null;
-        motionDetectConfig1 = null;
-        deviceConfig = null;
+        motionConfig = null;
+        motionConfig1 = null;
+        audioAlarmConfig = null;
         tempAlarmConfig = null;
         humidityAlarmConfig = null;
         ioAlarmConfig = null;

@@ -1,7 +1,7 @@
 package com.welrolio.myipcviewerprodex.device;
 
 import com.daltavia.sdk.SMTPConfig;
-import com.welrolio.myipcviewerprodex.entity.CloudConfig;
+import com.welrolio.myipcviewerprodex.model.CloudConfig;
 
 public class CgiCommands {
 	

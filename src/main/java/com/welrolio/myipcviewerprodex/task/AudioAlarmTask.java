@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.daltavia.sdk.AudioAlarmSetting;
 import com.daltavia.sdk.FosSdkJNI;
-import com.welrolio.myipcviewerprodex.entity.AudioAlarmConfig;
+import com.welrolio.myipcviewerprodex.model.AudioAlarmConfig;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 /**
@@ -56,7 +56,7 @@ public class AudioAlarmTask implements Runnable {
 			linkage += 128;
 		}
 		setting.linkage = linkage;
-		setting.schedule = alarmConfig.schedule;
+		setting.schedule = alarmConfig.schedules;
 		setting.snapInterval = alarmConfig.snapInterval;
 		setting.triggerInterval = alarmConfig.triggerInterval;
 		int result = FosSdkJNI.SetAudioAlarmConfig(handle, 1500,

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.daltavia.sdk.FosSdkJNI;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
 /**
  * 录像耗时操作

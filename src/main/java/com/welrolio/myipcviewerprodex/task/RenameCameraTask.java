@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
 import java.util.ArrayList;
 

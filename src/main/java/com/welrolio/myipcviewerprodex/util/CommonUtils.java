@@ -14,8 +14,8 @@ import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.ProductAllInfo;
 import com.daltavia.sdk.WifiSetting;
 import com.welrolio.myipcviewerprodex.AppState;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
-import com.welrolio.myipcviewerprodex.entity.ChipPlatform;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.ChipPlatform;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 
 import java.util.ArrayList;

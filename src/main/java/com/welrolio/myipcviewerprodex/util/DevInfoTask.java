@@ -2,7 +2,7 @@ package com.welrolio.myipcviewerprodex.util;
 
 import com.daltavia.sdk.DevInfo;
 import com.daltavia.sdk.FosSdkJNI;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
 /**
  * 请求设备信息

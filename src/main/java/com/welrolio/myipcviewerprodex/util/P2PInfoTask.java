@@ -2,7 +2,7 @@ package com.welrolio.myipcviewerprodex.util;
 
 import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.P2PInfo;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
 /**
  * 获取P2P云边信息

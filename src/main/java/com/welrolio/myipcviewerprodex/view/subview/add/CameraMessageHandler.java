@@ -13,8 +13,8 @@ import com.daltavia.sdk.ProductAllInfo;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
-import com.welrolio.myipcviewerprodex.entity.DiscoveryResult;
-import com.welrolio.myipcviewerprodex.entity.IPCInfo;
+import com.welrolio.myipcviewerprodex.model.DiscoveryResult;
+import com.welrolio.myipcviewerprodex.model.IPCInfo;
 import com.welrolio.myipcviewerprodex.device.ProductModels;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 

@@ -3,7 +3,7 @@ package com.welrolio.myipcviewerprodex.view.subview.add;
 import com.daltavia.sdk.FosDiscovery_Node;
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
-import com.welrolio.myipcviewerprodex.entity.DiscoveryResult;
+import com.welrolio.myipcviewerprodex.model.DiscoveryResult;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 class DiscoveryTask implements Runnable {

@@ -19,7 +19,7 @@ import com.welrolio.myipcviewerprodex.activity.BaseActivityAdd;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.task.LoadCamerasTask;
 import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;

@@ -7,7 +7,7 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.callback.MessageListener;
 import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.extend.CameraAdapter;
 import com.welrolio.myipcviewerprodex.util.ActivityUtil;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;

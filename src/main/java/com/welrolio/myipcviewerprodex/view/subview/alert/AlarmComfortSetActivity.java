@@ -47,7 +47,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
         lowerLimitInput = (EditText) this.findViewById(R.id.alarm_comfort_lower_limit);
         unitGroup = (RadioGroup) this.findViewById(R.id.rg_alarm_comfort_temp_unit);
         unitGroup.setOnCheckedChangeListener(new TempUnitListener(this));
-        if (alertType == AlertType.typeIo) {
+        if (alertType == AlertType.typeTemperature) {
             ((TextView) this.findViewById(R.id.navigate_title)).setText(R.string.temperature_detection_comfortable);
             TempAlarmConfig tempConfig = AppState.alarmConfigs.tempAlarmConfig;
             if (tempConfig != null) {
@@ -56,7 +56,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
                 this.showValues(tempConfig.lowerLimit, tempConfig.topLimit, unit);
             }
         }
-        else if (alertType == AlertType.typeTemperature) {
+        else if (alertType == AlertType.typeHumidity) {
             ((TextView) this.findViewById(R.id.navigate_title)).setText(R.string.humidity_detection_comfortable);
             unitGroup.setVisibility(View.GONE);
             this.findViewById(R.id.alarm_humidity_unit_from).setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
     private void saveAlarmConfig(int lowerLimit, int topLimit, int unit)
     {
         this.showProgressDialog(R.string.live_video_sava_config);
-        if (this.alertType == AlertType.typeIo)
+        if (this.alertType == AlertType.typeTemperature)
         {
             if (AppState.alarmConfigs.tempAlarmConfig != null) {
                 if (originalUnit != isFahrenheit) {
@@ -187,7 +187,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
                 AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(this));
             }
         }
-        else if (this.alertType == AlertType.typeTemperature && AppState.alarmConfigs.humidityAlarmConfig != null)
+        else if (this.alertType == AlertType.typeHumidity && AppState.alarmConfigs.humidityAlarmConfig != null)
         {
             AppState.alarmConfigs.humidityAlarmConfig.lowerLimit = lowerLimit;
             AppState.alarmConfigs.humidityAlarmConfig.topLimit = topLimit;
@@ -230,13 +230,13 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
 
     final void restoreOriginalValues()
     {
-        if (alertType == AlertType.typeIo)
+        if (alertType == AlertType.typeTemperature)
         {
             AppState.alarmConfigs.tempAlarmConfig.topLimit = originalTopLimit;
             AppState.alarmConfigs.tempAlarmConfig.lowerLimit = originalLowerLimit;
             AppState.alarmConfigs.tempAlarmConfig.linkage = originalLinkage;
         }
-        else if (alertType == AlertType.typeTemperature)
+        else if (alertType == AlertType.typeHumidity)
         {
             AppState.alarmConfigs.humidityAlarmConfig.topLimit = originalTopLimit;
             AppState.alarmConfigs.humidityAlarmConfig.lowerLimit = originalLowerLimit;
@@ -253,11 +253,11 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
 
             break;
         case R.id.btn_navigate_right:
-            if (this.alertType == AlertType.typeIo)
+            if (this.alertType == AlertType.typeTemperature)
             {
                 this.saveTemperatureAlarm();
             }
-            else if (this.alertType == AlertType.typeTemperature)
+            else if (this.alertType == AlertType.typeHumidity)
             {
                 this.saveHumidityAlarm();
             }
@@ -270,7 +270,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
     {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.alarm_comfort_set);
-        this.alertType = this.getIntent().getShortExtra("alertType", AlertType.typeIo);
+        this.alertType = this.getIntent().getShortExtra("alertType", AlertType.typeTemperature);
         connectionCallback = new ComfortSetHandler(this);
         this.initViews();
     }

@@ -126,29 +126,29 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
         endTimeText = (TextView) this.findViewById(R.id.tv_alert_cycle_end);
         weekdayList = (ListView) this.findViewById(R.id.lv_cycle_weekday);
         if (this.alertType == AlertType.typeMotion) {
-            if (AppState.alarmConfigs.motionDetectConfig != null) {
-                loadedSchedule = AppState.alarmConfigs.motionDetectConfig.schedules.clone();
+            if (AppState.alarmConfigs.motionConfig != null) {
+                loadedSchedule = AppState.alarmConfigs.motionConfig.schedules.clone();
             }
-            else if (AppState.alarmConfigs.motionDetectConfig1 != null) {
-                loadedSchedule = AppState.alarmConfigs.motionDetectConfig1.schedules.clone();
+            else if (AppState.alarmConfigs.motionConfig1 != null) {
+                loadedSchedule = AppState.alarmConfigs.motionConfig1.schedules.clone();
             }
         }
-        else if (this.alertType == AlertType.typeMotionExt)
+        else if (this.alertType == AlertType.typeSound)
         {
             if (AppState.alarmConfigs.audioAlarmConfig != null)
                 loadedSchedule = AppState.alarmConfigs.audioAlarmConfig.schedules.clone();
         }
-        else if (this.alertType == AlertType.typeIo)
+        else if (this.alertType == AlertType.typeTemperature)
         {
             if (AppState.alarmConfigs.tempAlarmConfig != null)
                 loadedSchedule = AppState.alarmConfigs.tempAlarmConfig.schedule.clone();
         }
-        else if (this.alertType == AlertType.typeTemperature)
+        else if (this.alertType == AlertType.typeHumidity)
         {
             if (AppState.alarmConfigs.humidityAlarmConfig != null)
                 loadedSchedule = AppState.alarmConfigs.humidityAlarmConfig.schedule.clone();
         }
-        else if (this.alertType == AlertType.typeHumidity)
+        else if (this.alertType == AlertType.typeIo)
         {
             if (AppState.alarmConfigs.ioAlarmConfig != null)
                 loadedSchedule = AppState.alarmConfigs.ioAlarmConfig.schedules.clone();
@@ -222,9 +222,9 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             {
                 if (CommonUtils.getChipPlatform(AppState.currentCamera.getDeviceInfo()) == ChipPlatform.Amba)
                 {
-                    if (AppState.alarmConfigs.motionDetectConfig1 != null)
+                    if (AppState.alarmConfigs.motionConfig1 != null)
                     {
-                        AppState.alarmConfigs.motionDetectConfig1.schedules = weekdaySchedule.clone();
+                        AppState.alarmConfigs.motionConfig1.schedules = weekdaySchedule.clone();
                         AppState.cachedThreadPool.submit(new CycleMotionDetectConfig1Task(this));
                     }
                     else
@@ -234,9 +234,9 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    if (AppState.alarmConfigs.motionDetectConfig != null)
+                    if (AppState.alarmConfigs.motionConfig != null)
                     {
-                        AppState.alarmConfigs.motionDetectConfig.schedules = weekdaySchedule.clone();
+                        AppState.alarmConfigs.motionConfig.schedules = weekdaySchedule.clone();
                         AppState.cachedThreadPool.submit(new CycleMotionDetectConfigTask(this));
                     }
                     else
@@ -247,7 +247,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
 
             }
         }
-        else if (this.alertType == AlertType.typeMotionExt)
+        else if (this.alertType == AlertType.typeSound)
         {
             if (AppState.alarmConfigs.audioAlarmConfig != null)
             {
@@ -259,7 +259,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                 ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
             }
         }
-        else if (this.alertType == AlertType.typeIo)
+        else if (this.alertType == AlertType.typeTemperature)
         {
             if (AppState.alarmConfigs.tempAlarmConfig != null)
             {
@@ -271,7 +271,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                 ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
             }
         }
-        else if (this.alertType == AlertType.typeTemperature)
+        else if (this.alertType == AlertType.typeHumidity)
         {
             if (AppState.alarmConfigs.humidityAlarmConfig != null)
             {
@@ -283,7 +283,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                 ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
             }
         }
-        else if (this.alertType == AlertType.typeHumidity)
+        else if (this.alertType == AlertType.typeIo)
         {
             if (AppState.alarmConfigs.ioAlarmConfig != null)
             {

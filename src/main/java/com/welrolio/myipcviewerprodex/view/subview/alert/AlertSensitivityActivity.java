@@ -72,10 +72,10 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
-		} else if (alertType == AlertType.typeMotionExt) {
-			if (AppState.alarmConfigs.audioConfig != null) {
-				AppState.alarmConfigs.audioConfig.sensitivity = sensitivity;
-				AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), helper, AppState.alarmConfigs.audioConfig));
+		} else if (alertType == AlertType.typeSound) {
+			if (AppState.alarmConfigs.audioAlarmConfig != null) {
+				AppState.alarmConfigs.audioAlarmConfig.sensitivity = sensitivity;
+				AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), helper, AppState.alarmConfigs.audioAlarmConfig));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
@@ -100,9 +100,9 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 				}
 				currentSensitivity = sensitivityArray[sensitivity];
 			}
-		} else if (alertType == AlertType.typeMotionExt) {
-			if (AppState.alarmConfigs.audioConfig != null) {
-				currentSensitivity = AppState.alarmConfigs.audioConfig.sensitivity;
+		} else if (alertType == AlertType.typeSound) {
+			if (AppState.alarmConfigs.audioAlarmConfig != null) {
+				currentSensitivity = AppState.alarmConfigs.audioAlarmConfig.sensitivity;
 			}
 		}
 	}
@@ -198,7 +198,7 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 		super.onCreate(saveBundle);
 		alertType = getIntent().getShortExtra("alertType", AlertType.typeMotion);
 
-		if (alertType == AlertType.typeMotionExt) {
+		if (alertType == AlertType.typeSound) {
 			setContentView(R.layout.alert_sound_sensitivity_activity);
 		} else {
 			setContentView(R.layout.alert_sensitivity_activity);

@@ -19,9 +19,9 @@ class ConfigMessageHandler extends NoOpMessageListener {
 	@Override
 	public void onGetHumidityConfigSuccess(Message msg) {
 		fragment.updateLoading(0);
-		AppState.alarmConfigs.humidityConfig = (HumidityAlarmConfig) msg.obj;
-		if (AppState.alarmConfigs.humidityConfig != null) {
-			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityConfig.isEnable;
+		AppState.alarmConfigs.humidityAlarmConfig = (HumidityAlarmConfig) msg.obj;
+		if (AppState.alarmConfigs.humidityAlarmConfig != null) {
+			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
 			fragment.showDetection(HumidityDetectFragment.pendingCount);
 		}
 	}
@@ -35,9 +35,9 @@ class ConfigMessageHandler extends NoOpMessageListener {
 	@Override
 	public void onSetHumidityConfigSuccess(Message msg) {
 		fragment.updateLoading(0);
-		if (AppState.alarmConfigs.humidityConfig != null) {
-			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityConfig.isEnable;
-			fragment.showDetection(AppState.alarmConfigs.humidityConfig.isEnable);
+		if (AppState.alarmConfigs.humidityAlarmConfig != null) {
+			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
+			fragment.showDetection(AppState.alarmConfigs.humidityAlarmConfig.isEnable);
 		}
 	}
 

@@ -14,11 +14,11 @@ class HumidityConfigSetter implements Runnable {
 
 	public void run() {
 		// make sure bits 3 (0x08) and 7 (0x80) of the linkage are set
-		int msgFlag = AppState.alarmConfigs.humidityConfig.linkage;
+		int msgFlag = AppState.alarmConfigs.humidityAlarmConfig.linkage;
 		if (CommonUtils.getBit(msgFlag, 3) == 0) msgFlag += 0x8;
 		if (CommonUtils.getBit(msgFlag, 7) == 0) msgFlag += 0x80;
-		AppState.alarmConfigs.humidityConfig.linkage = msgFlag;
-		int ret = FosSdkJNI.SetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, AppState.alarmConfigs.humidityConfig);
-		fragment.postState(ret, 160, AppState.alarmConfigs.humidityConfig);
+		AppState.alarmConfigs.humidityAlarmConfig.linkage = msgFlag;
+		int ret = FosSdkJNI.SetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, AppState.alarmConfigs.humidityAlarmConfig);
+		fragment.postState(ret, 160, AppState.alarmConfigs.humidityAlarmConfig);
 	}
 }

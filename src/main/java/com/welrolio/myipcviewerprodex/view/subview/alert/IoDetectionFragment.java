@@ -194,12 +194,12 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 			return;
 		case R.id.alarm_set_option_common:
 			Intent intent_alarm_common = new Intent(getActivity(), TriggerIntervalActivity.class);
-			intent_alarm_common.putExtra("alertType", AlertType.typeHumidity);
+			intent_alarm_common.putExtra("alertType", AlertType.typeIo);
 			getActivity().startActivity(intent_alarm_common);
 			return;
 		case R.id.alarm_set_option_schedule:
 			Intent intent_alarm_cycle = new Intent(getActivity(), AlertCycleActivity.class);
-			intent_alarm_cycle.putExtra("alertType", AlertType.typeHumidity);
+			intent_alarm_cycle.putExtra("alertType", AlertType.typeIo);
 			getActivity().startActivity(intent_alarm_cycle);
 			return;
 		case R.id.btn_navigate_left:

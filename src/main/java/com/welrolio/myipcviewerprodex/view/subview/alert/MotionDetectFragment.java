@@ -20,7 +20,7 @@ import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
-import com.welrolio.myipcviewerprodex.entity.ChipPlatform;
+import com.welrolio.myipcviewerprodex.model.ChipPlatform;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;

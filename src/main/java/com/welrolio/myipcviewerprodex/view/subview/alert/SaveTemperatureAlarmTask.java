@@ -13,7 +13,7 @@ class SaveTemperatureAlarmTask implements Runnable {
 
     @Override
     public void run() {
-        int iResult = FosSdkJNI.SetTemperatureAlarmConfig(AppState.currentCamera.getHandle(), 5000, AppState.alarmConfigs.temperatureAlarmConfig);
+        int iResult = FosSdkJNI.SetTemperatureAlarmConfig(AppState.currentCamera.getHandle(), 5000, AppState.alarmConfigs.tempAlarmConfig);
         if (iResult == 0) {
             activity.originalUnit = activity.isFahrenheit;
             activity.connectionCallback.sendEmptyMessage(100);

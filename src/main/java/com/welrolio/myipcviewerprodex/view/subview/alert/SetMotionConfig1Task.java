@@ -15,7 +15,7 @@ class SetMotionConfig1Task implements Runnable {
 
             int ret = FosSdkJNI.SetMotionDetectConfig1(
                     AppState.currentCamera.getHandle(), 5000,
-                    AppState.alarmConfigs.motionDetectConfig1);
+                    AppState.alarmConfigs.motionConfig1);
 
             if ((ret) == 0) {
                 activity.helper.sendEmptyMessage(100);

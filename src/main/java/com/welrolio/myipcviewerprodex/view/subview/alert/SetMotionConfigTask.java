@@ -15,7 +15,7 @@ class SetMotionConfigTask implements Runnable {
 
             int ret = FosSdkJNI.SetMotionDetectConfig(
                     AppState.currentCamera.getHandle(), 5000,
-                    AppState.alarmConfigs.motionDetectConfig);
+                    AppState.alarmConfigs.motionConfig);
 
             if ((ret) == 0) {
                 activity.helper.sendEmptyMessage(100);

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
-import com.welrolio.myipcviewerprodex.entity.AudioAlarmConfig;
+import com.welrolio.myipcviewerprodex.model.AudioAlarmConfig;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 class SoundDetectCallback extends NoOpMessageListener {

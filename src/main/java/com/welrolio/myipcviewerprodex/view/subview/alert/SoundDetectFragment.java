@@ -120,13 +120,13 @@ public class SoundDetectFragment extends BaseFragment implements View.OnClickLis
         switch (v.getId()) {
         case R.id.alarm_set_option_schedule: {
             Intent intent = new Intent(getActivity(), AlertCycleActivity.class);
-            intent.putExtra("alertType", AlertType.typeMotionExt);
+            intent.putExtra("alertType", AlertType.typeSound);
             getActivity().startActivity(intent);
             break;
         }
         case R.id.alarm_set_option_sensitivity: {
             Intent intent = new Intent(getActivity(), AlertSensitivityActivity.class);
-            intent.putExtra("alertType", AlertType.typeMotionExt);
+            intent.putExtra("alertType", AlertType.typeSound);
             getActivity().startActivity(intent);
             break;
         }

@@ -31,7 +31,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig1.triggerInterval;
 			}
-		} else if (alertType == AlertType.typeHumidity) {
+		} else if (alertType == AlertType.typeIo) {
 			if (AppState.alarmConfigs.ioAlarmConfig != null) {
 				currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
 			}
@@ -94,7 +94,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
-		} else if (alertType == AlertType.typeHumidity) {
+		} else if (alertType == AlertType.typeIo) {
 			if (AppState.alarmConfigs.ioAlarmConfig != null) {
 				currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
 				AppState.alarmConfigs.ioAlarmConfig.triggerInterval = defaultInterval;

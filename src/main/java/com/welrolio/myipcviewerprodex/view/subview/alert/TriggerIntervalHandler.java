@@ -23,10 +23,10 @@ class TriggerIntervalHandler extends Handler {
             switch (msg.what) {
                 case 100:
                     if (activity.alertType == AlertType.typeMotion) {
-                        if (AppState.alarmConfigs.motionDetectConfig != null) {
-                            activity.currentInterval = AppState.alarmConfigs.motionDetectConfig.triggerInterval;
-                        } else if (AppState.alarmConfigs.motionDetectConfig1 != null) {
-                            activity.currentInterval = AppState.alarmConfigs.motionDetectConfig1.triggerInterval;
+                        if (AppState.alarmConfigs.motionConfig != null) {
+                            activity.currentInterval = AppState.alarmConfigs.motionConfig.triggerInterval;
+                        } else if (AppState.alarmConfigs.motionConfig1 != null) {
+                            activity.currentInterval = AppState.alarmConfigs.motionConfig1.triggerInterval;
                         }
                     } else if (activity.alertType == AlertType.typeIo) {
                         if (AppState.alarmConfigs.ioAlarmConfig != null) {
@@ -38,10 +38,10 @@ class TriggerIntervalHandler extends Handler {
                 case 101:
                     activity.ready = false;
                     if (activity.alertType == AlertType.typeMotion) {
-                        if (AppState.alarmConfigs.motionDetectConfig != null) {
-                            AppState.alarmConfigs.motionDetectConfig.triggerInterval = activity.currentInterval;
-                        } else if (AppState.alarmConfigs.motionDetectConfig1 != null) {
-                            AppState.alarmConfigs.motionDetectConfig1.triggerInterval = activity.currentInterval;
+                        if (AppState.alarmConfigs.motionConfig != null) {
+                            AppState.alarmConfigs.motionConfig.triggerInterval = activity.currentInterval;
+                        } else if (AppState.alarmConfigs.motionConfig1 != null) {
+                            AppState.alarmConfigs.motionConfig1.triggerInterval = activity.currentInterval;
                         }
                     } else if (activity.alertType == AlertType.typeIo) {
                         if (AppState.alarmConfigs.ioAlarmConfig != null) {

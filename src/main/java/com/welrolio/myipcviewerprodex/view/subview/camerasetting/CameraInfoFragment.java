@@ -35,7 +35,7 @@ public class CameraInfoFragment extends BaseFragment implements OnClickListener{
 			if (AppState.currentCamera.getProductInfo()!=null) {
 				getActivity().findViewById(R.id.rl_product_model).setVisibility(View.VISIBLE);
 				getActivity().findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
-				((TextView) getActivity().findViewById(R.id.tv_device_model)).setText(AppState.currentCamera.getProductInfo().productName);
+				((TextView) getActivity().findViewById(R.id.tv_device_model)).setText(AppState.currentCamera.getProductInfo().modelName);
 			}else {
 				getActivity().findViewById(R.id.rl_product_model).setVisibility(View.GONE);
 				getActivity().findViewById(R.id.divider_line).setVisibility(View.GONE);

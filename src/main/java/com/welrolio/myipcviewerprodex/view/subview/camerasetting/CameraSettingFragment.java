@@ -28,7 +28,7 @@ import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.callback.MessageDispatchHandler;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
-import com.welrolio.myipcviewerprodex.entity.CameraInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.extend.EventPollThread;
 import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
@@ -148,11 +148,11 @@ public class CameraSettingFragment extends BaseFragment implements
 				break;
 			case R.id.tv_night_version :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new NightVisionFragment());
+						new NightVisionSettingFragment());
 				break;
 			case R.id.item_alert_email :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new AlertEmailFragment());
+						new EmailSettingFragment());
 				break;
 			case R.id.item_osd :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
@@ -164,7 +164,7 @@ public class CameraSettingFragment extends BaseFragment implements
 				break;
 			case R.id.item_modify_name_pass :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new ModifyNamePassFragment());
+						new ModifyCameraPasswordFragment());
 				break;
 			case R.id.item_video_quality :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
@@ -172,11 +172,11 @@ public class CameraSettingFragment extends BaseFragment implements
 				break;
 			case R.id.item_sd_card :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new SdCardFragment());
+						new PlaceholderFragment());
 				break;
 			case R.id.item_dropbox :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new DropboxFragment(null));
+						new DropBoxSettingFragment(null));
 				break;
 			case R.id.item_time_setting : {
 				// ignore repeated clicks within 4 seconds
@@ -192,11 +192,11 @@ public class CameraSettingFragment extends BaseFragment implements
 			}
 			case R.id.item_device_info :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new DeviceInfoFragment());
+						new CameraInfoFragment());
 				break;
 			case R.id.item_basic_info :
 				replaceFromRight(fragmentTransaction, R.id.ll_mycameradetailfragmentactivity,
-						new BasicInfoFragment());
+						new DeviceSettingFragment());
 				break;
 			case R.id.item_wifi_setting : {
 				if (Global.currentCamera.getPermission() == 2) {
@@ -497,6 +497,8 @@ public class CameraSettingFragment extends BaseFragment implements
 		getActivity().findViewById(R.id.rl_del_camera).setOnClickListener(this);
 		getActivity().findViewById(R.id.item_osd).setOnClickListener(this);
 		getActivity().findViewById(R.id.item_modify_name_pass).setOnClickListener(this);
+		getActivity().findViewById(R.id.item_alert_email).setOnClickListener(this);
+		getActivity().findViewById(R.id.item_dropbox).setOnClickListener(this);
 		getActivity().findViewById(R.id.tv_night_version).setOnClickListener(this);
 		hdrSwitch.setOnClickListener(this);
 		TextView item_alert = (TextView) getActivity().findViewById(R.id.item_alert);
@@ -569,7 +571,7 @@ public class CameraSettingFragment extends BaseFragment implements
 	}
 
 	// puts the switch being changed back to the state stored in the activity
-	final void restoreSwitchState() {
+	final void refreshSwitchStates() {
 		if (switchId == R.id.tb_nightlight) {
 			nightLightSwitch.setChecked(((MyCameraDetailFragmentActivity) getActivity()).openNightLight == 1);
 		} else if (switchId == R.id.tb_led) {

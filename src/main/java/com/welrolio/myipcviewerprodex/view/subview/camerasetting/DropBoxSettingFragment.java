@@ -16,7 +16,7 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
-import com.welrolio.myipcviewerprodex.entity.CloudConfig;
+import com.welrolio.myipcviewerprodex.model.CloudConfig;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.task.CgiRequestTask;
 import com.welrolio.myipcviewerprodex.task.CloudConfigTask;

@@ -55,7 +55,7 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 		loadingDialog.show();
 	}
 
-	private void sendMessage(int what, int arg1, Object obj) {
+	void sendMessage(int what, int arg1, Object obj) {
 		Message msg = Message.obtain();
 		msg.what = what;
 		if (obj != null) {

@@ -15,6 +15,6 @@ class FetchSmtpConfigTask implements Runnable {
    public void run() {
       SMTPConfig config = new SMTPConfig();
       int ret = FosSdkJNI.GetSMTPConfig(AppState.currentCamera.getHandle(), 1500, config);
-      this.owner.postResult(ret, 178, config);
+      this.owner.sendMessage(ret, 178, config);
    }
 }

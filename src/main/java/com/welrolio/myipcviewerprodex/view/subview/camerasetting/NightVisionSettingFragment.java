@@ -25,7 +25,7 @@ import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
-import com.welrolio.myipcviewerprodex.entity.CameraMode;
+import com.welrolio.myipcviewerprodex.model.CameraMode;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
 import com.welrolio.myipcviewerprodex.userwidget.pickview.NumericWheelAdapter;
@@ -33,7 +33,7 @@ import com.welrolio.myipcviewerprodex.userwidget.pickview.WheelView;
 
 public class NightVisionSettingFragment extends BaseFragment implements OnClickListener {
 
-    static boolean isBusy = false;
+    static boolean sInitialized = false;
 
     private RelativeLayout saveLayout;
 
@@ -75,7 +75,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
     private WeakFragmentHandler2 uiHandler = new WeakFragmentHandler2(loginHandler,this);
 
 
-    private void updateSwitchUi(int mode) {
+    void updateSwitchUi(int mode) {
         if (mode == CameraMode.SCHEDULE.ordinal()) {
             switchButton.setChecked(true);
             scheduleLayout.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
 
 
-    private void sendUiMessage(int what, int arg1, Object obj) {
+    void sendUiMessage(int what, int arg1, Object obj) {
         Message msg = Message.obtain();
         msg.what = what;
         if (obj != null) {
@@ -132,7 +132,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
         uiHandler.sendMessage(msg);
     }
 
-    private void showSchedule(ScheduleInfraledConfig config) {
+    void showSchedule(ScheduleInfraledConfig config) {
         if (config == null || config.startHour == null || config.startMin == null || config.endHour == null || config.endMin == null) {
             return;
         }
@@ -156,7 +156,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
     }
 
-    private int getStatusResId(boolean success) {
+    int getStatusResId(boolean success) {
         int res = 0;
         if (success) {
             res = switchButton.isChecked() ? R.string.night_vision_setting_open_fail : R.string.night_vision_setting_close_fail;

@@ -1,4 +1,4 @@
-package com.welrolio.myipcviewerprodex.e;
+package com.welrolio.myipcviewerprodex.model;
 
 public enum VideoPreset
 {
@@ -31,17 +31,17 @@ public enum VideoPreset
 		this.streamType = res;
 	}
 
-	public int calcBitrate(int fps)
+	public int getBitRate(int fps)
 	{
 		return this.streamType.calcBitrate(this.bitrate, this.qualityLevel, fps);
 	}
 
-	public int calcKeyInterval(int fps)
+	public int getFrameRate(int fps)
 	{
 		return this.streamType.calcKeyInterval(this.bitrate, this.qualityLevel, fps);
 	}
 
-	public int calcQuality(int fps)
+	public int toProgress(int fps)
 	{
 		return this.streamType.calcQuality(this.bitrate, this.qualityLevel, fps);
 	}

@@ -1,4 +1,4 @@
-package com.welrolio.myipcviewerprodex.e;
+package com.welrolio.myipcviewerprodex.model;
 
 import com.daltavia.sdk.FosDiscovery_Node;
 
