@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.daltavia.sdk.SMTPConfig;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
-import com.welrolio.myipcviewerprodex.model.CloudConfig;
+import com.daltavia.sdk.CloudConfig;
 import com.welrolio.myipcviewerprodex.model.EventCallback;
 import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailActivity;
 
@@ -26,6 +26,7 @@ public class AppState {
 
     public static int selectedTab = 0;
     public static Bitmap snapshotBitmap = null;
+    public static boolean snapReady = false;
     public static float brightnessLevel = 0.0f;
     public static String deviceId = "";
     public static Context appContext = null;

@@ -14,35 +14,35 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageC(Message msg) {
+	public void onOpenAudioSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageD(Message msg) {
+	public void onOpenAudioFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageE(Message msg) {
+	public void onCloseAudioSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageF(Message msg) {
+	public void onCloseAudioFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageG(Message msg) {
+	public void onOpenTalkSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageH(Message msg) {
+	public void onOpenTalkFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageI(Message msg) {
+	public void onCloseTalkSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageJ(Message msg) {
+	public void onCloseTalkFail(Message msg) {
 	}
 
 	@Override
@@ -54,27 +54,27 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageM(Message msg) {
+	public void onSnapSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageN(Message msg) {
+	public void onSnapFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageO(Message msg) {
+	public void onStartRecordSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageP(Message msg) {
+	public void onStartRecordFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageQ(Message msg) {
+	public void onStopRecordSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageR(Message msg) {
+	public void onStopRecordFail(Message msg) {
 	}
 
 	@Override
@@ -114,11 +114,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerAA(Message msg) {
+	public void onSetFlipSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerAB(Message msg) {
+	public void onSetFlipFail(Message msg) {
 	}
 
 	@Override
@@ -186,11 +186,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerAS(Message msg) {
+	public void onSetHdSdSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerAT(Message msg) {
+	public void onSetHdSdFail(Message msg) {
 	}
 
 	@Override
@@ -210,11 +210,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerAY(Message msg) {
+	public void onGetHdSdSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerAZ(Message msg) {
+	public void onGetHdSdFail(Message msg) {
 	}
 
 	@Override
@@ -274,11 +274,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerAo(Message msg) {
+	public void onModifyDeviceSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerAp(Message msg) {
+	public void onModifyDeviceFail(Message msg) {
 	}
 
 	@Override
@@ -314,11 +314,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerAy(Message msg) {
+	public void onSetMirrorSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerAz(Message msg) {
+	public void onSetMirrorFail(Message msg) {
 	}
 
 	@Override
@@ -414,19 +414,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerBW(Message msg) {
+	public void onGetIoAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerBX(Message msg) {
+	public void onGetIoAlarmConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerBY(Message msg) {
+	public void onSetIoAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerBZ(Message msg) {
+	public void onSetIoAlarmConfigFail(Message msg) {
 	}
 
 	@Override
@@ -642,35 +642,35 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerCa(Message msg) {
+	public void onClearIoAlarmSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCb(Message msg) {
+	public void onClearIoAlarmFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCc(Message msg) {
+	public void onGetAudioAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCd(Message msg) {
+	public void onGetAudioAlarmConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCe(Message msg) {
+	public void onSetAudioAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCf(Message msg) {
+	public void onSetAudioAlarmConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCg(Message msg) {
+	public void onGetVolumeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCh(Message msg) {
+	public void onGetVolumeFail(Message msg) {
 	}
 
 	@Override
@@ -722,19 +722,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerCu(Message msg) {
+	public void onGetMotionConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCv(Message msg) {
+	public void onGetMotionConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCw(Message msg) {
+	public void onSetMotionConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerCx(Message msg) {
+	public void onSetMotionConfigFail(Message msg) {
 	}
 
 	@Override
@@ -774,19 +774,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerDG(Message msg) {
+	public void onAddPresetPointSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDH(Message msg) {
+	public void onAddPresetPointFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDI(Message msg) {
+	public void onDeletePresetPointSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDJ(Message msg) {
+	public void onDeletePresetPointFail(Message msg) {
 	}
 
 	@Override
@@ -798,19 +798,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerDM(Message msg) {
+	public void onGetPresetPointListSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDN(Message msg) {
+	public void onGetPresetPointListFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDO(Message msg) {
+	public void onGetCruiseMapListSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDP(Message msg) {
+	public void onGetCruiseMapListFail(Message msg) {
 	}
 
 	@Override
@@ -846,11 +846,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerDY(Message msg) {
+	public void onGetDevInfoSucc(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerDZ(Message msg) {
+	public void onGetDevInfoFail(Message msg) {
 	}
 
 	@Override
@@ -1066,83 +1066,83 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerEa(Message msg) {
+	public void onGetProductAllInfoSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEb(Message msg) {
+	public void onGetProductAllInfoFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEc(Message msg) {
+	public void onGetDevStateSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEd(Message msg) {
+	public void onGetDevStateFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEe(Message msg) {
+	public void onSetSystemTimeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEf(Message msg) {
+	public void onSetSystemTimeFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEg(Message msg) {
+	public void onGetSystemTimeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEh(Message msg) {
+	public void onGetSystemTimeFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEi(Message msg) {
+	public void onOpenInfraLedSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEj(Message msg) {
+	public void onOpenInfraLedFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEk(Message msg) {
+	public void onCloseInfraLedSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEl(Message msg) {
+	public void onCloseInfraLedFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEm(Message msg) {
+	public void onGetInfraLedConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEn(Message msg) {
+	public void onGetInfraLedConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEo(Message msg) {
+	public void onSetInfraLedConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEp(Message msg) {
+	public void onSetInfraLedConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEq(Message msg) {
+	public void onGetScheduleInfraLedConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEr(Message msg) {
+	public void onGetScheduleInfraLedConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEs(Message msg) {
+	public void onSetScheduleInfraLedConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerEt(Message msg) {
+	public void onSetScheduleInfraLedConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1174,11 +1174,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFA(Message msg) {
+	public void onGetWifiConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFB(Message msg) {
+	public void onGetWifiConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1214,11 +1214,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFK(Message msg) {
+	public void onGetDDNSConfigSucc(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFL(Message msg) {
+	public void onGetDDNSConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1254,27 +1254,27 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFU(Message msg) {
+	public void onGetSmtpConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFV(Message msg) {
+	public void onGetSmtpConfigFailed(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFW(Message msg) {
+	public void onSetSmtpConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFX(Message msg) {
+	public void onSetSmtpConfigFailed(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFY(Message msg) {
+	public void onSmtpTestSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFZ(Message msg) {
+	public void onSmtpTestFailed(Message msg) {
 	}
 
 	@Override
@@ -1286,19 +1286,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFc(Message msg) {
+	public void onGetTemperatureAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFd(Message msg) {
+	public void onGetTemperatureAlarmConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFe(Message msg) {
+	public void onSetTemperatureAlarmConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFf(Message msg) {
+	public void onSetTemperatureAlarmConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1310,19 +1310,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFi(Message msg) {
+	public void onGetHumidityConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFj(Message msg) {
+	public void onGetHumidityConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFk(Message msg) {
+	public void onSetHumidityConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFl(Message msg) {
+	public void onSetHumidityConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1334,11 +1334,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFo(Message msg) {
+	public void onSetNightLightSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFp(Message msg) {
+	public void onSetNightLightFail(Message msg) {
 	}
 
 	@Override
@@ -1374,11 +1374,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerFy(Message msg) {
+	public void onSetWifiSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerFz(Message msg) {
+	public void onSetWifiFail(Message msg) {
 	}
 
 	@Override
@@ -1466,19 +1466,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerGU(Message msg) {
+	public void onGetMusicPlayStateSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerGV(Message msg) {
+	public void onGetMusicPlayStateFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerGW(Message msg) {
+	public void onPlayMusicSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerGX(Message msg) {
+	public void onPlayMusicFail(Message msg) {
 	}
 
 	@Override
@@ -1530,11 +1530,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerGk(Message msg) {
+	public void onGetP2PInfoSucc(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerGl(Message msg) {
+	public void onGetP2PInfoFail(Message msg) {
 	}
 
 	@Override
@@ -1630,11 +1630,11 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerHI(Message msg) {
+	public void onSetVolumeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHJ(Message msg) {
+	public void onSetVolumeFail(Message msg) {
 	}
 
 	@Override
@@ -1646,67 +1646,67 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerHM(Message msg) {
+	public void onSetLedSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHN(Message msg) {
+	public void onSetLedFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHO(Message msg) {
+	public void onDiscoveryResult(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHP(Message msg) {
+	public void onSetAudioVolumeFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHQ(Message msg) {
+	public void onPauseMusicSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHR(Message msg) {
+	public void onSnapPictureSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHS(Message msg) {
+	public void onGetMirrorSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHT(Message msg) {
+	public void onGetSaturationSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHU(Message msg) {
+	public void onGetContrastSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHV(Message msg) {
+	public void onGetBrightnessSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHW(Message msg) {
+	public void onGetOsdSettingSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHX(Message msg) {
+	public void onGetOsdSettingFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHY(Message msg) {
+	public void onSetOsdSettingSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHZ(Message msg) {
+	public void onSetOsdSettingFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHa(Message msg) {
+	public void onStopMusicSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHb(Message msg) {
+	public void onStopMusicFail(Message msg) {
 	}
 
 	@Override
@@ -1718,19 +1718,19 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerHe(Message msg) {
+	public void onGetCloudConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHf(Message msg) {
+	public void onGetCloudConfigFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHg(Message msg) {
+	public void onSetCloudConfigSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerHh(Message msg) {
+	public void onSetCloudConfigFail(Message msg) {
 	}
 
 	@Override
@@ -1810,43 +1810,43 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerIa(Message msg) {
+	public void onGetHdrModeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIb(Message msg) {
+	public void onGetHdrModeFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIc(Message msg) {
+	public void onSetHdrModeSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerId(Message msg) {
+	public void onSetHdrModeFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIe(Message msg) {
+	public void onGetMotionConfig1Success(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIf(Message msg) {
+	public void onGetMotionConfig1Fail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIg(Message msg) {
+	public void onSetMotionConfig1Success(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIh(Message msg) {
+	public void onSetMotionConfig1Fail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIi(Message msg) {
+	public void onSetResolutionFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerIj(Message msg) {
+	public void onSetResolutionSuccess(Message msg) {
 	}
 
 	@Override
@@ -1854,35 +1854,35 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerK(Message msg) {
+	public void onLoginSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerL(Message msg) {
+	public void onLoginUserOrPwdError(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerM(Message msg) {
+	public void onLoginExceedMaxUser(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerN(Message msg) {
+	public void onLoginNoPermission(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerO(Message msg) {
+	public void onLoginOffline(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerP(Message msg) {
+	public void onLoginRefused(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerQ(Message msg) {
+	public void onLoginTimeout(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerR(Message msg) {
+	public void onLoginFail(Message msg) {
 	}
 
 	@Override
@@ -1902,18 +1902,18 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
-	public void handleMessageLowerW(Message msg) {
+	public void onDiscoverySucc(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerX(Message msg) {
+	public void onDiscoveryFail(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerY(Message msg) {
+	public void onOpenVideoSuccess(Message msg) {
 	}
 
 	@Override
-	public void handleMessageLowerZ(Message msg) {
+	public void onOpenVideoFail(Message msg) {
 	}
 }

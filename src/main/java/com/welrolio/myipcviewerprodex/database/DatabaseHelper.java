@@ -101,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				}
 			}
 		} catch (Exception e) {
-			LogUtil.d("DBA", "checkColumnExists..." + e.getMessage());
+			LogUtil.logDebug("DBA", "checkColumnExists..." + e.getMessage());
 		} finally {
 			if (cursor != null && !cursor.isClosed()) {
 				cursor.close();
@@ -119,14 +119,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		values.put("mac", camera.getMac());
 		values.put("uid", camera.getUid());
 		// fall back to the alternate port when no HTTP port is set
-		if (camera.getAlternatePort() > 0 && camera.getHttpPort() == 0) {
-			values.put("httpport", String.valueOf(camera.getAlternatePort()));
+		if (camera.getHttpsPort() > 0 && camera.getHttpPort() == 0) {
+			values.put("httpport", String.valueOf(camera.getHttpsPort()));
 		} else {
 			values.put("httpport", String.valueOf(camera.getHttpPort()));
 		}
 		values.put("mediaport", String.valueOf(camera.getMediaPort()));
-		values.put("loginname", camera.getLoginName());
-		values.put("loginpwd", camera.getLoginPwd());
+		values.put("loginname", camera.getUsername());
+		values.put("loginpwd", camera.getPassword());
 		values.put("productname", camera.getProductName());
 		values.put("ipcid", camera.getIpcId());
 		values.put("hasusertag", camera.getHasUserTag());
@@ -143,8 +143,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		camera.setUid(cursor.getString(cursor.getColumnIndex("uid")));
 		camera.setHttpPort(Integer.parseInt(cursor.getString(cursor.getColumnIndex("httpport"))));
 		camera.setMediaPort(Integer.parseInt(cursor.getString(cursor.getColumnIndex("mediaport"))));
-		camera.setLoginName(cursor.getString(cursor.getColumnIndex("loginname")));
-		camera.setLoginPwd(cursor.getString(cursor.getColumnIndex("loginpwd")));
+		camera.setUsername(cursor.getString(cursor.getColumnIndex("loginname")));
+		camera.setPassword(cursor.getString(cursor.getColumnIndex("loginpwd")));
 		camera.setProductName(cursor.getString(cursor.getColumnIndex("productname")));
 		camera.setIpcId(cursor.getString(cursor.getColumnIndex("ipcid")));
 		camera.setHasUserTag(cursor.getInt(cursor.getColumnIndex("hasusertag")));
@@ -155,37 +155,37 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			int cameraid) {
 		values.clear();
 		values.put("cameraid", cameraid);
-		values.put("model", camera.getProductInfo().model + "");
-		if (camera.getProductInfo().modelName != null) {
-			values.put("modelname", camera.getProductInfo().modelName);
+		values.put("model", camera.getProductAllInfo().model + "");
+		if (camera.getProductAllInfo().modelName != null) {
+			values.put("modelname", camera.getProductAllInfo().modelName);
 		}
-		values.put("language", camera.getProductInfo().language + "");
-		values.put("sensortype", camera.getProductInfo().sensorType + "");
-		values.put("wifitype", camera.getProductInfo().wifiType + "");
-		if (camera.getProductInfo().reserve != null) {
-			values.put("reserve1", camera.getProductInfo().reserve[0] + "");
-			values.put("reserve2", camera.getProductInfo().reserve[1] + "");
-			values.put("reserve3", camera.getProductInfo().reserve[2] + "");
-			values.put("reserve4", camera.getProductInfo().reserve[3] + "");
+		values.put("language", camera.getProductAllInfo().language + "");
+		values.put("sensortype", camera.getProductAllInfo().sensorType + "");
+		values.put("wifitype", camera.getProductAllInfo().wifiType + "");
+		if (camera.getProductAllInfo().reserve != null) {
+			values.put("reserve1", camera.getProductAllInfo().reserve[0] + "");
+			values.put("reserve2", camera.getProductAllInfo().reserve[1] + "");
+			values.put("reserve3", camera.getProductAllInfo().reserve[2] + "");
+			values.put("reserve4", camera.getProductAllInfo().reserve[3] + "");
 		}
-		values.put("sdflag", camera.getProductInfo().sdFlag + "");
-		values.put("outdoorflag", camera.getProductInfo().outdoorFlag + "");
-		values.put("ptflag", camera.getProductInfo().ptFlag + "");
-		values.put("zoomflag", camera.getProductInfo().zoomFlag + "");
-		values.put("rs485flag", camera.getProductInfo().rs485Flag + "");
-		values.put("ioalarmflag", camera.getProductInfo().ioAlarmFlag + "");
-		values.put("onvifflag", camera.getProductInfo().onvifFlag + "");
-		values.put("p2pflag", camera.getProductInfo().p2pFlag + "");
-		values.put("wpsflag", camera.getProductInfo().wpsFlag + "");
-		values.put("audioflag", camera.getProductInfo().audioFlag + "");
-		values.put("talkflag", camera.getProductInfo().talkFlag + "");
-		if (camera.getProductInfo().reserveFlag != null) {
-			values.put("reserveflag1", camera.getProductInfo().reserveFlag[0] + "");
-			values.put("reserveflag2", camera.getProductInfo().reserveFlag[1] + "");
-			values.put("reserveflag3", camera.getProductInfo().reserveFlag[2] + "");
-			values.put("reserveflag4", camera.getProductInfo().reserveFlag[3] + "");
+		values.put("sdflag", camera.getProductAllInfo().sdFlag + "");
+		values.put("outdoorflag", camera.getProductAllInfo().outdoorFlag + "");
+		values.put("ptflag", camera.getProductAllInfo().ptFlag + "");
+		values.put("zoomflag", camera.getProductAllInfo().zoomFlag + "");
+		values.put("rs485flag", camera.getProductAllInfo().rs485Flag + "");
+		values.put("ioalarmflag", camera.getProductAllInfo().ioAlarmFlag + "");
+		values.put("onvifflag", camera.getProductAllInfo().onvifFlag + "");
+		values.put("p2pflag", camera.getProductAllInfo().p2pFlag + "");
+		values.put("wpsflag", camera.getProductAllInfo().wpsFlag + "");
+		values.put("audioflag", camera.getProductAllInfo().audioFlag + "");
+		values.put("talkflag", camera.getProductAllInfo().talkFlag + "");
+		if (camera.getProductAllInfo().reserveFlag != null) {
+			values.put("reserveflag1", camera.getProductAllInfo().reserveFlag[0] + "");
+			values.put("reserveflag2", camera.getProductAllInfo().reserveFlag[1] + "");
+			values.put("reserveflag3", camera.getProductAllInfo().reserveFlag[2] + "");
+			values.put("reserveflag4", camera.getProductAllInfo().reserveFlag[3] + "");
 		}
-		values.put("appver", camera.getProductInfo().appVer);
+		values.put("appver", camera.getProductAllInfo().appVer);
 	}
 
 	private void readProductInfo(Cursor cursor, ProductAllInfo productAllInfo) {
@@ -278,7 +278,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				writeCamera(camera, values);
 				if (insertRow("tab_camera", values)) {
 					int cameraid = queryCameraSeqno(camera);
-					if (camera.getProductInfo() != null) {
+					if (camera.getProductAllInfo() != null) {
 						writeProductInfo(camera, values, cameraid);
 						if (!insertRow("tab_camera_product_info", values)) {
 							result = 2;
@@ -479,7 +479,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						productAllInfo = new ProductAllInfo();
 						readProductInfo(cursor, productAllInfo);
 					}
-					camera.setProductInfo(productAllInfo);
+					camera.setProductAllInfo(productAllInfo);
 					cameras[index] = camera;
 					index++;
 				} while (cursor.moveToNext());

@@ -1,7 +1,7 @@
 package com.welrolio.myipcviewerprodex.device;
 
 import com.daltavia.sdk.SMTPConfig;
-import com.welrolio.myipcviewerprodex.model.CloudConfig;
+import com.daltavia.sdk.CloudConfig;
 
 public class CgiCommands {
 	
@@ -47,7 +47,7 @@ public class CgiCommands {
 		cmdValues.append("&cloudServer=");
 		cmdValues.append(cloudConfig.cloudServer);
 		cmdValues.append("&code=");
-		cmdValues.append(cloudConfig.code);
+		cmdValues.append(cloudConfig.authorizationCode);
 		cmdValues.append("&usr=");
 		cmdValues.append(camId);
 		cmdValues.append("&pwd=");

@@ -119,7 +119,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 						}
 
 						//取图
-						deviceId = camera.getDeviceId();
+						deviceId = camera.getMac();
 						bm = getCachedBitmap(deviceId);
 						if (bm == null) {
 							FrameLoadTask frameLoadTask = new FrameLoadTask(this, deviceId);
@@ -197,7 +197,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
     
     final String getBitmapFileName(CameraInfo camera) {
 		StringBuffer picFile = new StringBuffer();
-		picFile.append(camera.getDeviceId());
+		picFile.append(camera.getMac());
 		picFile.append(".jpg");
 		return picFile.toString();
 	}
@@ -356,7 +356,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 			rlEdit.setTag(camera);
 			//摄像头名称
 			tvName.setText(camera.getName());	
-			tvName.setTag(camera.getDeviceId());	//tag修改为唯一的设备ID
+			tvName.setTag(camera.getMac());	//tag修改为唯一的设备ID
 			
 			
 			//图片拍摄/影像按钮使用tag在各click事件中传递
@@ -364,15 +364,15 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 			btnPlay.setTag(camera);
 			
 			//每个view控件设置唯一标识
-			imgvFrame.setTag("img_" + camera.getDeviceId());			//截图控件
-			flLoading.setTag("fl_" + camera.getDeviceId());			//截图过程中载入控件
-			tvOnline.setTag("tv_" + camera.getDeviceId());			//在线标识
-			tvMsgCount.setTag("tvcount_" + camera.getDeviceId());		//消息条数
+			imgvFrame.setTag("img_" + camera.getMac());			//截图控件
+			flLoading.setTag("fl_" + camera.getMac());			//截图过程中载入控件
+			tvOnline.setTag("tv_" + camera.getMac());			//在线标识
+			tvMsgCount.setTag("tvcount_" + camera.getMac());		//消息条数
 			//每次前设置为不可见
 			tvMsgCount.setVisibility(View.GONE);
 			
 			//显示未读数目
-			if(camera != null && !"".equals(camera.getDeviceId()) && camera.getType() == 2){
+			if(camera != null && !"".equals(camera.getMac()) && camera.getType() == 2){
 				synchronized (camera) {
 					UnreadCountTask task = new UnreadCountTask(this, camera);
 					task.execute(new Void[0]);
@@ -380,7 +380,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 			}
 			
 			//加载截图
-			showFrame(camera.getDeviceId(), imgvFrame);
+			showFrame(camera.getMac(), imgvFrame);
 			
 			
 			//事件监听
@@ -473,7 +473,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 				if (i < cameras.size()) {
 					tempCamera = (CameraInfo) cameras.get(i);
 					if (tempCamera != null &&
-							!"".equals(tempCamera.getDeviceId()) && tempCamera.getType() == 2) {
+							!"".equals(tempCamera.getMac()) && tempCamera.getType() == 2) {
 						synchronized (tempCamera) {
 							UnreadCountTask task = new UnreadCountTask(this, tempCamera);
 							task.execute(new Void[0]);

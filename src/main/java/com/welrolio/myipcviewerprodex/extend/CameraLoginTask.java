@@ -17,7 +17,7 @@ class CameraLoginTask extends AsyncTask {
 	public CameraLoginTask(CameraAdapter adapter, CameraInfo camera) {
 		this.adapter = adapter;
 		this.camera = camera;
-		statusView = (TextView) adapter.listView.findViewWithTag("tv_" + camera.getDeviceId());
+		statusView = (TextView) adapter.listView.findViewWithTag("tv_" + camera.getMac());
 	}
 
 	protected Boolean checkOnline(CameraInfo cameras[]) {
@@ -31,15 +31,15 @@ class CameraLoginTask extends AsyncTask {
 				exFlag = 1;
 			}
 			CommonUtils.logoutCamera(camera);
-			int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUserName(),
-					camera.getPassword(), camera.getPort(), camera.getMediaPort(), camera.getStreamPort(), camera.getMediaPort(), camera.getDeviceId(),0,exFlag);
+			int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),
+					camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,exFlag);
 			
 			if (handle > 0) {
 				camera.setHandle(handle);
 				Integer retHandle = -1;// 最后参数为输入输出参数
 				int iRet = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
 				if (iRet == 0 || iRet == 2 || iRet == 3) {
-					camera.setLoginResult(retHandle.intValue());
+					camera.setPrivilege(retHandle.intValue());
 					camera.setOnline(true);// 在线
 				}				
 			}
@@ -57,15 +57,15 @@ class CameraLoginTask extends AsyncTask {
 					exFlag = 1;
 				}
 				CommonUtils.logoutCamera(camera);
-				int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUserName(),
-						camera.getPassword(), camera.getPort(), camera.getMediaPort(), camera.getStreamPort(), camera.getMediaPort(), camera.getDeviceId(),0,exFlag);
+				int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),
+						camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,exFlag);
 				
 				if (handle > 0) {
 					camera.setHandle(handle);
 					Integer retHandle = -1;// 最后参数为输入输出参数
 					int iRet0 = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
 					if (iRet0 == 0 || iRet0 == 2 || iRet0 == 3) {
-						camera.setLoginResult(retHandle.intValue());
+						camera.setPrivilege(retHandle.intValue());
 						camera.setOnline(true);// 在线
 					}
 				}

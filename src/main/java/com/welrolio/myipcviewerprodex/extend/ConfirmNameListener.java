@@ -36,7 +36,7 @@ class ConfirmNameListener implements View.OnClickListener {
 		} else {
 			try {
 
-				String szCamId = camera.getDeviceId();
+				String szCamId = camera.getMac();
 				CameraNameInfo cameraName = new CameraNameInfo();
 				cameraName.deviceId = szCamId;
 				cameraName.name = name;

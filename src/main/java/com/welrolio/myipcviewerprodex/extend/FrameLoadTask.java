@@ -40,7 +40,7 @@ class FrameLoadTask extends AsyncTask {
 		if(adapter.cameras != null){
 			for(Iterator iter = adapter.cameras.iterator(); iter.hasNext();){
 				CameraInfo camera2 = (CameraInfo)iter.next();
-				if(camera2.getDeviceId().equals(cameraId)){
+				if(camera2.getMac().equals(cameraId)){
 					camera = camera2;
 					break;
 				}
@@ -81,7 +81,7 @@ class FrameLoadTask extends AsyncTask {
 						if (nb != null) {
 							BitmapUtil.saveBitmapAsJpeg(nb, oldFile);
 						}							
-						LogUtil.logInfo("CameraAdapter", camera.getName() + " 的 ipcID = " + camera.getDeviceId()
+						LogUtil.logInfo("CameraAdapter", camera.getName() + " 的 ipcID = " + camera.getMac()
 									+ "  , 传进的ipcID = " + cameraId
 									+ " , 抓拍到的图片是否为空 : " + ((nb == null) ? "true" : "false")
 									+ "  ,  保存路径 = " + oldFile);

@@ -66,7 +66,7 @@ class FrameRenderThread extends Thread {
 					surfaceView.frameBitmap.copyPixelsFromBuffer(surfaceView.frameBuffer);
 					surfaceView.frameBuffer.rewind();
 					surfaceView.canvas.drawColor(Color.BLACK);
-					surfaceView.canvas.drawBitmap(surfaceView.frameBitmap, surfaceView.drawX, surfaceView.drawY, null);
+					surfaceView.canvas.drawBitmap(surfaceView.frameBitmap, surfaceView.centerRect.left, surfaceView.centerRect.top, null);
 				} else {
 					surfaceView.canvas.drawColor(Color.BLACK);
 				}

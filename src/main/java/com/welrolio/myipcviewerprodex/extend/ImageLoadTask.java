@@ -13,9 +13,9 @@ import com.welrolio.myipcviewerprodex.util.MediaFileUtil;
     class ImageLoadTask extends AsyncTask<String, Integer, Bitmap> {
 
         private String url;
-        final ThumbnailAdapter adapter;
+        final VideoGridAdapter adapter;
 
-        ImageLoadTask(ThumbnailAdapter adapter) {
+        ImageLoadTask(VideoGridAdapter adapter) {
             this.adapter = adapter;
         }
 

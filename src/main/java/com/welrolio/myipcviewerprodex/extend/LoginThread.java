@@ -34,9 +34,9 @@ public class LoginThread extends Thread {
 	private void connect() {
 		int handlerNo;
 		LogUtil.logDebug("LoginThread", this.camera.getName()
-				+ "  cameraHandlerNO = " + this.camera.getHandlerNo());
-		if ((this.camera != null) && (this.camera.getHandlerNo() > 0))
-			CommonUtils.releaseHandler(this.camera);
+				+ "  cameraHandlerNO = " + this.camera.getHandle());
+		if ((this.camera != null) && (this.camera.getHandle() > 0))
+			CommonUtils.logoutCamera(this.camera);
 		if ((this.camera.getIp() != null)
 				&& (this.camera.getIp().length() > 0))
 			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
@@ -67,14 +67,14 @@ public class LoginThread extends Thread {
 		LogUtil.logInfo("LoginThread", ss);
 		if (handlerNo > 0) {
 			AppState.selectedTab = handlerNo;
-			this.camera.setHandlerNo(handlerNo);
+			this.camera.setHandle(handlerNo);
 			Integer retLoign = new Integer(-1);
 			LogUtil.logInfo("LoginThread", this.camera.getName()
 					+ "  开始登录 ");
 			this.loginResult = FosSdkJNI.Login(handlerNo, retLoign, 3000);
 			LogUtil.logInfo("LoginThread", this.camera.getName()
 					+ "  登录结束 ， 登录结果 :  " + this.loginResult);
-			this.camera.setLoginRet(retLoign.intValue());
+			this.camera.setPrivilege(retLoign.intValue());
 			Message msg = Message.obtain();
 			msg.what = loginResult;
 			msg.arg1 = 5;

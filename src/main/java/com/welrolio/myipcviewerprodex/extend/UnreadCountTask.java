@@ -18,7 +18,7 @@ class UnreadCountTask extends AsyncTask {
 		super();
 		this.adapter = adapter;
 		this.camera = camera;
-		countView = (TextView) adapter.listView.findViewWithTag("tvcount_" + camera.getDeviceId());
+		countView = (TextView) adapter.listView.findViewWithTag("tvcount_" + camera.getMac());
 		cameraDao = new DatabaseHelper(adapter.context);
 	}
 
@@ -43,7 +43,7 @@ class UnreadCountTask extends AsyncTask {
 		if (camera != null) {
 
 			if (countView == null) {
-				countView = (TextView) adapter.listView.findViewWithTag("tvcount_" + camera.getDeviceId());
+				countView = (TextView) adapter.listView.findViewWithTag("tvcount_" + camera.getMac());
 			}
 			
 			if (countView != null) {

@@ -30,16 +30,17 @@ import org.xmlpull.v1.XmlPullParserFactory;
 @SuppressLint("NewApi") public class VideoSurfaceView extends SurfaceView implements SurfaceHolder.Callback 
 {
 	static public Lock lock = new ReentrantLock();
-	FrameRenderThread decodeThread;
-	private VideoDecodeThread renderThread = null;
-	SurfaceHolder holder;
+	FrameRenderThread renderThread;
+	VideoDecodeThread decodeThread = null;
+	SurfaceHolder surfaceHolder;
 	Canvas canvas;
 	FrameData frameData = null;
+	Integer frameInfo = null;
 	ByteBuffer frameBuffer = null;
-	boolean drawing = false;
-	public boolean idle = true; 
-	Bitmap  lastBitmap = null;
-	public int drawState = 0;
+	boolean running = false;
+	public boolean needsInit = true; 
+	Bitmap  frameBitmap = null;
+	public int playHandle = 0;
 	public float viewWidth = 0;// 获取控件的宽
 	public float viewHeight = 0;// 获取控件的高
 	private float bitmapWidth = 0;// 获取图片的宽
@@ -48,13 +49,13 @@ import org.xmlpull.v1.XmlPullParserFactory;
 	Rect centerRect;
 	
 	int currFlowValue;
-	boolean canDraw = true;
+	boolean hidden = true;
 	public long lastFrameTime  = 0;
 	
 	Handler handler = new Handler();
 	private String[] blockedModels = {"HUAWEI P6-T00", "samsung"};
 	
-	Runnable redrawTask = new TimeoutChecker(this);
+	Runnable checkTask = new TimeoutChecker(this);
 
 	public VideoSurfaceView(Context context, AttributeSet attrs, int defStyle) 
 	{
@@ -74,7 +75,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 		init(context);
 	}
 
-	private MediaCodecInfo findEncoder(String mimeType) {
+	MediaCodecInfo findCodecInfo(String mimeType) {
 		int nCodecCnt = MediaCodecList.getCodecCount();
 		for (int i = 0; i < nCodecCnt; i++) {
 			MediaCodecInfo mediaCodecInfo = MediaCodecList.getCodecInfoAt(i);
@@ -92,7 +93,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 		return null;
 	}
 
-	final void computeLayout(int videoWidth, int videoHeight) 
+	final void adjustSize(int videoWidth, int videoHeight) 
 	{
 		bitmapWidth = viewWidth;
 		bitmapHeight = viewHeight;
@@ -110,15 +111,15 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
     private void init(Context context)
     {
-    	holder = getHolder();
-	    holder.addCallback(this);
+    	surfaceHolder = getHolder();
+	    surfaceHolder.addCallback(this);
 	    canvas = new Canvas();
 	    dstRect = new Rect();
 	    centerRect = new Rect();
 	    updateSize();
     }
     
-    final Bitmap createBitmapSafe(int width, int height)
+    final Bitmap createBitmap(int width, int height)
     {
     	Bitmap b = null;
     	try{
@@ -129,7 +130,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
     		System.runFinalization();
 
     		while(b == null){
-    			b = createBitmapSafe(width, height);
+    			b = createBitmap(width, height);
     		}
     	}
     	
@@ -142,14 +143,14 @@ import org.xmlpull.v1.XmlPullParserFactory;
     	viewHeight = getHeight();
     }
 
-    final void requestRefresh()
+    final void onFrameReceived()
     {
-    	if(idle && AppState.mainHandler != null){
+    	if(needsInit && AppState.mainHandler != null){
     		if(AppState.currentCamera != null)
     			 AppState.currentCamera.setAutoLogin(true); // 自动连接
-    		idle = false;
-    		canDraw = false;
-    		handler.post(redrawTask);
+    		needsInit = false;
+    		hidden = false;
+    		handler.post(checkTask);
     		AppState.mainHandler.sendEmptyMessage(1120);
     	}
     }
@@ -203,48 +204,35 @@ import org.xmlpull.v1.XmlPullParserFactory;
     {
     	if(AppState.currentCamera != null)
     		LogUtil.logInfo("VideoSurfaceView", AppState.currentCamera.getName()+"  startDraw");
-    	drawing = true;
+    	running = true;
     	if(supportsHardwareCodec()){
-    		if(renderThread == null){
-    			if(holder.getSurface().isValid() == false){
+    		if(decodeThread == null){
+    			if(surfaceHolder.getSurface().isValid() == false){
     				LogUtil.logError("VideoSurfaceView", "surface不可用");
     				return;
     			}
-	    		renderThread = new VideoDecodeThread(this, holder.getSurface());
-	    		renderThread.start();
+	    		decodeThread = new VideoDecodeThread(this, surfaceHolder.getSurface());
+	    		decodeThread.start();
     		}
     	}
     	else{
 	    	frameData = new FrameData();
-	    	decodeThread = new FrameRenderThread(this);
-	    	decodeThread.start();
+	    	renderThread = new FrameRenderThread(this);
+	    	renderThread.start();
     	}
     }
     
-    public void stopDraw()
+    public void release()
     {
     	if(AppState.currentCamera != null)
     		LogUtil.logInfo("VideoSurfaceView", AppState.currentCamera.getName()+"  stopDraw begin");
-    	drawing = false;
+    	running = false;
     	if(frameData != null){
     		frameData.data = null;
     		frameData = null;
     	}
     	
-    	if(decodeThread !=null){
-			while(true){
-				try {
-					decodeThread.join();
-					break;
-				} catch (InterruptedException e) {
-				}
-			}
-    	}
-    	
-    	decodeThread = null;
-    	canvas = null;
-    	
-    	if(renderThread != null){
+    	if(renderThread !=null){
 			while(true){
 				try {
 					renderThread.join();
@@ -253,7 +241,20 @@ import org.xmlpull.v1.XmlPullParserFactory;
 				}
 			}
     	}
+    	
     	renderThread = null;
+    	canvas = null;
+    	
+    	if(decodeThread != null){
+			while(true){
+				try {
+					decodeThread.join();
+					break;
+				} catch (InterruptedException e) {
+				}
+			}
+    	}
+    	decodeThread = null;
 		clearFrame();
 		
     	bitmapWidth = 0;
@@ -264,10 +265,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
     
     public void clearFrame()
     {
-    	lastBitmap = null;
-		canDraw = true;
-		idle = true;
-		handler.removeCallbacks(redrawTask);
+    	frameBitmap = null;
+		hidden = true;
+		needsInit = true;
+		handler.removeCallbacks(checkTask);
 		if(frameData != null){
 			frameData.data = null;
 		}
@@ -276,8 +277,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
     public void takeSnapshot()
     {
 		if(AppState.mainHandler != null){
-			if(lastBitmap != null){
-				AppState.snapshotBitmap = lastBitmap;
+			if(frameBitmap != null){
+				AppState.snapshotBitmap = frameBitmap;
 				AppState.mainHandler.sendEmptyMessage(1122);
 			}else
 				AppState.mainHandler.sendEmptyMessage(1122);
@@ -300,10 +301,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
 		if(AppState.currentCamera != null)
     		LogUtil.logInfo("VideoSurfaceView", AppState.currentCamera.getName()+"  surfaceChanged");
 		updateSize();
-		if(lastBitmap != null){
+		if(frameBitmap != null){
 			viewWidth = width;
 			viewHeight = height;
-			computeLayout(lastBitmap.getWidth(), lastBitmap.getHeight());
+			adjustSize(frameBitmap.getWidth(), frameBitmap.getHeight());
 		}
 	}
 
@@ -320,10 +321,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
 	{
 		if(AppState.currentCamera != null)
     		LogUtil.logInfo("VideoSurfaceView", AppState.currentCamera.getName()+"  surfaceDestroyed");
-		stopDraw();
-		if(renderThread != null){
-			renderThread.interrupt();
-			renderThread = null;
+		release();
+		if(decodeThread != null){
+			decodeThread.interrupt();
+			decodeThread = null;
 		}
 	}
 

@@ -2,8 +2,8 @@ package com.welrolio.myipcviewerprodex.model;
 
 public class CameraNameInfo 
 {
-	public String userName;	//账号
-	public String password;	//密码
+	public String deviceId;	//账号
+	public String name;	//密码
 	public CameraNameInfo()
 	{
 

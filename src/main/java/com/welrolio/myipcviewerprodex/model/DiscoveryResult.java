@@ -5,5 +5,5 @@ import com.daltavia.sdk.FosDiscovery_Node;
 public class DiscoveryResult
 {
 	public FosDiscovery_Node[] nodes;
-	public int nodeCount;
+	public Integer count;
 }

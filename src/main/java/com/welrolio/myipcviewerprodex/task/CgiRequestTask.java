@@ -39,9 +39,9 @@ public class CgiRequestTask implements Runnable {
      */
     private void sendCgiRequest() {
         String cmd = null;
-        if (null != AppState.cgiConfig) {
+        if (null != AppState.cloudConfig) {
             // 生成CGI命令
-            cmd = CgiCommands.setCloudConfig(AppState.cgiConfig, command, args);
+            cmd = CgiCommands.setCloudConfig(AppState.cloudConfig, command, args);
         } else {
             return;
         }

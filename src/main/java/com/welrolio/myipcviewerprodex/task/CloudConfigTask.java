@@ -9,7 +9,7 @@ import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.StrData;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.device.CgiCommands;
-import com.welrolio.myipcviewerprodex.model.CloudConfig;
+import com.daltavia.sdk.CloudConfig;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 
 import java.io.IOException;
@@ -64,7 +64,7 @@ public class CloudConfigTask
           }
           else if ("code".equals(localXmlPullParser.getName()))
           {
-            localCloudConfig.code = localXmlPullParser.nextText();
+            localCloudConfig.authorizationCode = localXmlPullParser.nextText();
           }
           else if ("accessToken".equals(localXmlPullParser.getName()))
           {
@@ -76,7 +76,7 @@ public class CloudConfigTask
           }
           else if ("userd".equals(localXmlPullParser.getName()))
           {
-            localCloudConfig.used = Integer.parseInt(localXmlPullParser.nextText());
+            localCloudConfig.userd = Integer.parseInt(localXmlPullParser.nextText());
           }
           break;
         default: 

@@ -40,7 +40,7 @@ public class LoginTask
     LogUtil.logInfo("LoginRunnable", this.device.getName() + "  登录开始 ");
     paramInt = FosSdkJNI.Login(paramInt, localInteger, 3000);
     LogUtil.logInfo("LoginRunnable", this.device.getName() + "  登录结束 ， 登录结果 :  " + paramInt);
-    this.device.setLoginState(localInteger.intValue());
+    this.device.setPrivilege(localInteger.intValue());
     return paramInt;
   }
   
@@ -127,10 +127,10 @@ public class LoginTask
     }
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " DDNS解析 end, ddns=" + str1);
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " create2 start");
-    int j = FosSdkJNI.Create2(this.device.getIp(), str1, this.device.getUid(), this.device.getUsername(), this.device.getPassword(), this.device.getHttpPort(), this.device.getMediaPort(), this.device.getDdnsPort(), this.device.getMediaPort(), this.device.getMac(), 0, this.connType);
+    int j = FosSdkJNI.Create2(this.device.getIp(), str1, this.device.getUid(), this.device.getUsername(), this.device.getPassword(), this.device.getHttpPort(), this.device.getMediaPort(), this.device.getHttpsPort(), this.device.getMediaPort(), this.device.getMac(), 0, this.connType);
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " create2 end");
-    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " FosSdkJNI.Create2:handler=" + j + "," + "ip=" + this.device.getIp() + "," + "ddns=" + this.device.getDdns() + "," + "uid=" + this.device.getUid() + "," + "username=" + this.device.getUsername() + "," + "pwd=***" + "," + "httpport=" + this.device.getHttpPort() + "," + "mediaport=" + this.device.getMediaPort() + "," + "ddnsPort=" + this.device.getDdnsPort() + "," + "mac=" + this.device.getMac() + "," + "connType=" + this.connType);
-    AppState.currentHandle = j;
+    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " FosSdkJNI.Create2:handler=" + j + "," + "ip=" + this.device.getIp() + "," + "ddns=" + this.device.getDdns() + "," + "uid=" + this.device.getUid() + "," + "username=" + this.device.getUsername() + "," + "pwd=***" + "," + "httpport=" + this.device.getHttpPort() + "," + "mediaport=" + this.device.getMediaPort() + "," + "ddnsPort=" + this.device.getHttpsPort() + "," + "mac=" + this.device.getMac() + "," + "connType=" + this.connType);
+    AppState.selectedTab = j;
     this.device.setHandle(j);
     return j;
   }

@@ -28,7 +28,7 @@ public class TalkTask implements Runnable {
 
 	@Override
 	public void run() {
-		synchronized (AudioTask.class) {
+		synchronized (AudioToggleTask.class) {
 			int result;
 			Message msg = Message.obtain();
 			// 打开对讲

@@ -312,7 +312,7 @@ public class CommonUtils {
 				camera = new CameraInfo();
 			}
 			camera.setUid(node.uid);
-			camera.setPort(node.port);
+			camera.setHttpPort(node.port);
 			camera.setIp(node.ip);
 			camera.setName(node.name);
 			camera.setMac(node.mac);
@@ -555,9 +555,9 @@ public class CommonUtils {
 				type = CameraInfo.IO_TYPE_BOTH;
 			} else {
 				if (A == 1) {
-					type = CameraInfo.IO_TYPE_BIT4;
+					type = CameraInfo.IO_TYPE_NIGHTLIGHT;
 				} else if (B == 1) {
-					type = CameraInfo.IO_TYPE_BIT5;
+					type = CameraInfo.IO_TYPE_LED;
 				}
 			}
 		}

@@ -45,7 +45,7 @@ public class MediaFileUtil {
             } finally {
                 try {
                     retriever.release();
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                 }
             }
         }

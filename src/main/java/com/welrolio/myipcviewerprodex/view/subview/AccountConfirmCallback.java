@@ -37,28 +37,28 @@ class AccountConfirmCallback
   }
   
   @Override
-  public void onUserOrPasswordError(Message paramMessage)
+  public void onLoginUserOrPwdError(Message paramMessage)
   {
     this.activity.showLoginError(R.string.s_err_userorpwd);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onMaxUsersExceeded(Message paramMessage)
+  public void onLoginExceedMaxUser(Message paramMessage)
   {
     this.activity.showLoginError(R.string.s_exceed_max_user);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onNoPermission(Message paramMessage)
+  public void onLoginNoPermission(Message paramMessage)
   {
     this.activity.showLoginError(R.string.bdc_no_permission);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onCameraOffline(Message paramMessage)
+  public void onLoginOffline(Message paramMessage)
   {
     this.activity.showLoginError(R.string.s_camera_outline);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
@@ -79,7 +79,7 @@ class AccountConfirmCallback
   }
   
   @Override
-  public void onConnectFailed(Message paramMessage)
+  public void onLoginFail(Message paramMessage)
   {
     this.activity.showLoginError(R.string.camera_connect_fail);
     CommonUtils.logoutCamera(this.activity.cameraInfo);

@@ -24,7 +24,7 @@ class AccountConfirmSaveTask implements Runnable
         String accountName = activity.accountNameInput.getText().toString().trim();
         String password = activity.passwordInput.getText().toString().trim();
         activity.cameraInfo = AppState.currentCamera.copy();
-        activity.cameraInfo.setAccountName(accountName);
+        activity.cameraInfo.setUsername(accountName);
         activity.cameraInfo.setPassword(password);
         new LoginThread(activity.cameraInfo, ver, activity.session).start();
     }

@@ -6,9 +6,9 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 /** Thread executed to add a new PTZ preset point. */
 class AddPresetPointTask implements Runnable {
-    final AddPresetClickListener activity;
+    final PresetNameAddListener activity;
 
-    AddPresetPointTask(AddPresetClickListener activity) {
+    AddPresetPointTask(PresetNameAddListener activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class AddPresetPointTask implements Runnable {
     public void run() {
         ResetPointList pointList = new ResetPointList();
         // preset names are sent without spaces
-        String name = activity.activity.presetNameInput.getText().toString().replace(" ", "");
+        String name = activity.activity.nameInput.getText().toString().replace(" ", "");
         int result = FosSdkJNI.PTZAddPresetPoint(
             activity.activity.camera.getHandle(),
             name,

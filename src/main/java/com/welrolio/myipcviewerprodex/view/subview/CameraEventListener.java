@@ -80,13 +80,13 @@ class CameraEventListener implements DataEventListener {
                 result.indexOf("</volume>")
             )
         );
-        if (activity.volumeFromUser) {
-            if (activity.volumeSeekBar != null && activity.volume != null) {
-                activity.volumeSeekBar.setProgress(activity.volume);
+        if (activity.useFullscreenVolume) {
+            if (activity.fullscreenVolumeBar != null && activity.volume != null) {
+                activity.fullscreenVolumeBar.setProgress(activity.volume);
             }
         } else {
-            if (activity.volumeSeekBarOther != null && activity.volume != null) {
-                activity.volumeSeekBarOther.setProgress(activity.volume);
+            if (activity.volumeBar != null && activity.volume != null) {
+                activity.volumeBar.setProgress(activity.volume);
             }
         }
     }
@@ -98,7 +98,7 @@ class CameraEventListener implements DataEventListener {
 
     @Override
     public void handleEventLowerD(FosEvet_Data data) {
-        if (activity.irIgnoreEvents) {
+        if (activity.irPending) {
             return;
         }
 
@@ -134,9 +134,9 @@ class CameraEventListener implements DataEventListener {
         try {
             String rawText = new String(data.data, "GB2312");
 
-            activity.osdTextA = activity.getOsdText(rawText);
-            if (activity.osdTextViewA != null) {
-                activity.refresh_Osd_Hard_textA_State(activity.osdTextA);
+            activity.presetList = activity.parsePointList(rawText);
+            if (activity.presetSpinner != null) {
+                activity.setPresetList(activity.presetList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -147,9 +147,9 @@ class CameraEventListener implements DataEventListener {
     public void handleEventLowerG(FosEvet_Data data) {
         try {
             String rawText = new String(data.data, "GB2312");
-            activity.osdTextB = activity.getOsdTextB(rawText);
-            if (activity.osdTextViewB != null) {
-                activity.refresh_Osd_Hard_textB_State(activity.osdTextB);
+            activity.cruiseList = activity.parseMapList(rawText);
+            if (activity.cruiseSpinner != null) {
+                activity.setCruiseList(activity.cruiseList);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -232,11 +232,11 @@ class CameraEventListener implements DataEventListener {
                     );
                     String[] frameRates = frameRate.split("&");
 
-                    activity.getHDSDValue(res[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
+                    activity.applyHdSdValue(res[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
                     LogUtil.logInfo(TAG, "SDK 返回的清晰度 = "+activity.hdsdValue);
-                    if (activity.sharpnessSeekBar != null) {
+                    if (activity.hdSdSeekBar != null) {
                         LogUtil.logInfo(TAG, "sb_hdsd 设置 SDK 返回的清晰度 = "+activity.hdsdValue);
-                        activity.sharpnessSeekBar.setProgress(activity.hdsdValue);
+                        activity.hdSdSeekBar.setProgress(activity.hdsdValue);
                     }
                 }
             } catch (Exception e) {
@@ -257,20 +257,20 @@ class CameraEventListener implements DataEventListener {
     @Override
     public void handleEventLowerP(FosEvet_Data data) {
         String xml = new String(data.data);
-        activity.parseGetFileList(xml);
+        activity.parseResultCode(xml);
     }
 
     @Override
     public void handleEventLowerQ(FosEvet_Data data) {
         String xml = new String(data.data);
-        activity.parseTransmitFile(xml);
+        activity.parseSaveResult(xml);
     }
 
     @Override
     public void handleEventLowerR(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
-        activity.setPlaybackState(false);
-        activity.resetPlaybackState();
+        activity.stopRecord(false);
+        activity.resetRecordIcon();
     }
 
     @Override
@@ -278,36 +278,36 @@ class CameraEventListener implements DataEventListener {
         LogUtil.logInfo(TAG, new String(data.data));
 
         ToastUtil.showToastResId(activity.getApplicationContext(),R.string.live_video_not_enough_sdsize);
-        activity.setPlaybackState(false);
+        activity.stopRecord(false);
     }
 
     @Override
     public void handleEventLowerT(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
-        activity.handler.sendEmptyMessage(1141);
-        if (activity.recordingPending) {
-            activity.recordingPending = false;
+        activity.uiHandler.sendEmptyMessage(1141);
+        if (activity.recording) {
+            activity.recording = false;
         }
 
-        activity.resetPlaybackState();
+        activity.resetRecordIcon();
     }
 
     @Override
     public void handleEventLowerU(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
-        activity.setPlaybackState(false);
+        activity.stopRecord(false);
     }
 
     @Override
     public void handleEventLowerV(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
-        activity.setPlaybackState(false);
+        activity.stopRecord(false);
     }
 
     @Override
     public void handleEventLowerW(FosEvet_Data data) {
         String xml = new String(data.data);
-        activity.parseRecordingResult(xml);
+        activity.parseStateResult(xml);
     }
 
     @Override

@@ -44,7 +44,7 @@ class CameraListHandler
       if (localCameraNameInfo != null)
       {
         localCameraListFragment.showProgress(localCameraListFragment.getResources().getString(R.string.mycamera_update_device_name));
-        AppState.cachedThreadPool.submit(new RenameCameraTask(localCameraListFragment.getActivity(), localCameraNameInfo.camera, localCameraNameInfo.newName, localCameraListFragment.handler));
+        AppState.cachedThreadPool.submit(new RenameCameraTask(localCameraListFragment.getActivity(), localCameraNameInfo.deviceId, localCameraNameInfo.name, localCameraListFragment.handler));
       }
       return;
     case 1701: 

@@ -11,9 +11,9 @@ class DelPresetTask
     implements Runnable
 {
 
-    final DelPresetConfirmListener listener;
+    final DeletePresetClickListener listener;
 
-    DelPresetTask(DelPresetConfirmListener listener)
+    DelPresetTask(DeletePresetClickListener listener)
     {
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ class DelPresetTask
     public void run()
     {
         ResetPointList r = new ResetPointList();
-        String s = listener.activity.presetPointNames[listener.activity.presetSpinner.getSelectedItemPosition()];
+        String s = listener.activity.presetNames[listener.activity.presetSpinner.getSelectedItemPosition()];
         try
         {
             LogUtil.logInfo("MyCameraDetailActivity", "del :" + s);

@@ -16,8 +16,8 @@ import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.model.CameraMode;
-import com.welrolio.myipcviewerprodex.extend.AudioPlayer;
-import com.welrolio.myipcviewerprodex.extend.TalkPlayer;
+import com.welrolio.myipcviewerprodex.extend.AudioPlayThread;
+import com.welrolio.myipcviewerprodex.extend.TalkRecorder;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 class DetailMessageHandler extends NoOpMessageListener {
@@ -30,9 +30,9 @@ class DetailMessageHandler extends NoOpMessageListener {
     @Override
     public void onOpenAudioSuccess(Message msg) {
         if (activity.audioPlayer == null) {
-            activity.audioPlayer = new AudioPlayer(activity.playCamera.getHandle());
+            activity.audioPlayer = new AudioPlayThread(activity.camera.getHandle());
             activity.audioPlayer.running = true;
-            activity.audioPlayer.prepare();
+            activity.audioPlayer.startPlayback();
             activity.audioPlayer.start();
         }
     }
@@ -40,15 +40,15 @@ class DetailMessageHandler extends NoOpMessageListener {
     @Override
     public void onOpenAudioFail(Message msg) {
         ToastUtil.showWarningToast(activity, R.string.live_video_start_audio_fail);
-        activity.stopAudio();
-        activity.audioOpened = false;
+        activity.closeAudio();
+        activity.audioOn = false;
     }
 
     @Override
     public void onCloseAudioSuccess(Message msg) {
         if (activity.audioPlayer != null) {
             activity.audioPlayer.running = false;
-            activity.audioPlayer.release();
+            activity.audioPlayer.stopPlayback();
             activity.audioPlayer = null;
         }
     }
@@ -59,28 +59,28 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onOpenTalkSuccess(Message msg) {
-        if (activity.talkPlayer == null) {
-            activity.talkPlayer = new TalkPlayer(activity.playCamera.getHandle());
-            activity.talkPlayer.running = true;
-            activity.talkPlayer.prepare();
-            activity.talkPlayer.start();
+        if (activity.talkRecorder == null) {
+            activity.talkRecorder = new TalkRecorder(activity.camera.getHandle());
+            activity.talkRecorder.running = true;
+            activity.talkRecorder.prepare();
+            activity.talkRecorder.start();
         }
-        activity.talkPlayer.startSending();
+        activity.talkRecorder.startSending();
         activity.talking = true;
     }
 
     @Override
     public void onOpenTalkFail(Message msg) {
         ToastUtil.showWarningToast(activity, R.string.live_video_start_talk_fail);
-        activity.stopTalk();
+        activity.onTalkReleased();
     }
 
     @Override
     public void onCloseTalkSuccess(Message msg) {
-        if (activity.talkPlayer != null) {
-            activity.talkPlayer.running = false;
-            activity.talkPlayer.stopSending();
-            activity.talkPlayer = null;
+        if (activity.talkRecorder != null) {
+            activity.talkRecorder.running = false;
+            activity.talkRecorder.stopSending();
+            activity.talkRecorder = null;
         }
         activity.talking = false;
     }
@@ -125,10 +125,10 @@ class DetailMessageHandler extends NoOpMessageListener {
         Integer mirrorResult = (Integer) msg.obj;
         if (mirrorResult == 1) {
             activity.flipButton.setSelected(false);
-            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_flip_fail);
+            ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_open_flip_fail);
         } else {
             activity.flipButton.setSelected(true);
-            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_flip_fail);
+            ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_close_flip_fail);
         }
     }
 
@@ -142,31 +142,31 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onSetHdSdSuccess(Message msg) {
-        activity.sharpnessValue = activity.sbSharpness.getProgress();
+        activity.hdsdValue = activity.hdSdSeekBar.getProgress();
         Integer nowHdsd = (Integer) msg.obj;
-        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 成功, 记录新的 hdsdValue =" + activity.sharpnessValue);
+        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 成功, 记录新的 hdsdValue =" + activity.hdsdValue);
     }
 
     @Override
     public void onSetHdSdFail(Message msg) {
         Integer nowHdsd = (Integer) msg.obj;
-        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 失败, 设置回之前的 hdsdValue =" + activity.sharpnessValue);
-        activity.sbSharpness.setProgress(activity.sharpnessValue);
+        LogUtil.logInfo("MyCameraDetailActivity", "设置清晰度 " + nowHdsd + "  返回 失败, 设置回之前的 hdsdValue =" + activity.hdsdValue);
+        activity.hdSdSeekBar.setProgress(activity.hdsdValue);
     }
 
     @Override
     public void onSetResolutionSuccess(Message msg) {
-        if (!activity.resolutionXml.equals("")) {
+        if (!activity.streamInfo.equals("")) {
             try {
-                activity.resolutionIndex = (Integer) msg.obj;
-                String[] resultsArr = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<resolution>") + "<resolution>".length(), activity.resolutionXml.indexOf("</resolution>")).split("&");
-                String[] resultsArr2 = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<bitRate>") + "<bitRate>".length(), activity.resolutionXml.indexOf("</bitRate>")).split("&");
-                String[] resultsArr3 = activity.resolutionXml.substring(activity.resolutionXml.indexOf("<frameRate>") + "<frameRate>".length(), activity.resolutionXml.indexOf("</frameRate>")).split("&");
-                MyCameraDetailActivity.applyResolution(activity, resultsArr[activity.resolutionIndex], resultsArr2[activity.resolutionIndex], resultsArr3[activity.resolutionIndex]);
-                LogUtil.logInfo("MyCameraDetailActivity", "SDK 返回的清晰度 = " + activity.sharpnessValue);
-                if (activity.sbSharpness != null) {
-                    LogUtil.logInfo("MyCameraDetailActivity", "sb_hdsd 设置 SDK 返回的清晰度 = " + activity.sharpnessValue);
-                    activity.sbSharpness.setProgress(activity.sharpnessValue);
+                activity.streamType = (Integer) msg.obj;
+                String[] resultsArr = activity.streamInfo.substring(activity.streamInfo.indexOf("<resolution>") + "<resolution>".length(), activity.streamInfo.indexOf("</resolution>")).split("&");
+                String[] resultsArr2 = activity.streamInfo.substring(activity.streamInfo.indexOf("<bitRate>") + "<bitRate>".length(), activity.streamInfo.indexOf("</bitRate>")).split("&");
+                String[] resultsArr3 = activity.streamInfo.substring(activity.streamInfo.indexOf("<frameRate>") + "<frameRate>".length(), activity.streamInfo.indexOf("</frameRate>")).split("&");
+                activity.applyHdSdValue(resultsArr[activity.streamType], resultsArr2[activity.streamType], resultsArr3[activity.streamType]);
+                LogUtil.logInfo("MyCameraDetailActivity", "SDK 返回的清晰度 = " + activity.hdsdValue);
+                if (activity.hdSdSeekBar != null) {
+                    LogUtil.logInfo("MyCameraDetailActivity", "sb_hdsd 设置 SDK 返回的清晰度 = " + activity.hdsdValue);
+                    activity.hdSdSeekBar.setProgress(activity.hdsdValue);
                 }
             } catch (Exception e) {
             }
@@ -194,16 +194,16 @@ class DetailMessageHandler extends NoOpMessageListener {
         Integer mirrorResult = (Integer) msg.obj;
         if (mirrorResult == 1) {
             activity.mirrorButton.setSelected(false);
-            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_mirror_fail);
+            ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_open_mirror_fail);
         } else {
             activity.mirrorButton.setSelected(true);
-            ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_mirror_fail);
+            ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_close_mirror_fail);
         }
     }
 
     @Override
     public void onSetAudioVolumeFail(Message msg) {
-        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_set_volume_fail);
+        ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_set_volume_fail);
         if (activity.volumeBar != null) {
             activity.volumeBar.setProgress(activity.volume.intValue());
         }
@@ -239,12 +239,12 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onAddPresetPointSuccess(Message msg) {
-        MyCameraDetailActivity.handlePtzResult(activity, msg);
+        activity.handlePtzResult(msg);
     }
 
     @Override
     public void onAddPresetPointFail(Message msg) {
-        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_add_preset_point_fail);
+        ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_add_preset_point_fail);
     }
 
     @Override
@@ -257,45 +257,45 @@ class DetailMessageHandler extends NoOpMessageListener {
         if (resetPointList != null) {
             switch (resetPointList.result) {
                 case 3:
-                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_preset_point_on_start);
+                    ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_preset_point_on_start);
                     break;
                 case 4:
-                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_preset_point_in_cruise_map);
+                    ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_preset_point_in_cruise_map);
                     break;
                 default:
-                    ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
+                    ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
                     break;
             }
             return;
         }
-        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
+        ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_del_preset_point_fail);
     }
 
     @Override
     public void onGetPresetPointListSuccess(Message msg) {
-        MyCameraDetailActivity.handlePtzResult(activity, msg);
+        activity.handlePtzResult(msg);
     }
 
     @Override
     public void onGetPresetPointListFail(Message msg) {
-        activity.loadPresetPoints();
+        activity.fetchPresetPoints();
     }
 
     @Override
     public void onGetCruiseMapListSuccess(Message msg) {
-        MyCameraDetailActivity.handleStatusMessage(activity, msg);
+        activity.handleCruiseMapMessage(msg);
     }
 
     @Override
     public void onGetCruiseMapListFail(Message msg) {
-        activity.loadCruiseMaps();
+        activity.fetchCruiseMaps();
     }
 
     @Override
-    public void onGetDevInfoSuccess(Message msg) {
+    public void onGetDevInfoSucc(Message msg) {
         DevInfo d = (DevInfo) msg.obj;
         if (d != null) {
-            activity.playCamera.updateDevInfo(d);
+            activity.camera.setDevInfo(d);
         }
     }
 
@@ -303,10 +303,10 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onGetProductAllInfoSuccess(Message msg) {
         ProductAllInfo pi = (ProductAllInfo) msg.obj;
         if (pi != null) {
-            LogUtil.logInfo("MyCameraDetailActivity", "onGetProductAllInfoSucc , playCam.getName() = " + activity.playCamera.getName() + " , playCam.getUID() = " + activity.playCamera.getUid() + " , playCam.getHandlerNO() = " + activity.playCamera.getHandle() + " ,  ptFlag =  " + pi.ptFlag);
-            activity.playCamera.updateProductInfo(pi);
+            LogUtil.logInfo("MyCameraDetailActivity", "onGetProductAllInfoSucc , playCam.getName() = " + activity.camera.getName() + " , playCam.getUID() = " + activity.camera.getUid() + " , playCam.getHandlerNO() = " + activity.camera.getHandle() + " ,  ptFlag =  " + pi.ptFlag);
+            activity.camera.setProductAllInfo(pi);
         }
-        activity.refreshUi();
+        activity.updateControlsState();
     }
 
     @Override
@@ -317,7 +317,7 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onOpenInfraLedFail(Message msg) {
-        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_open_infraed_fail);
+        ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_open_infraed_fail);
         activity.irRadioGroup.check(activity.irCheckedId);
         activity.irPending = false;
     }
@@ -330,7 +330,7 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onCloseInfraLedFail(Message msg) {
-        ToastUtil.showToastText(activity.getApplicationContext(), R.string.live_video_close_infraed_fail);
+        ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_close_infraed_fail);
         activity.irRadioGroup.check(activity.irCheckedId);
         activity.irPending = false;
     }
@@ -367,7 +367,7 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetMusicPlayStateSuccess(Message msg) {
-        activity.musicPlayState = (MusicPlayStateInfo) msg.obj;
+        activity.musicState = (MusicPlayStateInfo) msg.obj;
     }
 
     @Override
@@ -390,7 +390,7 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onGetDevStateSuccess(Message msg) {
         DevState d = (DevState) msg.obj;
         if (d != null) {
-            activity.playCamera.updateDevState(d);
+            activity.camera.setStorageInfo(d);
             activity.recording = d.record == 1;
         }
     }
@@ -457,23 +457,23 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onLoginSuccess(Message msg) {
-        LogUtil.logInfo("MyCameraDetailActivity", "登录成功返回的 handle = " + msg.arg2 + " ，" + activity.playCamera.getName() + " 的 handle = " + activity.playCamera.getHandle());
+        LogUtil.logInfo("MyCameraDetailActivity", "登录成功返回的 handle = " + msg.arg2 + " ，" + activity.camera.getName() + " 的 handle = " + activity.camera.getHandle());
         CameraInfo login = (CameraInfo) msg.obj;
         login.setLoggedIn(true);
         login.setOnline(true);
-        if (activity.isCurrentCamera && activity.playCamera.getId().equals(login.getId())) {
-            activity.reloadVideo();
+        if (activity.isCurrentCamera && activity.camera.getMac().equals(login.getMac())) {
+            activity.onCameraReady();
         }
     }
 
     @Override
-    public void onLoginUserOrPasswordError(Message msg) {
+    public void onLoginUserOrPwdError(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
             CommonUtils.logoutCamera(cam);
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_err_userorpwd);
+                activity.showCameraError(R.string.s_err_userorpwd);
                 Intent accountIntent = new Intent(activity, MyCameraAccountConfirmActivity.class);
                 activity.startActivity(accountIntent);
             }
@@ -484,9 +484,9 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginExceedMaxUser(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_exceed_max_user);
+                activity.showCameraError(R.string.s_exceed_max_user);
             }
             CommonUtils.logoutCamera(cam);
         }
@@ -496,21 +496,21 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginNoPermission(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.bdc_no_permission);
+                activity.showCameraError(R.string.bdc_no_permission);
             }
             CommonUtils.logoutCamera(cam);
         }
     }
 
     @Override
-    public void onLoginCameraOffline(Message msg) {
+    public void onLoginOffline(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_camera_outline);
+                activity.showCameraError(R.string.s_camera_outline);
             }
             CommonUtils.logoutCamera(cam);
         }
@@ -520,9 +520,9 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginRefused(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_err_login_refused);
+                activity.showCameraError(R.string.s_err_login_refused);
             }
             CommonUtils.logoutCamera(cam);
         }
@@ -532,9 +532,9 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginTimeout(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_login_timeout);
+                activity.showCameraError(R.string.s_login_timeout);
             }
             CommonUtils.logoutCamera(cam);
         }
@@ -544,9 +544,9 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginFail(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.isCurrentCamera && activity.playCamera.getId().equals(cam.getId())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
-                MyCameraDetailActivity.showCameraError(activity, R.string.s_login_fail);
+                activity.showCameraError(R.string.s_login_fail);
             }
             CommonUtils.logoutCamera(cam);
         }
@@ -555,15 +555,15 @@ class DetailMessageHandler extends NoOpMessageListener {
     @Override
     public void onOpenVideoSuccess(Message msg) {
         activity.cameraErrorShown = true;
-        activity.playerController.stop();
+        activity.surfaceView.startDraw();
         activity.videoStarted = true;
     }
 
     @Override
     public void onOpenVideoFail(Message msg) {
         activity.cameraErrorShown = true;
-        activity.loadingView.setVisibility(View.GONE);
-        activity.placeholderView.setVisibility(View.GONE);
-        MyCameraDetailActivity.showCameraError(activity, R.string.live_video_open_video_fail);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.loadingIcon.setVisibility(View.GONE);
+        activity.showCameraError(R.string.live_video_open_video_fail);
     }
 }

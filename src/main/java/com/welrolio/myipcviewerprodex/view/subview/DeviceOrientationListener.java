@@ -20,20 +20,20 @@ class DeviceOrientationListener
   {
     int i = Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0);
     // follow the sensor only while the system auto-rotate setting is on
-    if ((this.activity.autoRotateEnabled) && (i == 1)) {
+    if ((this.activity.fullScreenRequested) && (i == 1)) {
       if (((paramInt >= 0) && (paramInt <= 15)) || (paramInt >= 345))
       {
-        if ((!this.activity.ignorePortrait) && (this.activity.isLandscape) && (!this.activity.ignoreLandscape)) {
+        if ((!this.activity.orientationPortraitLocked) && (this.activity.fullScreen) && (!this.activity.orientationLandLocked)) {
           this.activity.setRequestedOrientation(7);
         }
-        this.activity.ignorePortrait = false;
+        this.activity.orientationPortraitLocked = false;
       }
       else if ((paramInt >= 70) && (paramInt <= 290))
       {
-        if ((!this.activity.ignoreLandscape) && (!this.activity.isLandscape) && (!this.activity.ignorePortrait)) {
+        if ((!this.activity.orientationLandLocked) && (!this.activity.fullScreen) && (!this.activity.orientationPortraitLocked)) {
           this.activity.setRequestedOrientation(6);
         }
-        this.activity.ignoreLandscape = false;
+        this.activity.orientationLandLocked = false;
       }
     }
   }

@@ -14,6 +14,6 @@ class GetDevStateTask implements Runnable {
     @Override
     public void run() {
         DevState d = new DevState();
-        CommonUtils.postResult(FosSdkJNI.GetDevState(handler.activity.playCamera.getHandle(), 1500, d), 128, d);
+        CommonUtils.postResult(FosSdkJNI.GetDevState(handler.activity.camera.getHandle(), 1500, d), 128, d);
     }
 }

@@ -19,7 +19,7 @@ class ModifyAccountHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerAo(Message message) {
+    public void onModifyDeviceSuccess(Message message) {
         if (activity.loginInProgress) {
             activity.showLoading(R.string.s_add_device);
 
@@ -36,16 +36,16 @@ class ModifyAccountHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerAp(Message message) {
+    public void onModifyDeviceFail(Message message) {
         LogUtil.logError("ModifyAccountActivity", "onChangeUsernameandPwdTogetherFail");
         activity.hideLoading(R.string.s_modify_dev_name_fail);
     }
 
     @Override
-    public void handleMessageLowerK(Message message) {
+    public void onLoginSuccess(Message message) {
         if (activity.loginInProgress && AppState.currentCamera.getHandle() > 0) {
             // privilege level 2 is required to change the account
-            if (AppState.currentCamera.getUserPrivilege() == 2) {
+            if (AppState.currentCamera.getPrivilege() == 2) {
                 activity.showLoading(R.string.s_account_changing);
 
                 String newUsername = activity.usernameInput.getText().toString().trim();
@@ -63,43 +63,43 @@ class ModifyAccountHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerL(Message message) {
+    public void onLoginUserOrPwdError(Message message) {
         activity.hideLoading(R.string.s_err_userorpwd);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerM(Message message) {
+    public void onLoginExceedMaxUser(Message message) {
         activity.hideLoading(R.string.s_exceed_max_user);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerN(Message message) {
+    public void onLoginNoPermission(Message message) {
         activity.hideLoading(R.string.bdc_no_permission);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerO(Message message) {
+    public void onLoginOffline(Message message) {
         activity.hideLoading(R.string.s_camera_outline);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerP(Message message) {
+    public void onLoginRefused(Message message) {
         activity.hideLoading(R.string.s_err_login_refused);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerQ(Message message) {
+    public void onLoginTimeout(Message message) {
         activity.hideLoading(R.string.s_login_timeout);
         CommonUtils.logoutCurrentCamera();
     }
 
     @Override
-    public void handleMessageLowerR(Message message) {
+    public void onLoginFail(Message message) {
         activity.hideLoading(R.string.s_login_fail);
         CommonUtils.logoutCurrentCamera();
     }

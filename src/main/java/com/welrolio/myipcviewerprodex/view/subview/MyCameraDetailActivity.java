@@ -89,12 +89,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     Button mirrorButton = null;
     Button flipButton = null;
 
-    private LinearLayout bottomButtons = null;
+    LinearLayout bottomButtons = null;
     private RelativeLayout landAudioLayout = null;
     private ImageView landAudioIcon = null;
     private RelativeLayout landMicLayout = null;
     private ImageView landMicIcon = null;
-    private RelativeLayout landSnapLayout = null;
+    RelativeLayout landSnapLayout = null;
     private ImageView landSnapIcon = null;
     RelativeLayout landVideoLayout = null;
     ImageView landVideoIcon = null;
@@ -155,7 +155,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     SeekBar hdSdSeekBar = null;
 
-    RadioGroup irGroup = null;
+    RadioGroup irRadioGroup = null;
 
     private Button zoomInButton = null;
 
@@ -191,24 +191,24 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private ImageButton cruiseStopButton = null;
 
-    SeekBar musicSeekBar;
+    SeekBar volumeBar;
 
     Dialog wifiDialog = null;
     EditText nameInput;
 
     private ImageView playIcon = null;
 
-    private ImageView loadingIcon = null;
+    ImageView loadingIcon = null;
 
     private RelativeLayout talkVolumeLayout = null;
-    SeekBar talkSeekBar = null;
+    SeekBar fullscreenVolumeBar = null;
 
     ImageView redDot = null;
 
     private Animation rotateAnim;
 
     private LinearInterpolator interpolator;
-    public Integer volumeLevel;
+    public Integer volume;
     ArrayAdapter presetAdapter;
     ArrayAdapter cruiseAdapter;
     CameraInfo camera = null;
@@ -220,23 +220,23 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     boolean talking = false;
     boolean recording = false;
     boolean streamIdle = true;
-    boolean pendingFlag = false;
-    boolean audioMode = false;
+    boolean oneKeyAlarmOn = false;
+    boolean useFullscreenVolume = false;
     String[] cruiseNames = null;
     String[] presetNames = null;
-    AudioPlayThread voicePlayer = null;
+    AudioPlayThread audioPlayer = null;
     TalkRecorder talkRecorder = null;
     private String recordDir = "";
     private String recordName = "";
-    boolean isActive = true;
+    boolean isCurrentCamera = true;
     int retryCount = 0;
-    String pendingTag = "";
+    String streamInfo = "";
     boolean snapping = false;
     boolean controlsReady = false;
     private DeviceOrientationListener orientationListener;
     private EventPollThread eventPollThread = null;
     int hdsdValue = 0;
-    int lastIndex = -1;
+    int streamType = -1;
 
     private int hideDelayMs = 5000;
 
@@ -252,7 +252,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     public int nightLightOpen = -1;
 
     private int pendingControl = 0;
-    int defaultValue = 2;
+    int heartbeatInterval = 2;
     AlertDialog presetDialog;
     private AlertDialog.Builder presetDialogBuilder;
 
@@ -263,7 +263,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     int irCheckedId = R.id.rb_ir_auto;
 
     private NoOpMessageListener messageListener = new DetailMessageHandler(this);
-    private MessageDispatchHandler dispatchHandler = new MessageDispatchHandler(new DetailEventCallback(this));
+    private MessageDispatchHandler dispatchHandler = new MessageDispatchHandler(new CameraEventListener(this));
     MyCameraDetailHandler uiHandler = new MyCameraDetailHandler(messageListener, this);
     public boolean fullScreenRequested = false;
 
@@ -274,9 +274,18 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     boolean resumed = false;
     private boolean nextFlip = false;
 
+    boolean cameraErrorShown = false;
+    boolean videoStarted = false;
+    int brightnessValue;
+    int contrastValue;
+    int saturationValue;
+
+    boolean isTouching = false;
+    Integer ptzCommand = null;
+
     private void startTalk() {
         if (camera.isConnected()) {
-            if (camera.getProductInfo() != null && camera.getProductInfo().talkFlag == 1) {
+            if (camera.getProductAllInfo() != null && camera.getProductAllInfo().talkFlag == 1) {
                 if (audioOn) {
                     audioResumePending = true;
                     toggleAudio();
@@ -285,24 +294,24 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 }
                 onTalkPressed();
             } else {
-                ToastUtil.showToast(this, R.string.live_video_no_support);
+                ToastUtil.showToastResId(this, R.string.live_video_no_support);
             }
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
     private void reloadCameraView() {
         AppState.snapReady = false;
-        AppState.snapBmp = null;
-        LogUtil.info("MyCameraDetailActivity", "set  Global.snapBmp = null");
+        AppState.snapshotBitmap = null;
+        LogUtil.logInfo("MyCameraDetailActivity", "set  Global.snapBmp = null");
         if (titleText != null) {
             titleText.setText(camera.getName());
         }
 
         showConnecting();
 
-        AppState.connectExecutor.execute(new ConnectCameraRunnable(this));
+        AppState.fixedThreadPool.execute(new ConnectCameraRunnable(this));
     }
 
     final void onCameraReady() {
@@ -318,10 +327,10 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     initCameraSession();
                 }
             } else {
-                showErrorReset(R.string.fs_setup_permission_err);
+                showCameraError(R.string.fs_setup_permission_err);
             }
         } else {
-            showErrorReset(0);
+            showCameraError(0);
         }
     }
 
@@ -336,13 +345,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         } else {
             if (showAudioToast) {
                 showAudioToast = false;
-                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
             }
         }
     }
 
     private void openAudio() {
-        LogUtil.info("MyCameraDetailActivity", "  开始音频");
+        LogUtil.logInfo("MyCameraDetailActivity", "  开始音频");
         if (audioButton != null) {
             audioButton.setSelected(true);
         }
@@ -350,15 +359,15 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         landAudioIcon.setBackgroundResource(R.drawable.ipc_audio_hover_land);
         if (showAudioToast) {
             showAudioToast = false;
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_start_audio));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_start_audio));
         }
         if (!audioOn) {
-            AppState.taskExecutor.submit(new AudioToggleTask(camera, true, uiHandler));
+            AppState.cachedThreadPool.submit(new AudioToggleTask(camera, true, uiHandler));
         }
     }
 
     final void closeAudio() {
-        LogUtil.info("MyCameraDetailActivity", " 停止音频");
+        LogUtil.logInfo("MyCameraDetailActivity", " 停止音频");
         if (audioButton != null) {
             audioButton.setSelected(false);
         }
@@ -366,18 +375,18 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         landAudioIcon.setBackgroundResource(R.drawable.a_sel_audio_land);
         if (showAudioToast) {
             showAudioToast = false;
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_stop_audio));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_stop_audio));
         }
         if (audioOn) {
-            AppState.taskExecutor.submit(new AudioToggleTask(camera, false, uiHandler));
+            AppState.cachedThreadPool.submit(new AudioToggleTask(camera, false, uiHandler));
         }
     }
 
     private void toggleTalk() {
         if (talking) {
             landMicIcon.setBackgroundResource(R.drawable.a_sel_ipc_mic);
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_stop_talk));
-            AppState.taskExecutor.submit(new StopTalkRunnable(this));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_stop_talk));
+            AppState.cachedThreadPool.submit(new StopTalkRunnable(this));
             if (this.talkRecorder != null) {
                 this.talkRecorder.running = false;
                 this.talkRecorder.release();
@@ -385,15 +394,15 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             }
         } else {
             landMicIcon.setBackgroundResource(R.drawable.ipc_mic_hover);
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_start_talk));
-            AppState.taskExecutor.submit(new StartTalkRunnable(this));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_start_talk));
+            AppState.cachedThreadPool.submit(new StartTalkRunnable(this));
             if (this.talkRecorder == null) {
                 this.talkRecorder = new TalkRecorder(this.camera.getHandle());
                 this.talkRecorder.running = true;
                 this.talkRecorder.prepare();
                 this.talkRecorder.start();
             }
-            this.talkRecorder.startCapture();
+            this.talkRecorder.startSending();
         }
         talking = !talking;
     }
@@ -401,24 +410,24 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     private void onTalkPressed() {
         if (camera.isConnected()) {
             if (fullScreen) {
-                ToastUtil.showFullScreen(this.getApplicationContext(), R.string.live_video_long_click_mic);
+                ToastUtil.showWarningToast(this.getApplicationContext(), R.string.live_video_long_click_mic);
             } else {
-                ToastUtil.showAtView(this.getApplicationContext(), this.surfaceView, R.string.live_video_long_click_mic);
+                ToastUtil.showWarningAtView(this.getApplicationContext(), this.surfaceView, R.string.live_video_long_click_mic);
             }
 
             landMicIcon.setBackgroundResource(R.drawable.ipc_mic_hover);
-            AppState.taskExecutor.submit(new TalkTask(camera, true, uiHandler));
+            AppState.cachedThreadPool.submit(new TalkTask(camera, true, uiHandler));
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
     final void onTalkReleased() {
         if (camera.isConnected()) {
             landMicIcon.setBackgroundResource(R.drawable.ipc_mic);
-            AppState.taskExecutor.submit(new TalkTask(camera, false, uiHandler));
+            AppState.cachedThreadPool.submit(new TalkTask(camera, false, uiHandler));
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -430,10 +439,10 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     surfaceView.takeSnapshot();
                 }
             } else {
-                ToastUtil.showToast(this, R.string.live_video_not_find_sdcard);
+                ToastUtil.showToastResId(this, R.string.live_video_not_find_sdcard);
             }
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -441,23 +450,23 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         if (this.camera != null && !this.camera.isConnected()) {
             if (showRecordToast) {
                 showRecordToast = false;
-                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
             }
         } else {
             if (recording) {
                 stopRecord(false);
             } else {
                 if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                    ToastUtil.showToast(this, R.string.live_video_not_find_sdcard);
+                    ToastUtil.showToastResId(this, R.string.live_video_not_find_sdcard);
                     return;
                 }
 
-                long size = SystemInfo.getAvailableSdSize();
+                long size = SystemInfo.getAvailableStorageBytes();
                 // at least 250 MB free space is needed to record
                 if (size < 262144000L) {
                     if (showRecordToast) {
                         showRecordToast = false;
-                        ToastUtil.showToast(this, R.string.live_video_not_enough_sdsize);
+                        ToastUtil.showToastResId(this, R.string.live_video_not_enough_sdsize);
                     }
                     return;
                 }
@@ -473,18 +482,18 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
         landVideoIcon.setEnabled(false);
         videoIcon.setEnabled(false);
-        AppState.taskExecutor.submit(new PrepareRecordRunnable(this));
+        AppState.cachedThreadPool.submit(new PrepareRecordRunnable(this));
         if (showRecordToast) {
             showRecordToast = false;
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_start_record));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_start_record));
         }
         this.recordDir = buildVideoDir();
         this.recordName = timestampName();
-        AppState.taskExecutor.submit(new RecordTask(camera, true, this.recordDir + this.recordName, uiHandler));
+        AppState.cachedThreadPool.submit(new RecordTask(camera, true, this.recordDir + this.recordName, uiHandler));
     }
 
     private String buildVideoDir() {
-        String path = AppState.rootPath + "Video" + File.separator + this.camera.getDeviceId() + File.separator;
+        String path = AppState.appDir + "Video" + File.separator + this.camera.getMac() + File.separator;
 
         File fileDir = new File(path);
         if (!fileDir.exists()) {
@@ -497,7 +506,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US).format(new Date());
     }
 
-    private void resetRecordIcon() {
+    void resetRecordIcon() {
         videoIcon.setBackgroundResource(R.drawable.a_sel_ipc_video);
     }
 
@@ -511,7 +520,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             findViewById(R.id.rb_ir_on).setOnClickListener(this);
             findViewById(R.id.rb_ir_off).setOnClickListener(this);
             findViewById(R.id.btn_close_ir).setOnClickListener(this);
-            irGroup = (RadioGroup) findViewById(R.id.rg_ir);
+            irRadioGroup = (RadioGroup) findViewById(R.id.rg_ir);
             irPanel.setLayoutParams(overlayParams);
         }
 
@@ -522,8 +531,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             operView.setVisibility(View.INVISIBLE);
         }
 
-        if (irGroup != null) {
-            irGroup.check(this.irCheckedId);
+        if (irRadioGroup != null) {
+            irRadioGroup.check(this.irCheckedId);
         }
 
     }
@@ -552,16 +561,16 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
             hdSdSeekBar.setProgress(hdsdValue);
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
 
     }
 
     private void toggleDefence() {
         if (camera.isConnected()) {
-            AppState.taskExecutor.submit(new ToggleDefenceRunnable(this));
+            AppState.cachedThreadPool.submit(new ToggleDefenceRunnable(this));
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -606,24 +615,24 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 fetchCruiseMaps();
             }
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
 
     }
 
     final void fetchCruiseMaps() {
         if (this.retryCount < 3) {
-            AppState.taskExecutor.submit(new GetCruiseMapRunnable(this));
+            AppState.cachedThreadPool.submit(new GetCruiseMapRunnable(this));
         } else {
-            ToastUtil.showToast(getApplicationContext(), R.string.live_video_get_cuise_map_fail);
+            ToastUtil.showToastResId(getApplicationContext(), R.string.live_video_get_cuise_map_fail);
         }
     }
 
     final void fetchPresetPoints() {
         if (this.retryCount < 3) {
-            AppState.taskExecutor.submit(new GetPresetPointRunnable(this));
+            AppState.cachedThreadPool.submit(new GetPresetPointRunnable(this));
         } else {
-            ToastUtil.showToast(getApplicationContext(), R.string.live_video_get_preset_point_fail);
+            ToastUtil.showToastResId(getApplicationContext(), R.string.live_video_get_preset_point_fail);
         }
     }
 
@@ -684,13 +693,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 operView.setVisibility(View.INVISIBLE);
             }
 
-            if (!CommonUtils.supportsPtz(camera)) {
+            if (!CommonUtils.isPtSupported(camera)) {
                 ptzControl.setBackgroundResource(R.drawable.ptz_control_disabled);
             } else {
                 ptzControl.setBackgroundResource(R.drawable.ptz_control);
             }
 
-            if (!CommonUtils.supportsZoom(camera)) {
+            if (!CommonUtils.isZoomSupported(camera)) {
                 zoomInButton.setEnabled(false);
                 zoomOutButton.setEnabled(false);
             } else {
@@ -698,7 +707,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 zoomOutButton.setEnabled(true);
             }
 
-            if (!CommonUtils.supportsFocus(camera)) {
+            if (!CommonUtils.hasReserve3Flag(camera)) {
                 focusInButton.setEnabled(false);
                 focusOutButton.setEnabled(false);
             } else {
@@ -706,7 +715,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 focusOutButton.setEnabled(true);
             }
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -724,8 +733,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 playIcon.setOnClickListener(this);
                 findViewById(R.id.imgv_pre).setOnClickListener(this);
                 findViewById(R.id.imgv_next).setOnClickListener(this);
-                musicSeekBar = (SeekBar) findViewById(R.id.sb_music);
-                musicSeekBar.setOnSeekBarChangeListener(this);
+                volumeBar = (SeekBar) findViewById(R.id.sb_music);
+                volumeBar.setOnSeekBarChangeListener(this);
             }
 
             if (musicPanel != null) {
@@ -737,12 +746,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
             fetchAudioVolume();
 
-            if (musicSeekBar != null && volumeLevel != null) {
-                musicSeekBar.setProgress(volumeLevel);
+            if (volumeBar != null && volume != null) {
+                volumeBar.setProgress(volume);
             }
             fetchMusicPlayState();
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -768,12 +777,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     }
 
-    final String getFrameCacheDir() {
-        String path = AppState.rootPath + ".FrameCache" + File.separator;
+    final String getSnapshotDir() {
+        String path = AppState.appDir + ".FrameCache" + File.separator;
         File fileDir = new File(path);
         if (!fileDir.exists()) {
             if (!fileDir.mkdirs()) {
-                LogUtil.error("MyCameraDetailActivity", "文件夹创建失败：" + path);
+                LogUtil.logError("MyCameraDetailActivity", "文件夹创建失败：" + path);
             }
         }
         return path;
@@ -831,7 +840,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void sendUiMessage(int what, int arg1, Object obj) {
+    void postVideoResult(int what, int arg1, Object obj) {
         Message message = Message.obtain();
         message.what = what;
         if (obj != null) {
@@ -841,7 +850,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         uiHandler.sendMessage(message);
     }
 
-    private void handleCruiseMapMessage(Message message) {
+    void handleCruiseMapMessage(Message message) {
         this.retryCount = 0;
         CruiseMapList res = (CruiseMapList) message.obj;
         if (res != null && res.cruiseMapCnt > 0 && res.cruiseMapName != null && res.cruiseMapName.length > 0) {
@@ -863,7 +872,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void parseResultCode(String data) {
+    void parseResultCode(String data) {
         if (data != null && !"".equals(data)) {
             int temp2 = data.indexOf("<result>");
             int temp3 = data.indexOf("</result>");
@@ -872,8 +881,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void applyHdSdValue(String param1, String param2, String param3) {
-        if (CommonUtils.isUhd(camera)) {
+    void applyHdSdValue(String param1, String param2, String param3) {
+        if (CommonUtils.isSensorSupported(camera)) {
             if (Integer.parseInt(param1) == 0) {
                 hdsdValue = VideoPreset.UHD_COM_720P.toProgress(Integer.parseInt(param2));
             } else if (3 == Integer.parseInt(param1)) {
@@ -890,7 +899,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void setCruiseList(ArrayList list) {
+    void setCruiseList(ArrayList list) {
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -990,7 +999,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     private AlphaAnimation fadeInAnim;
 
     private void animShow() {
-        LogUtil.info("MyCameraDetailActivity", "animShow");
+        LogUtil.logInfo("MyCameraDetailActivity", "animShow");
         if (this.presetDialog != null) {
             this.presetDialog.dismiss();
         }
@@ -1064,7 +1073,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     final void animHide() {
-        LogUtil.info("MyCameraDetailActivity", "animHide");
+        LogUtil.logInfo("MyCameraDetailActivity", "animHide");
         if (bottomButtons != null) {
             if (bottomButtons.getVisibility() == View.VISIBLE) {
                 bottomButtons.setAnimation(fadeInAnimation());
@@ -1081,8 +1090,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    final String getImageDir() {
-        String path = AppState.rootPath + "Image" + File.separator + this.camera.getDeviceId() + File.separator;
+    final String getPhotoDir() {
+        String path = AppState.appDir + "Image" + File.separator + this.camera.getMac() + File.separator;
 
         File fileDir = new File(path);
         if (!fileDir.exists()) {
@@ -1091,18 +1100,18 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         return path;
     }
 
-    final String newImageFileName() {
+    final String getPhotoName() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.US);
         String timeStamp = sdf.format(new Date());
         return timeStamp + ".jpg";
     }
 
     private void fetchLedState() {
-        AppState.taskExecutor.submit(new GetLedStateRunnable(this));
+        AppState.cachedThreadPool.submit(new GetLedStateRunnable(this));
     }
 
     private void fetchNightLightState() {
-        AppState.taskExecutor.submit(new GetNightLightStateRunnable(this));
+        AppState.cachedThreadPool.submit(new GetNightLightStateRunnable(this));
     }
 
     private void initCameraSession() {
@@ -1112,10 +1121,10 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             this.eventPollThread.start();
         }
 
-        this.surfaceView.sessionHandle = sessionId;
-        CommonUtils.initSessionState();
-        CommonUtils.initSessionConfig();
-        CommonUtils.initSessionFlags();
+        this.surfaceView.playHandle = sessionId;
+        CommonUtils.requestDevState();
+        CommonUtils.requestLocalDeviceInfo();
+        CommonUtils.requestProductInfo();
         openVideo();
     }
 
@@ -1149,14 +1158,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
 
         if (pendingControl == R.id.flip) {
-            AppState.taskExecutor.submit(new SetFlipRunnable(this, switchCmd));
+            AppState.cachedThreadPool.submit(new SetFlipRunnable(this, switchCmd));
         } else if (pendingControl == R.id.mirror) {
-            AppState.taskExecutor.submit(new SetMirrorRunnable(this, switchCmd));
+            AppState.cachedThreadPool.submit(new SetMirrorRunnable(this, switchCmd));
         }
     }
 
     private void openVideo() {
-        AppState.taskExecutor.submit(new OpenVideoRunnable(this));
+        AppState.cachedThreadPool.submit(new OpenVideoRunnable(this));
     }
 
     private void scheduleHide(int delay) {
@@ -1168,14 +1177,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     Runnable hideRunnable = new HideControlsRunnable(this);
 
-    static void scanMediaFile(Context context, String path) {
+    static void notifyMediaScanner(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(new File(path));
         intent.setData(uri);
         context.sendBroadcast(intent);
     }
 
-    private void handlePresetMessage(Message msg) {
+    void handlePtzResult(Message msg) {
         ResetPointList res = (ResetPointList) msg.obj;
         if (res != null && res.pointCnt > 0 && res.pointName != null && res.pointName.length > 0) {
             this.presetNames = res.pointName;
@@ -1198,7 +1207,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void setPresetList(ArrayList list) {
+    void setPresetList(ArrayList list) {
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -1228,7 +1237,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         setPresetAdapter(names);
     }
 
-    private void parseSaveResult(String str) {
+    void parseSaveResult(String str) {
         if (str != null && !"".equals(str)) {
             int idx1 = str.indexOf("<result>");
             int idx2 = str.indexOf("</result>");
@@ -1255,7 +1264,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         this.musicState.musicTotal = 0;
     }
 
-    private void setControlsEnabled(boolean flag) {
+    void setControlsEnabled(boolean flag) {
 
         if (audioLayout != null) {
             this.audioLayout.setEnabled(flag);
@@ -1348,9 +1357,9 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void showErrorReset(int resId) {
+    void showCameraError(int resId) {
         if (resumed) {
-            ToastUtil.showToast(this, resId);
+            ToastUtil.showToastResId(this, resId);
             hideConnecting();
             camera.setConnected(false);
             setControlsEnabled(false);
@@ -1359,7 +1368,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void parseStateResult(String param) {
+    void parseStateResult(String param) {
         int temp2 = param.indexOf("<state>");
         int temp3 = param.indexOf("</state>");
         String musicState = param.substring(temp2 + 7, temp3);
@@ -1367,20 +1376,20 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
 
-    private void stopRecord(boolean b) {
+    void stopRecord(boolean b) {
         uiHandler.sendEmptyMessage(1141);
         if (showRecordToast) {
             showRecordToast = false;
-            ToastUtil.showText(this, getResources().getString(R.string.live_video_stop_record));
+            ToastUtil.showToastText(this, getResources().getString(R.string.live_video_stop_record));
         }
         if (b) {
-            LogUtil.info("MyCameraDetailActivity", "Force to stop record , stop result = " + FosSdkJNI.StopRecord(camera.getHandle()));
+            LogUtil.logInfo("MyCameraDetailActivity", "Force to stop record , stop result = " + FosSdkJNI.StopRecord(camera.getHandle()));
         } else {
-            AppState.taskExecutor.submit(new RecordTask(camera, false, "", uiHandler));
+            AppState.cachedThreadPool.submit(new RecordTask(camera, false, "", uiHandler));
         }
     }
 
-    private ArrayList parseMapList(String xml) {
+    ArrayList parseMapList(String xml) {
         try {
             int temp1 = xml.indexOf("<mapList>") + 9;
             int temp2 = xml.indexOf("</mapList>");
@@ -1400,7 +1409,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         return null;
     }
 
-    private ArrayList parsePointList(String xml) {
+    ArrayList parsePointList(String xml) {
         try {
             int temp1 = xml.indexOf("<pointList>") + 11;
             int temp2 = xml.indexOf("</pointList>");
@@ -1432,7 +1441,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
         uiHandler.removeCallbacks(netFlowRunnable);
         liveVideoFrame.setAllowScaleOperate(false);
-        ToastUtil.showWithDuration(this.getApplicationContext(), R.string.live_video_conn_cam_fail, true);
+        ToastUtil.showToastResIdTimed(this.getApplicationContext(), R.string.live_video_conn_cam_fail, true);
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
@@ -1454,16 +1463,16 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             eventPollThread.stopPolling();
             eventPollThread = null;
         }
-        if (voicePlayer != null) {
-            voicePlayer.running = false;
-            voicePlayer = null;
+        if (audioPlayer != null) {
+            audioPlayer.running = false;
+            audioPlayer = null;
         }
         if (talkRecorder != null) {
             talkRecorder.running = false;
             talkRecorder = null;
         }
         if (surfaceView != null) {
-            surfaceView.sessionHandle = 0;
+            surfaceView.playHandle = 0;
             surfaceView.release();
         }
         controlsReady = false;
@@ -1473,11 +1482,11 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         if (netFlowLayout != null) {
             netFlowLayout.setVisibility(View.GONE);
         }
-        LogUtil.info("MyCameraDetailActivity", "开始关闭视频");
-        LogUtil.info("MyCameraDetailActivity", "关闭视频结束 ， 关闭结果： "
+        LogUtil.logInfo("MyCameraDetailActivity", "开始关闭视频");
+        LogUtil.logInfo("MyCameraDetailActivity", "关闭视频结束 ， 关闭结果： "
                 + FosSdkJNI.CloseVideo(camera.getHandle(), 1500));
         if (resetCamera) {
-            CommonUtils.resetCameraState(camera);
+            CommonUtils.logoutCamera(camera);
         }
     }
 
@@ -1489,19 +1498,28 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 index++;
                 cameraInfo = (CameraInfo) AppState.cameraList.get(index);
             } else {
-                ToastUtil.showToast(getApplicationContext(), R.string.live_video_last_cam);
+                ToastUtil.showToastResId(getApplicationContext(), R.string.live_video_last_cam);
             }
         } else if (index > 0) {
             index--;
             cameraInfo = (CameraInfo) AppState.cameraList.get(index);
         } else {
-            ToastUtil.showToast(getApplicationContext(), R.string.live_video_first_cam);
+            ToastUtil.showToastResId(getApplicationContext(), R.string.live_video_first_cam);
         }
         return cameraInfo;
     }
 
     final void refreshDeviceInfo() {
-        AppState.taskExecutor.submit(new RefreshDeviceInfoRunnable(this));
+        AppState.cachedThreadPool.submit(new RefreshDeviceInfoRunnable(this));
+    }
+
+    final void refreshStreamInfo() {
+        AppState.cachedThreadPool.submit(new GetMainVideoStreamTypeTask(this));
+    }
+
+    final void stopPtz() {
+        this.ptzCommand = null;
+        AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 9));
     }
 
     private void startLoadingAnim() {
@@ -1526,12 +1544,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private void checkOrientation() {
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            LogUtil.info("MyCameraDetailActivity", "触发系统横屏");
+            LogUtil.logInfo("MyCameraDetailActivity", "触发系统横屏");
             if (!fullScreen) {
                 showFullScreenViews();
             }
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            LogUtil.info("MyCameraDetailActivity", "触发竖屏");
+            LogUtil.logInfo("MyCameraDetailActivity", "触发竖屏");
             if (fullScreen) {
                 showNotFullScreenViews();
             }
@@ -1539,7 +1557,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void showNotFullScreenViews() {
-        LogUtil.info("MyCameraDetailActivity", "触发  showNotFullScreenViews");
+        LogUtil.logInfo("MyCameraDetailActivity", "触发  showNotFullScreenViews");
         this.fullScreen = false;
         this.restartHideTimer();
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -1550,7 +1568,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void showFullScreenViews() {
-        LogUtil.info("MyCameraDetailActivity", "触发  showFullScreenViews");
+        LogUtil.logInfo("MyCameraDetailActivity", "触发  showFullScreenViews");
         this.fullScreen = true;
         this.restartHideTimer();
         this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -1561,23 +1579,23 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void fetchMusicPlayState() {
-        AppState.taskExecutor.submit(new GetMusicStateRunnable(this));
+        AppState.cachedThreadPool.submit(new GetMusicStateRunnable(this));
     }
 
     private void fetchAudioVolume() {
-        if (CommonUtils.supportsMusic(camera)) {
-            AppState.taskExecutor.submit(new GetMusicVolumeRunnable(this));
+        if (CommonUtils.isReserveFlagSet(camera)) {
+            AppState.cachedThreadPool.submit(new GetMusicVolumeRunnable(this));
         }
     }
 
     private void fetchSupportedStates() {
-        int capability = CommonUtils.getLightType(camera);
-        if (capability == CameraInfo.BOTH) {
+        int capability = CommonUtils.getIoType(camera);
+        if (capability == CameraInfo.IO_TYPE_BOTH) {
             fetchNightLightState();
             fetchLedState();
-        } else if (capability == CameraInfo.NIGHT_LIGHT_ONLY) {
+        } else if (capability == CameraInfo.IO_TYPE_NIGHTLIGHT) {
             fetchNightLightState();
-        } else if (capability == CameraInfo.LED_ONLY) {
+        } else if (capability == CameraInfo.IO_TYPE_LED) {
             fetchLedState();
         }
     }
@@ -1751,7 +1769,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
         String[] cameraNames = cameraNames();
         int currentIndex = findCameraIndex();
-        LogUtil.info("MyCameraDetailActivity", "当前的cam的位置 : " + currentIndex);
+        LogUtil.logInfo("MyCameraDetailActivity", "当前的cam的位置 : " + currentIndex);
         presetDialogBuilder.setSingleChoiceItems(cameraNames, currentIndex, new CameraChooserClickListener(this));
         presetDialog = presetDialogBuilder.create();
         presetDialog.show();
@@ -1770,7 +1788,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             showRecordToast = true;
             toggleRecord();
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -1778,7 +1796,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         if (camera.isConnected()) {
             takeSnapshot();
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
     }
 
@@ -1797,12 +1815,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 talkPanel.setLayoutParams(overlayParams);
 
                 talkVolumeLayout = (RelativeLayout) findViewById(R.id.rl_talk_volume);
-                talkSeekBar = (SeekBar) findViewById(R.id.sb_talk);
-                talkSeekBar.setOnSeekBarChangeListener(this);
+                fullscreenVolumeBar = (SeekBar) findViewById(R.id.sb_talk);
+                fullscreenVolumeBar.setOnSeekBarChangeListener(this);
                 findViewById(R.id.btn_close_listen_talk).setOnClickListener(this);
 
-                audioButton.setEnabled(CommonUtils.supportsAudio(camera));
-                talkButton.setEnabled(CommonUtils.supportsTalk(camera));
+                audioButton.setEnabled(CommonUtils.isAudioSupported(camera));
+                talkButton.setEnabled(CommonUtils.isTalkSupported(camera));
             }
 
             if (talkPanel != null) {
@@ -1812,17 +1830,17 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 operView.setVisibility(View.INVISIBLE);
             }
 
-            if (camera.getProductInfo() != null && ((camera.getProductInfo().reserve[3] & 0x40) == 0x40
-                    || (camera.getProductInfo().reserve[2] & 0x1) == 0x1)) {
+            if (camera.getProductAllInfo() != null && ((camera.getProductAllInfo().reserve[3] & 0x40) == 0x40
+                    || (camera.getProductAllInfo().reserve[2] & 0x1) == 0x1)) {
                 if (talkVolumeLayout != null) {
                     talkVolumeLayout.setVisibility(View.VISIBLE);
                 }
-                talkSeekBar.setEnabled(false);
-                AppState.taskExecutor.execute(new GetTalkVolumeRunnable(this));
+                fullscreenVolumeBar.setEnabled(false);
+                AppState.cachedThreadPool.execute(new GetTalkVolumeRunnable(this));
             }
             return true;
         } else {
-            ToastUtil.showToast(this, R.string.live_video_conn_device);
+            ToastUtil.showToastResId(this, R.string.live_video_conn_device);
         }
         return false;
     }
@@ -1830,13 +1848,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     private void openDetailPage() {
         Intent intent = new Intent(this, MyCameraDetailFragmentActivity.class);
 
-        int whichSnapCamera = CommonUtils.getLightType(camera);
-        if (whichSnapCamera == CameraInfo.BOTH) {
+        int whichSnapCamera = CommonUtils.getIoType(camera);
+        if (whichSnapCamera == CameraInfo.IO_TYPE_BOTH) {
             intent.putExtra("it_isOpenLed", ledOpen);
             intent.putExtra("it_isOpenNightLight", nightLightOpen);
-        } else if (whichSnapCamera == CameraInfo.NIGHT_LIGHT_ONLY) {
+        } else if (whichSnapCamera == CameraInfo.IO_TYPE_NIGHTLIGHT) {
             intent.putExtra("it_isOpenNightLight", nightLightOpen);
-        } else if (whichSnapCamera == CameraInfo.LED_ONLY) {
+        } else if (whichSnapCamera == CameraInfo.IO_TYPE_LED) {
             intent.putExtra("it_isOpenLed", ledOpen);
         }
         startActivity(intent);
@@ -1846,33 +1864,33 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         if (this.controlsReady) {
             if (this.camera.isConnected()) {
                 fetchSupportedStates();
-                if (!CommonUtils.supportsAudio(camera) && !CommonUtils.supportsTalk(camera)) {
+                if (!CommonUtils.isAudioSupported(camera) && !CommonUtils.isTalkSupported(camera)) {
                     audioLayout.setEnabled(false);
                     audioIcon.setEnabled(false);
                 } else {
                     audioLayout.setEnabled(true);
                     audioIcon.setEnabled(true);
                     if (landAudioLayout != null) {
-                        landAudioLayout.setEnabled(CommonUtils.supportsAudio(camera));
+                        landAudioLayout.setEnabled(CommonUtils.isAudioSupported(camera));
                     }
                     if (landAudioIcon != null) {
-                        landAudioIcon.setEnabled(CommonUtils.supportsAudio(camera));
+                        landAudioIcon.setEnabled(CommonUtils.isAudioSupported(camera));
                     }
                     if (audioButton != null) {
-                        audioButton.setEnabled(CommonUtils.supportsAudio(camera));
+                        audioButton.setEnabled(CommonUtils.isAudioSupported(camera));
                     }
 
                     if (landMicLayout != null) {
-                        landMicLayout.setEnabled(CommonUtils.supportsTalk(camera));
+                        landMicLayout.setEnabled(CommonUtils.isTalkSupported(camera));
                     }
                     if (landMicIcon != null) {
-                        landMicIcon.setEnabled(CommonUtils.supportsTalk(camera));
+                        landMicIcon.setEnabled(CommonUtils.isTalkSupported(camera));
                     }
                     if (talkButton != null) {
-                        talkButton.setEnabled(CommonUtils.supportsTalk(camera));
+                        talkButton.setEnabled(CommonUtils.isTalkSupported(camera));
                     }
                 }
-                if (!CommonUtils.supportsPtz(camera) && !CommonUtils.supportsZoom(camera) && !CommonUtils.supportsFocus(camera)) {
+                if (!CommonUtils.isPtSupported(camera) && !CommonUtils.isZoomSupported(camera) && !CommonUtils.hasReserve3Flag(camera)) {
                     ptzLayout.setEnabled(false);
                     ptzIcon.setEnabled(false);
                 } else {
@@ -1880,7 +1898,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     ptzIcon.setEnabled(true);
                 }
 
-                if (!CommonUtils.supportsCruise(camera)) {
+                if (!CommonUtils.hasRs485(camera)) {
                     cruiseLayout.setEnabled(false);
                     cruiseIcon.setEnabled(false);
                 } else {
@@ -1888,7 +1906,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     cruiseIcon.setEnabled(true);
                 }
 
-                if (!CommonUtils.supportsDefence(camera)) {
+                if (!CommonUtils.isWithdrawDefenceEnabled(camera)) {
                     defenceLayout.setEnabled(false);
                     defenceIcon.setEnabled(false);
                     defenceIcon.setSelected(false);
@@ -1898,7 +1916,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     defenceIcon.setSelected(false);
                 }
 
-                if (!CommonUtils.supportsMusic(camera)) {
+                if (!CommonUtils.isReserveFlagSet(camera)) {
                     musicLayout.setEnabled(false);
                     musicIcon.setEnabled(false);
                 } else {
@@ -1915,8 +1933,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         hideAllPanels();
         if (surfaceView != null) {
             surfaceView.setBackgroundResource(R.color.black);
-            LogUtil.info("MyCameraDetailActivity", "showConnectingView");
-            surfaceView.connecting = true;
+            LogUtil.logInfo("MyCameraDetailActivity", "showConnectingView");
+            surfaceView.needsInit = true;
         }
 
         if (loadingLayout != null) {
@@ -1946,7 +1964,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     public void switchCamera(CameraInfo cameraInfo) {
         if (cameraInfo != null && (this.camera != cameraInfo || !this.camera.isConnected())) {
             closeVideo(true);
-            this.camera.setActive(false);
+            this.camera.setLoggedIn(false);
             this.camera = cameraInfo;
             AppState.currentCamera = cameraInfo;
             restartHideTimer();
@@ -1965,41 +1983,41 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_navigate_left:
-                isActive = false;
-                if (AppState.activityList.contains(this)) {
-                    AppState.activityList.remove(this);
+                isCurrentCamera = false;
+                if (AppState.groupList.contains(this)) {
+                    AppState.groupList.remove(this);
                 }
                 exitPage();
                 break;
             case R.id.btn_navigate_right:
-                isActive = false;
+                isCurrentCamera = false;
                 openDetailPage();
                 break;
             case R.id.land_ll_audio:
             case R.id.btn_audio:
                 if (camera.isConnected()) {
-                    if (camera.getProductInfo() != null && (camera.getProductInfo().audioFlag == 1)) {
+                    if (camera.getProductAllInfo() != null && (camera.getProductAllInfo().audioFlag == 1)) {
                         showAudioToast = true;
                         toggleAudio();
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.land_ll_mic:
                 animShow();
                 scheduleHide(hideDelayMs);
                 if (camera.isConnected()) {
-                    ProductAllInfo pi = camera.getProductInfo();
+                    ProductAllInfo pi = camera.getProductAllInfo();
                     if (pi != null && (pi.talkFlag == 1)) {
                         toggleTalk();
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.land_ll_snap:
@@ -2011,14 +2029,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 onRecordClick();
                 break;
             case R.id.audio:
-                audioMode = true;
+                useFullscreenVolume = true;
                 if (showTalkPanel()) {
-                    if (camera.getProductInfo() != null && (camera.getProductInfo().audioFlag == 1)) {
+                    if (camera.getProductAllInfo() != null && (camera.getProductAllInfo().audioFlag == 1)) {
                         showAudioToast = true;
                         openAudio();
                         audioOn = true;
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 }
                 break;
@@ -2030,31 +2048,31 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ptz:
                 if (camera.isConnected()) {
-                    if (CommonUtils.supportsPtz(camera) || CommonUtils.supportsZoom(camera) || CommonUtils.supportsFocus(camera)) {
+                    if (CommonUtils.isPtSupported(camera) || CommonUtils.isZoomSupported(camera) || CommonUtils.hasReserve3Flag(camera)) {
                         showPtzPanel();
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.cruise:
                 if (camera.isConnected()) {
-                    if (CommonUtils.supportsCruise(camera)) {
+                    if (CommonUtils.hasRs485(camera)) {
                         showCruisePanel();
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.infrare:
                 if (camera.isConnected()) {
                     showIrPanel();
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.mirrorflip:
@@ -2069,14 +2087,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
                     showMirrorFlipPanel();
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.hd_sd:
                 if (camera.isConnected()) {
                     showHdSdPanel();
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.defence:
@@ -2084,33 +2102,33 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     defenceIcon.setSelected(!defenceIcon.isSelected());
                     toggleDefence();
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.music:
-                audioMode = false;
+                useFullscreenVolume = false;
                 if (camera.isConnected()) {
-                    if (CommonUtils.supportsMusic(camera)) {
+                    if (CommonUtils.isReserveFlagSet(camera)) {
                         showMusicPanel();
                     } else {
-                        ToastUtil.showToast(this, R.string.live_video_no_support);
+                        ToastUtil.showToastResId(this, R.string.live_video_no_support);
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.imgbtn_preset_run:
                 if (camera.isConnected()) {
-                    AppState.taskExecutor.submit(new GotoPresetRunnable(this));
+                    AppState.cachedThreadPool.submit(new GotoPresetRunnable(this));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.imgbtn_preset_add:
                 if (camera.isConnected()) {
                     showPresetNameDialog();
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.imgbtn_preset_reduce:
@@ -2128,27 +2146,27 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                                     .setPositiveButton(R.string.s_ok, new DeletePresetClickListener(this))
                                     .setNegativeButton(R.string.s_cancel, null).create().show();
                         } else {
-                            ToastUtil.showToast(this, R.string.live_video_cannot_del_default_preset);
+                            ToastUtil.showToastResId(this, R.string.live_video_cannot_del_default_preset);
                         }
                     } catch (Exception e) {
-                        LogUtil.error("MyCameraDetailActivity", e.getMessage());
+                        LogUtil.logError("MyCameraDetailActivity", e.getMessage());
                     }
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.imgbtn_cruise_run:
                 if (camera.isConnected()) {
-                    AppState.taskExecutor.submit(new StartCruiseRunnable(this));
+                    AppState.cachedThreadPool.submit(new StartCruiseRunnable(this));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.imgbtn_cruise_stop:
                 if (camera.isConnected()) {
-                    AppState.taskExecutor.submit(new StopCruiseRunnable(this));
+                    AppState.cachedThreadPool.submit(new StopCruiseRunnable(this));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.btn_close_cruise:
@@ -2170,7 +2188,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                                 + camera.getSeqNo());
                         reloadCameraView();
                     } else {
-                        ToastUtil.showText(this, getResources().getString(R.string.live_video_sava_config));
+                        ToastUtil.showToastText(this, getResources().getString(R.string.live_video_sava_config));
                         hdSdGroup.check(R.id.rb_ipc_hd);
                     }
                 }
@@ -2186,7 +2204,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                                 + camera.getSeqNo());
                         reloadCameraView();
                     } else {
-                        ToastUtil.showText(this, getResources().getString(R.string.live_video_sava_config));
+                        ToastUtil.showToastText(this, getResources().getString(R.string.live_video_sava_config));
                         hdSdGroup.check(R.id.rb_ipc_sd);
                     }
                 }
@@ -2194,25 +2212,25 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             case R.id.rb_ir_on:
                 if (camera.isConnected()) {
                     irPending = true;
-                    AppState.taskExecutor.submit(new InfraLedTask(camera.getHandle(), CameraMode.OPEN, uiHandler));
+                    AppState.cachedThreadPool.submit(new InfraLedTask(camera.getHandle(), CameraMode.OPEN, uiHandler));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.rb_ir_auto:
                 if (camera.isConnected()) {
                     irPending = true;
-                    AppState.taskExecutor.submit(new InfraLedTask(camera.getHandle(), CameraMode.AUTO, uiHandler));
+                    AppState.cachedThreadPool.submit(new InfraLedTask(camera.getHandle(), CameraMode.AUTO, uiHandler));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.rb_ir_off:
                 if (camera.isConnected()) {
                     irPending = true;
-                    AppState.taskExecutor.submit(new InfraLedTask(camera.getHandle(), CameraMode.CLOSE, uiHandler));
+                    AppState.cachedThreadPool.submit(new InfraLedTask(camera.getHandle(), CameraMode.CLOSE, uiHandler));
                 } else {
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             case R.id.btn_hold_to_talk:
@@ -2234,19 +2252,19 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 sendMirrorFlipCommand();
                 break;
             case R.id.imgv_pre:
-                AppState.taskExecutor.submit(new PreviousMusicRunnable(this));
+                AppState.cachedThreadPool.submit(new PreviousMusicRunnable(this));
                 break;
             case R.id.imgv_play:
                 if (musicState != null) {
                     if (musicState.isPlaying == 1) {
-                        AppState.taskExecutor.submit(new PauseMusicRunnable(this));
+                        AppState.cachedThreadPool.submit(new PauseMusicRunnable(this));
                     } else {
-                        AppState.taskExecutor.submit(new PlayMusicRunnable(this));
+                        AppState.cachedThreadPool.submit(new PlayMusicRunnable(this));
                     }
                 }
                 break;
             case R.id.imgv_next:
-                AppState.taskExecutor.submit(new NextMusicRunnable(this));
+                AppState.cachedThreadPool.submit(new NextMusicRunnable(this));
                 break;
             case R.id.iv_toleft:
                 if (canSwitch) {
@@ -2287,14 +2305,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        if (!AppState.activityList.contains(this)) {
-            AppState.activityList.add(this);
+        if (!AppState.groupList.contains(this)) {
+            AppState.groupList.add(this);
         }
-        AppState.detailActivity = this;
+        AppState.cameraDetailActivity = this;
 
         this.camera = AppState.currentCamera;
         if (this.camera != null) {
-            LogUtil.debug("MyCameraDetailActivity", "MyCameraDetail oncreate~~~~~~~~~~~~~~~~~~~~~~~~~~");
+            LogUtil.logDebug("MyCameraDetailActivity", "MyCameraDetail oncreate~~~~~~~~~~~~~~~~~~~~~~~~~~");
             loadingLayout = (FrameLayout) findViewById(R.id.fl_loading);
             connectingText = (TextView) findViewById(R.id.tv_conncting);
             connectFailIcon = (ImageView) findViewById(R.id.imgv_conn_fail);
@@ -2312,7 +2330,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     protected void onDestroy() {
         super.onDestroy();
 
-        LogUtil.info("MyCameraDetailActivity", "onDestroy");
+        LogUtil.logInfo("MyCameraDetailActivity", "onDestroy");
         this.uiHandler = null;
         this.orientationListener = null;
     }
@@ -2340,11 +2358,11 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
 
-        this.isActive = true;
+        this.isCurrentCamera = true;
         this.resumed = true;
-        AppState.currentHandler = this.uiHandler;
+        AppState.mainHandler = this.uiHandler;
         if (this.surfaceView != null) {
-            this.surfaceView.connecting = true;
+            this.surfaceView.needsInit = true;
         }
 
         this.restartHideTimer();
@@ -2359,8 +2377,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         switch (seekBar.getId()) {
             case R.id.sb_talk:
                 if (!camera.isConnected()) {
-                    talkSeekBar.setEnabled(false);
-                    ToastUtil.showToast(this, R.string.live_video_conn_device);
+                    fullscreenVolumeBar.setEnabled(false);
+                    ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
             default:
@@ -2372,16 +2390,16 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     protected void onStop() {
         super.onStop();
 
-        this.isActive = false;
+        this.isCurrentCamera = false;
         this.resumed = false;
-        LogUtil.info("MyCameraDetailActivity", "onStop");
+        LogUtil.logInfo("MyCameraDetailActivity", "onStop");
         closeVideo(false);
         animHide();
         if (this.orientationListener != null) {
             orientationListener.disable();
         }
         this.animSuppressed = true;
-        AppState.snapBmp = null;
+        AppState.snapshotBitmap = null;
     }
 
     @Override
@@ -2394,19 +2412,19 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 } else if (currentValue < 0) {
                     currentValue = 0;
                 }
-                LogUtil.info("MyCameraDetailActivity", "调节清晰度 , seekBar value = " + currentValue + "  , 之前的 hdsdValue = " + hdsdValue);
-                AppState.taskExecutor.submit(new SetStreamQualityRunnable(this, currentValue));
+                LogUtil.logInfo("MyCameraDetailActivity", "调节清晰度 , seekBar value = " + currentValue + "  , 之前的 hdsdValue = " + hdsdValue);
+                AppState.cachedThreadPool.submit(new SetStreamQualityRunnable(this, currentValue));
                 break;
             case R.id.sb_talk:
                 int talkVolume = seekBar.getProgress();
-                LogUtil.info("MyCameraDetailActivity", "调节音量结果值  = " + talkVolume);
-                talkSeekBar.setEnabled(false);
-                AppState.taskExecutor.execute(new SetTalkVolumeRunnable(this, talkVolume));
+                LogUtil.logInfo("MyCameraDetailActivity", "调节音量结果值  = " + talkVolume);
+                fullscreenVolumeBar.setEnabled(false);
+                AppState.cachedThreadPool.execute(new SetTalkVolumeRunnable(this, talkVolume));
                 break;
             case R.id.sb_music:
-                LogUtil.info("MyCameraDetailActivity", "调节音量");
+                LogUtil.logInfo("MyCameraDetailActivity", "调节音量");
                 int musicVolume = seekBar.getProgress();
-                AppState.taskExecutor.submit(new SetMusicVolumeRunnable(this, musicVolume));
+                AppState.cachedThreadPool.submit(new SetMusicVolumeRunnable(this, musicVolume));
                 break;
             default:
                 break;
@@ -2420,7 +2438,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 case MotionEvent.ACTION_DOWN:
                     switch (v.getId()) {
                         case R.id.land_ll_mic:
-                            LogUtil.info("MyCameraDetailActivity", " ACTION_DOWN :  land_ll_mic");
+                            LogUtil.logInfo("MyCameraDetailActivity", " ACTION_DOWN :  land_ll_mic");
                             cancelHide();
                             startTalk();
                             break;
@@ -2435,87 +2453,87 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.imgbtn_ptz_zoomadd:
                             if (camera.isConnected()) {
                                 zoomInButton.setSelected(true);
-                                AppState.taskExecutor.submit(new PtzZoomTask(camera, 0));
+                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 0));
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.imgbtn_ptz_zoomreduce:
                             if (camera.isConnected()) {
                                 zoomOutButton.setSelected(true);
-                                AppState.taskExecutor.submit(new PtzZoomTask(camera, 1));
+                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 1));
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.imgbtn_ptz_up:
-                            if (CommonUtils.supportsPtz(camera)) {
-                                AppState.taskExecutor.submit(new PtzCommandTask(camera, 0));
+                            if (CommonUtils.isPtSupported(camera)) {
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 0));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_up);
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_no_support);
+                                ToastUtil.showToastResId(this, R.string.live_video_no_support);
                             }
                             break;
                         case R.id.imgbtn_ptz_left:
-                            if (CommonUtils.supportsPtz(camera)) {
-                                AppState.taskExecutor.submit(new PtzCommandTask(camera, 2));
+                            if (CommonUtils.isPtSupported(camera)) {
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 2));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_left);
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_no_support);
+                                ToastUtil.showToastResId(this, R.string.live_video_no_support);
                             }
                             break;
                         case R.id.imgbtn_ptz_center:
-                            if (CommonUtils.supportsPtz(camera)) {
-                                AppState.taskExecutor.submit(new PtzCommandTask(camera, 8));
+                            if (CommonUtils.isPtSupported(camera)) {
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 8));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_center);
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_no_support);
+                                ToastUtil.showToastResId(this, R.string.live_video_no_support);
                             }
                             break;
                         case R.id.imgbtn_ptz_right:
-                            if (CommonUtils.supportsPtz(camera)) {
-                                AppState.taskExecutor.submit(new PtzCommandTask(camera, 3));
+                            if (CommonUtils.isPtSupported(camera)) {
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 3));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_right);
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_no_support);
+                                ToastUtil.showToastResId(this, R.string.live_video_no_support);
                             }
                             break;
                         case R.id.imgbtn_ptz_down:
-                            if (CommonUtils.supportsPtz(camera)) {
-                                AppState.taskExecutor.submit(new PtzCommandTask(camera, 1));
+                            if (CommonUtils.isPtSupported(camera)) {
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 1));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_down);
 
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_no_support);
+                                ToastUtil.showToastResId(this, R.string.live_video_no_support);
                             }
                             break;
                         case R.id.btn_ptz_focusadd:
                             if (camera.isConnected()) {
                                 focusInButton.setSelected(true);
-                                if (CommonUtils.supportsFocus(camera)) {
-                                    AppState.taskExecutor.submit(new PtzFocusTask(camera, 1));
+                                if (CommonUtils.hasReserve3Flag(camera)) {
+                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 1));
                                 } else {
-                                    ToastUtil.showToast(this, R.string.live_video_no_support);
+                                    ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.btn_ptz_focusreduce:
                             if (camera.isConnected()) {
                                 focusOutButton.setSelected(true);
-                                if (CommonUtils.supportsFocus(camera)) {
-                                    AppState.taskExecutor.submit(new PtzFocusTask(camera, 0));
+                                if (CommonUtils.hasReserve3Flag(camera)) {
+                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 0));
                                 } else {
-                                    ToastUtil.showToast(this, R.string.live_video_no_support);
+                                    ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
 
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.live_surface_view:
-                            LogUtil.info("MyCameraDetailActivity", " ACTION_UP :  live_surface_view");
+                            LogUtil.logInfo("MyCameraDetailActivity", " ACTION_UP :  live_surface_view");
                             animSuppressed = false;
                             if (fullscreenButton != null) {
                                 if (fullscreenButton.getVisibility() == View.VISIBLE) {
@@ -2539,44 +2557,44 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                                     talkButton.setText(R.string.live_video_hold_talk_tip);
                                 }
                                 restartHideTimer();
-                                if (camera.getProductInfo() != null && (camera.getProductInfo().talkFlag == 1)) {
+                                if (camera.getProductAllInfo() != null && (camera.getProductAllInfo().talkFlag == 1)) {
                                     onTalkReleased();
                                     if (audioResumePending) {
                                         toggleAudio();
                                     }
                                 } else {
-                                    ToastUtil.showToast(this, R.string.live_video_no_support);
+                                    ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.mic:
 
                             if (camera.isConnected()) {
-                                if (camera.getProductInfo() != null && (camera.getProductInfo().talkFlag == 1)) {
+                                if (camera.getProductAllInfo() != null && (camera.getProductAllInfo().talkFlag == 1)) {
                                     onTalkReleased();
                                     if (audioResumePending) {
                                         toggleAudio();
                                     }
                                 } else {
-                                    ToastUtil.showToast(this, R.string.live_video_no_support);
+                                    ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
                             } else {
-                                ToastUtil.showToast(this, R.string.live_video_conn_device);
+                                ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.imgbtn_ptz_zoomreduce:
                         case R.id.imgbtn_ptz_zoomadd:
                             zoomInButton.setSelected(false);
                             zoomOutButton.setSelected(false);
-                            AppState.taskExecutor.submit(new PtzZoomTask(camera, 2));
+                            AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 2));
                             break;
                         case R.id.imgbtn_ptz_up:
                         case R.id.imgbtn_ptz_right:
                         case R.id.imgbtn_ptz_down:
                         case R.id.imgbtn_ptz_left:
-                            AppState.taskExecutor.submit(new PtzCommandTask(camera, 9));
+                            AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 9));
                             ptzControl.setBackgroundResource(R.drawable.ptz_control);
                             break;
                         case R.id.imgbtn_ptz_center:
@@ -2586,7 +2604,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.btn_ptz_focusreduce:
                             focusInButton.setSelected(false);
                             focusOutButton.setSelected(false);
-                            AppState.taskExecutor.submit(new PtzFocusTask(camera, 2));
+                            AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 2));
                             break;
                     }
                     break;

@@ -38,28 +38,28 @@ class MyCameraDetailHandler
     switch (paramMessage.what)
     {
     case 1120: 
-      localMyCameraDetailActivity.loadingView.setVisibility(8);
-      localMyCameraDetailActivity.playingView.setVisibility(0);
+      localMyCameraDetailActivity.loadingLayout.setVisibility(8);
+      localMyCameraDetailActivity.netFlowLayout.setVisibility(0);
       if (Build.VERSION.SDK_INT >= 16) {
-        localMyCameraDetailActivity.liveSurfaceView.setBackground(null);
+        localMyCameraDetailActivity.surfaceView.setBackground(null);
       } else {
-        localMyCameraDetailActivity.liveSurfaceView.setBackgroundDrawable(null);
+        localMyCameraDetailActivity.surfaceView.setBackgroundDrawable(null);
       }
-      localMyCameraDetailActivity.isPlaying = true;
-      localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.refreshRunnable);
-      localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.refreshRunnable, 0L);
-      localMyCameraDetailActivity.controlBar.setRecordEnabled(true);
-      localMyCameraDetailActivity.controlBar.setSnapEnabled(true);
+      localMyCameraDetailActivity.controlsReady = true;
+      localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.netFlowRunnable);
+      localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.netFlowRunnable, 0L);
+      localMyCameraDetailActivity.landVideoLayout.setEnabled(true);
+      localMyCameraDetailActivity.landSnapLayout.setEnabled(true);
       localMyCameraDetailActivity.setControlsEnabled(true);
-      localMyCameraDetailActivity.videoView.setAllowScaleOperate(true);
+      localMyCameraDetailActivity.liveVideoFrame.setAllowScaleOperate(true);
       // a decoded frame is at hand: write it directly, otherwise ask the camera for one
       if (AppState.snapshotBitmap != null)
       {
         LogUtil.logInfo("MyCameraDetailActivity", "saveBmp2file ");
-        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg");
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg");
         return;
       }
-      String str2 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg";
+      String str2 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg";
       AppState.cachedThreadPool.execute(new SnapPictureTask(this, str2));
       return;
     case 1122: 
@@ -68,7 +68,7 @@ class MyCameraDetailHandler
         String str1 = localMyCameraDetailActivity.getPhotoDir() + localMyCameraDetailActivity.getPhotoName();
         BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str1);
         MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str1);
-        localMyCameraDetailActivity.isSnapping = false;
+        localMyCameraDetailActivity.snapping = false;
         ToastUtil.showToastResId(localMyCameraDetailActivity, R.string.live_video_snap_succ);
         return;
       }
@@ -77,36 +77,36 @@ class MyCameraDetailHandler
     case 1124: 
       if (AppState.snapshotBitmap != null)
       {
-        String str3 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.controlBar.getSnapshotName() + ".jpg";
+        String str3 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg";
         BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str3);
         MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str3);
       }
       return;
     case 1125: 
-      localMyCameraDetailActivity.updateViews();
+      localMyCameraDetailActivity.onPlayFailed();
       return;
     case 1140: 
-      localMyCameraDetailActivity.talkButton.setPressed(true);
-      localMyCameraDetailActivity.landTalkButton.setPressed(true);
-      localMyCameraDetailActivity.listenButton.setEnabled(true);
-      localMyCameraDetailActivity.landListenButton.setEnabled(true);
-      localMyCameraDetailActivity.talkButton.setEnabled(true);
-      localMyCameraDetailActivity.landTalkButton.setEnabled(true);
-      localMyCameraDetailActivity.isTalking = true;
+      localMyCameraDetailActivity.videoLayout.setPressed(true);
+      localMyCameraDetailActivity.landVideoLayout.setPressed(true);
+      localMyCameraDetailActivity.videoIcon.setEnabled(true);
+      localMyCameraDetailActivity.landVideoIcon.setEnabled(true);
+      localMyCameraDetailActivity.videoLayout.setEnabled(true);
+      localMyCameraDetailActivity.landVideoLayout.setEnabled(true);
+      localMyCameraDetailActivity.recording = true;
       return;
     case 1141: 
-      localMyCameraDetailActivity.talkButton.setPressed(false);
-      localMyCameraDetailActivity.landTalkButton.setPressed(false);
-      localMyCameraDetailActivity.isTalking = false;
+      localMyCameraDetailActivity.videoLayout.setPressed(false);
+      localMyCameraDetailActivity.landVideoLayout.setPressed(false);
+      localMyCameraDetailActivity.recording = false;
       return;
     case 1292: 
     case 1293: 
     case 1294: 
     case 1720: 
-      if (localMyCameraDetailActivity.isFullscreen)
+      if (localMyCameraDetailActivity.fullScreen)
       {
-        localMyCameraDetailActivity.fullscreenToolbar.setVisibility(8);
-        localMyCameraDetailActivity.controlBar.setToolbarVisible(false);
+        localMyCameraDetailActivity.bottomButtons.setVisibility(8);
+        localMyCameraDetailActivity.fullscreenButton.setVisibility(8);
       }
       return;
     case 1703: 
@@ -117,20 +117,20 @@ class MyCameraDetailHandler
       }
       return;
     case 1721: 
-      if (localMyCameraDetailActivity.isFullscreen)
+      if (localMyCameraDetailActivity.fullScreen)
       {
-        localMyCameraDetailActivity.fullscreenToolbar.setVisibility(0);
-        localMyCameraDetailActivity.controlBar.setToolbarVisible(true);
+        localMyCameraDetailActivity.bottomButtons.setVisibility(0);
+        localMyCameraDetailActivity.fullscreenButton.setVisibility(0);
       }
       return;
     case 1723: 
-      localMyCameraDetailActivity.dismissPanels();
+      localMyCameraDetailActivity.onCameraReady();
       return;
     case 10086: 
       // show the traffic counted since the last update, then restart counting
-      String str = MediaFileUtil.formatFileSize(localMyCameraDetailActivity.liveSurfaceView.getCurrFlowValue());
-      localMyCameraDetailActivity.flowTextView.setText(str);
-      localMyCameraDetailActivity.liveSurfaceView.setCurrFlowValue(0);
+      String str = MediaFileUtil.formatFileSize(localMyCameraDetailActivity.surfaceView.getCurrFlowValue());
+      localMyCameraDetailActivity.netFlowText.setText(str);
+      localMyCameraDetailActivity.surfaceView.setCurrFlowValue(0);
       return;
     default: 
       return;

@@ -244,7 +244,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				ToastUtil.showToastText(this, "摄像头为空。");
 				return;
 			}
-			macDir = AppState.currentCamera.getMacAddress();
+			macDir = AppState.currentCamera.getMac();
 		}
 		/* 图片部分 */
 		ArrayList imageFiles = new ArrayList();// 获取图片SD卡中存在的图片文件集合
@@ -407,7 +407,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	public void onClick(View paramView) {
 		switch (paramView.getId()) {
 		case R.id.btn_navigate_left:// 返回
-			goBack();
+			finishWithAnimation();
 			break;
 		case R.id.imgbtn_picture:// 图片
 			if (mode == 1) {

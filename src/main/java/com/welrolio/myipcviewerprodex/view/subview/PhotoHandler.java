@@ -40,7 +40,7 @@ class PhotoHandler
         break;
       case 1107: 
         // sharing is offered only when exactly one file is selected
-        if (localPhotoActivity.videoAdapter.files.size() == 1) {
+        if (localPhotoActivity.videoAdapter.selectedTags.size() == 1) {
           localPhotoActivity.shareButton.setVisibility(0);
         } else {
           localPhotoActivity.shareButton.setVisibility(8);

@@ -17,7 +17,7 @@ class PhotoOperFileClickListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.deletePictures();
+    this.activity.deleteSelectedPictures();
     this.activity.findViewById(R.id.rl_operfile).setVisibility(8);
   }
 }

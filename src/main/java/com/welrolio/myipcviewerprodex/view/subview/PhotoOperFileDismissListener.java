@@ -17,7 +17,7 @@ class PhotoOperFileDismissListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.deleteVideos();
+    this.activity.deleteSelectedVideos();
     this.activity.findViewById(R.id.rl_operfile).setVisibility(8);
   }
 }

@@ -16,7 +16,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean ret = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ToastUtil.showToastResId(activity, IPCamera_nonQR.configDialog.getTipResId());
+            ToastUtil.showToastText(activity, IPCamera_nonQR.configDialog.getMessage());
 
             ret = true;
         }

@@ -14,7 +14,7 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.model.DiscoveryResult;
-import com.welrolio.myipcviewerprodex.model.IPCInfo;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.device.ProductModels;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
@@ -28,13 +28,13 @@ class CameraMessageHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginSucc(Message message) {
+    public void onLoginSuccess(Message message) {
         if (camera.isActive && IPCamera_nonQR.cameraInfo.getHandle() > 0) {
             if (IPCamera_nonQR.cameraInfo.getPrivilege() == 2) {
                 if (IPCamera_nonQR.configDialog != null) {
-                    IPCamera_nonQR.configDialog.setTip(camera.getResources().getString(R.string.s_get_dev_info));
+                    IPCamera_nonQR.configDialog.setMessage(camera.getResources().getString(R.string.s_get_dev_info));
                 }
-                if (IPCamera_nonQR.cameraInfo.getConnectType() == IPCInfo.CONNECT_TYPE_IP) {
+                if (IPCamera_nonQR.cameraInfo.getAddType() == CameraInfo.CONNECT_TYPE_IP) {
                     CommonUtils.requestDdnsConfig(IPCamera_nonQR.cameraInfo);
                 } else {
                     CommonUtils.requestDevInfo(IPCamera_nonQR.cameraInfo);
@@ -57,7 +57,7 @@ class CameraMessageHandler extends NoOpMessageListener {
                 } else {
                     IPCamera_nonQR.cameraInfo.setDdns(dDNSConfig.hostName);
                 }
-                IPCamera_nonQR.cameraInfo.setDdnsPort(IPCamera_nonQR.cameraInfo.getPort());
+                IPCamera_nonQR.cameraInfo.setHttpsPort(IPCamera_nonQR.cameraInfo.getHttpPort());
             }
 
             if (TextUtils.isEmpty(IPCamera_nonQR.cameraInfo.getUid())) {
@@ -143,7 +143,7 @@ class CameraMessageHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onGetProductAllInfoSucc(Message message) {
+    public void onGetProductAllInfoSuccess(Message message) {
         ProductAllInfo productAllInfo = (ProductAllInfo) message.obj;
 
         if (productAllInfo != null) {
@@ -166,7 +166,7 @@ class CameraMessageHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginUserOrPwdErr(Message msg) {
+    public void onLoginUserOrPwdError(Message msg) {
         camera.isAccountError = true;
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
         if (IPCamera_nonQR.cameraInfo.getPassword().equals("")) {
@@ -235,11 +235,11 @@ class CameraMessageHandler extends NoOpMessageListener {
                 continue;
             }
 
-            IPCInfo ipc = new IPCInfo();
+            CameraInfo ipc = new CameraInfo();
             ipc.setMac(rs.nodes[i].mac);
             ipc.setIp(rs.nodes[i].ip);
             ipc.setMediaPort(rs.nodes[i].mediaPort);
-            ipc.setPort(rs.nodes[i].port);
+            ipc.setHttpPort(rs.nodes[i].port);
             ipc.setName(rs.nodes[i].name);
             ipc.setType(rs.nodes[i].type);
             ipc.setUid(rs.nodes[i].uid);
@@ -247,7 +247,7 @@ class CameraMessageHandler extends NoOpMessageListener {
             camera.ipcList.add(ipc);
         }
 
-        camera.ipcArray = new IPCInfo[camera.ipcList.size()];
+        camera.ipcArray = new CameraInfo[camera.ipcList.size()];
         camera.ipcList.toArray(camera.ipcArray);
 
         camera.showIpcList(camera.ipcArray);

@@ -30,11 +30,11 @@ class ConfigResultHandler extends SdkMessageHandler {
                 case 1624:
                     if (activity.isActive) {
                         if (activity.selectedNode != null) {
-                            CommonUtils.copyNodeToCamera(activity.selectedNode, IPCamera_nonQR.cameraInfo);
+                            CommonUtils.fillCameraInfo(activity.selectedNode, IPCamera_nonQR.cameraInfo);
                             activity.addCamera(IPCamera_nonQR.cameraInfo);
                         } else if (activity.isActive && IPCamera_nonQR.configDialog != null) {
                             activity.showResult(0);
-                            IPCamera_nonQR.configDialog.setFailTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+                            IPCamera_nonQR.configDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
                             IPCamera_nonQR.configDialog.show();
                         }
                     }
@@ -44,7 +44,7 @@ class ConfigResultHandler extends SdkMessageHandler {
                 case 99999:
                     if (activity.isActive && IPCamera_nonQR.configDialog != null) {
                         activity.showResult(0);
-                        IPCamera_nonQR.configDialog.setFailTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+                        IPCamera_nonQR.configDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
                         IPCamera_nonQR.configDialog.show();
                     }
                     break;
@@ -76,7 +76,7 @@ class ConfigResultHandler extends SdkMessageHandler {
                     break;
                 case 1802:
                     if (activity.isActive && activity.isConfiguring &&IPCamera_nonQR.configDialog != null) {
-                        IPCamera_nonQR.configDialog.setResult(true, R.string.add_camera_configsucc);
+                        IPCamera_nonQR.configDialog.showResultCode(true, R.string.add_camera_configsucc);
                         GlobalState.deviceAdded = true;
                         activity.handler.sendEmptyMessageDelayed(1622, 2000);
                     }
@@ -85,13 +85,13 @@ class ConfigResultHandler extends SdkMessageHandler {
                 try {
                     if (activity.canAddCamera()) {
                         if (!TextUtils.isEmpty(IPCamera_nonQR.cameraInfo.getUid())) {
-                            CommonUtils.copyNodeToCamera(CommonUtils.findDeviceByUid(IPCamera_nonQR.cameraInfo.getUid()), IPCamera_nonQR.cameraInfo);
+                            CommonUtils.fillCameraInfo(CommonUtils.findDeviceByUid(IPCamera_nonQR.cameraInfo.getUid()), IPCamera_nonQR.cameraInfo);
                         } else if (!TextUtils.isEmpty(IPCamera_nonQR.cameraInfo.getIp())) {
-                            CommonUtils.copyNodeToCamera(CommonUtils.findDeviceByAddress(new StringBuilder(IPCamera_nonQR.cameraInfo.getIp()).append(":").append(IPCamera_nonQR.cameraInfo.getPort()).toString()), IPCamera_nonQR.cameraInfo);
+                            CommonUtils.fillCameraInfo(CommonUtils.findDeviceByAddress(new StringBuilder(IPCamera_nonQR.cameraInfo.getIp()).append(":").append(IPCamera_nonQR.cameraInfo.getHttpPort()).toString()), IPCamera_nonQR.cameraInfo);
                         }
 
                         String[] limits = (String[]) message.obj;
-                        IPCamera_nonQR.cameraInfo.setUserName(limits[0]);
+                        IPCamera_nonQR.cameraInfo.setUsername(limits[0]);
                         IPCamera_nonQR.cameraInfo.setPassword(limits[1]);
 
                         activity.addCamera(IPCamera_nonQR.cameraInfo);
@@ -100,7 +100,7 @@ class ConfigResultHandler extends SdkMessageHandler {
                     LogUtil.logError("IPCamera_nonQR", "更换ipc账号密码后:" + e.getMessage());
                     activity.showResult(0);
                     if (IPCamera_nonQR.configDialog != null) {
-                        IPCamera_nonQR.configDialog.setFailTip(R.string.configfailt, R.string.configfailt_tip3);
+                        IPCamera_nonQR.configDialog.showFailure(R.string.configfailt, R.string.configfailt_tip3);
                         IPCamera_nonQR.configDialog.show();
                     }
                 }

@@ -24,7 +24,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginUserPwdErr(Message msg) {
+   public void onLoginUserOrPwdError(Message msg) {
       this.activity.connecting = true;
       CommonUtils.logoutCamera(this.activity.deviceInfo);
       if(this.activity.deviceInfo.getPassword().equals("")) {
@@ -68,7 +68,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginTimeOut(Message msg) {
+   public void onLoginTimeout(Message msg) {
       CommonUtils.logoutCamera(this.activity.deviceInfo);
       if(IPCamera_QR.loginCount == 0) {
          LogUtil.logInfo("IPCamera_QR", "onLoginTimeOut，第二次登录。");
@@ -89,7 +89,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginSucc(Message msg) {
+   public void onLoginSuccess(Message msg) {
       if(this.activity.loading && this.activity.deviceInfo.getHandle() > 0) {
          if(this.activity.deviceInfo.getPrivilege() == 2) {
             if(this.activity.loadingDialog != null) {
@@ -125,7 +125,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
                   String inputUidLower = inputUid.toLowerCase(locale);
                   if(nodeUidLower.equals(inputUidLower)) {
                      this.activity.deviceInfo.setIp(nodes[index].ip);
-                     this.activity.deviceInfo.setPort(nodes[index].port);
+                     this.activity.deviceInfo.setHttpPort(nodes[index].port);
                      this.activity.deviceInfo.setMediaPort(nodes[index].mediaPort);
                      this.activity.deviceInfo.setType(nodes[index].type);
                      break;
@@ -151,7 +151,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
          this.activity.deviceInfo.setDevInfo(devInfo);
          String firmwareVer = devInfo.firmwareVer;
          this.activity.deviceInfo.setProductName(devInfo.productName);
-         this.activity.deviceInfo.setDevName(devInfo.devName);
+         this.activity.deviceInfo.setName(devInfo.devName);
          this.activity.deviceInfo.setMac(devInfo.mac);
          if(firmwareVer.matches("(\\d{2,}|[2-9])\\.\\d+\\.\\d+\\.\\d+(_[pP]\\d+)?")) {
             CommonUtils.requestCameraTask(this.activity.deviceInfo);
@@ -183,7 +183,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onGetProductAllInfoSucc(Message msg) {
+   public void onGetProductAllInfoSuccess(Message msg) {
       ProductAllInfo productAllInfo = (ProductAllInfo)msg.obj;
       if(productAllInfo != null) {
          this.activity.deviceInfo.setProductAllInfo(productAllInfo);

@@ -44,16 +44,16 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     byte securityType = -1;
     private LoginThread loginThread = null;
     boolean smartModeA = false;
-    private final int smartTimeoutA = 30000;
-    private final int smartMaxWaitA = 120000;
+    final int smartTimeoutA = 30000;
+    final int smartMaxWaitA = 120000;
     Thread pingThreadA = null;
     private Runnable pingTaskA = new PingTaskA(this);
     private Thread connectThreadA = null;
     private Runnable connectTaskA = new ConnectTaskA(this);
     boolean smartModeB = false;
-    private final int pollInterval = 500;
+    final int pollInterval = 500;
     private final int smartTimeoutB = 30000;
-    private final int smartMaxWaitB = 120000;
+    final int smartMaxWaitB = 120000;
     private final int retryInterval = 1000;
     Thread pingThreadB = null;
     private Runnable pingTaskB = new PingTaskB(this);
@@ -112,10 +112,10 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
         deviceInfo.setUsername("admin");
         deviceInfo.setPassword("");
 
-        deviceInfo.setAddMode(CameraInfo.ADD_MODE_UID);
+        deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
         FosDiscovery_Node fdn = CommonUtils.findDeviceByUid(macStr);
         if (fdn != null) {
-            deviceInfo.setDeviceType(fdn.type);
+            deviceInfo.setType(fdn.type);
             login(deviceInfo);
         }
     }
@@ -143,10 +143,10 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
         deviceInfo.setUsername("admin");
         deviceInfo.setPassword("");
 
-        deviceInfo.setAddMode(CameraInfo.ADD_MODE_UID);
+        deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
         FosDiscovery_Node fdn = CommonUtils.findDeviceByUid(macStr);
         if (fdn != null) {
-            deviceInfo.setDeviceType(fdn.type);
+            deviceInfo.setType(fdn.type);
             login(deviceInfo);
         } else {
             connectSmart();
@@ -212,7 +212,7 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
         }
 
         DatabaseHelper databaseHelper = new DatabaseHelper(IPCamera_QR.this);
-        long id = databaseHelper.insertCamera(deviceInfo);
+        long id = databaseHelper.addCamera(deviceInfo);
         if (-1 == id) {
             handler.sendEmptyMessage(1801);
         } else {

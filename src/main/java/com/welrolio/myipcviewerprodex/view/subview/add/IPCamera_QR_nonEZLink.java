@@ -78,7 +78,7 @@ public class IPCamera_QR_nonEZLink extends BaseActivityAdd implements View.OnCli
         loadingDialog.show();
     }
 
-    private void login(CameraInfo camera) {
+    final void login(CameraInfo camera) {
         if (camera != null && loginThread == null) {
             showLoading(R.string.fs_logining);
             loginThread = new LoginThread(camera, -1, handler);
@@ -130,7 +130,7 @@ public class IPCamera_QR_nonEZLink extends BaseActivityAdd implements View.OnCli
             deviceInfo.setUsername(username);
             deviceInfo.setPassword(pwd);
 
-            deviceInfo.setAddMode(CameraInfo.ADD_MODE_UID);
+            deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
             login(deviceInfo);
         }
     }
@@ -157,7 +157,7 @@ public class IPCamera_QR_nonEZLink extends BaseActivityAdd implements View.OnCli
             loadingDialog.setMessage(getResources().getString(R.string.s_add_device));
         }
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
-        long id = databaseHelper.insertCamera(deviceInfo);
+        long id = databaseHelper.addCamera(deviceInfo);
         if (-1 == id) {
             handler.sendEmptyMessage(1801);
         } else {

@@ -21,7 +21,7 @@ class NonEZLinkCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginSucc(Message msg) {
+   public void onLoginSuccess(Message msg) {
       if(this.activity.loading && this.activity.deviceInfo.getHandle() > 0) {
          if(this.activity.deviceInfo.getPrivilege() == 2) {
             if(this.activity.loadingDialog != null) {
@@ -38,7 +38,7 @@ class NonEZLinkCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginUserPwdErr(Message msg) {
+   public void onLoginUserOrPwdError(Message msg) {
       CommonUtils.logoutCamera(this.activity.deviceInfo);
       this.activity.hideLoading(R.string.s_err_userorpwd);
    }
@@ -68,7 +68,7 @@ class NonEZLinkCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginTimeOut(Message msg) {
+   public void onLoginTimeout(Message msg) {
       CommonUtils.logoutCamera(this.activity.deviceInfo);
       this.activity.hideLoading(R.string.s_login_timeout);
    }
@@ -122,7 +122,7 @@ class NonEZLinkCallback extends NoOpMessageListener {
          this.activity.deviceInfo.setDevInfo(devInfo);
          String firmwareVer = devInfo.firmwareVer;
          this.activity.deviceInfo.setProductName(devInfo.productName);
-         this.activity.deviceInfo.setDevName(devInfo.devName);
+         this.activity.deviceInfo.setName(devInfo.devName);
          this.activity.deviceInfo.setMac(devInfo.mac);
          if(firmwareVer.matches("(\\d{2,}|[2-9])\\.\\d+\\.\\d+\\.\\d+(_[pP]\\d+)?")) {
             CommonUtils.requestCameraTask(this.activity.deviceInfo);
@@ -147,7 +147,7 @@ class NonEZLinkCallback extends NoOpMessageListener {
    }
 
    @Override
-   public void onGetProductAllInfoSucc(Message msg) {
+   public void onGetProductAllInfoSuccess(Message msg) {
       ProductAllInfo productAllInfo = (ProductAllInfo)msg.obj;
       if(productAllInfo != null) {
          this.activity.deviceInfo.setProductAllInfo(productAllInfo);

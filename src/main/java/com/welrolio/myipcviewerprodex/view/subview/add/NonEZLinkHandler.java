@@ -31,12 +31,12 @@ class NonEZLinkHandler extends SdkMessageHandler {
             case 1624:
                if(qr.loading) {
                   if(qr.discoveredNode != null) {
-                	  CommonUtils.copyNodeToCamera(qr.discoveredNode, qr.deviceInfo);
+                	  CommonUtils.fillCameraInfo(qr.discoveredNode, qr.deviceInfo);
                       qr.login(qr.deviceInfo);
                      
                   } else if(qr.loading && qr.loadingDialog != null) {
                      qr.hideLoading(0);
-                     qr.loadingDialog.setErrorWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+                     qr.loadingDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
                      qr.loadingDialog.show();
                   }
                }
@@ -46,7 +46,7 @@ class NonEZLinkHandler extends SdkMessageHandler {
             case 99999:
                if(qr.loading && qr.loadingDialog != null) {
                   qr.hideLoading(0);
-                  qr.loadingDialog.setErrorWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+                  qr.loadingDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
                   qr.loadingDialog.show();
                }
                break;
@@ -73,7 +73,7 @@ class NonEZLinkHandler extends SdkMessageHandler {
                break;
             case 1802:
                if(qr.loading && qr.connecting && qr.loadingDialog != null) {
-            	   qr.loadingDialog.setResult(true, R.string.add_camera_configsucc);
+            	   qr.loadingDialog.showResultCode(true, R.string.add_camera_configsucc);
             	   CameraAdapter.firstLoad = true;
             	   qr.handler.sendEmptyMessageDelayed(1622, 2000L);
                }

@@ -37,7 +37,7 @@ class QrHandler extends SdkMessageHandler {
                      qr.login(qr.deviceInfo);
                   } else if(qr.loading && qr.loadingDialog != null) {
                      qr.hideLoading(0);
-                     qr.loadingDialog.setErrorWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+                     qr.loadingDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
                      qr.loadingDialog.show();
                   }
                }
@@ -45,8 +45,8 @@ class QrHandler extends SdkMessageHandler {
             case 1621:
             case 1625:
                if(qr.loading && qr.loadingDialog != null) {
-                  qr.hideLoading(1);
-                  qr.loadingDialog.setResult(false, R.string.ezlink_search_fail);
+                  qr.hideLoading(0);
+                  qr.loadingDialog.showResultCode(false, R.string.ezlink_search_fail);
                   qr.loadingDialog.show();
                }
                break;
@@ -66,8 +66,8 @@ class QrHandler extends SdkMessageHandler {
                         qr.deviceInfo = new CameraInfo();
                         qr.deviceInfo.setUid(uid);
                      }
-                     qr.deviceInfo.setConnectMode(CameraInfo.DEFAULT_CONNECT_MODE);
-                     FosDiscovery_Node node = CommonUtils.findNodeByUid(uid);
+                     qr.deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
+                     FosDiscovery_Node node = CommonUtils.findDeviceByUid(uid);
                      if(node != null) {
                         qr.deviceInfo.setType(node.type);
                      }
@@ -80,7 +80,7 @@ class QrHandler extends SdkMessageHandler {
                   LogUtil.logError("IPCamera_QR", "更换ipc账号密码后:" + ex.getMessage());
                   qr.hideLoading(0);
                   if(qr.loadingDialog != null) {
-                     qr.loadingDialog.setErrorWithTip(R.string.configfailt, R.string.configfailt_tip3);
+                     qr.loadingDialog.showFailure(R.string.configfailt, R.string.configfailt_tip3);
                      qr.loadingDialog.show();
                   }
                }
@@ -99,7 +99,7 @@ class QrHandler extends SdkMessageHandler {
                break;
             case 1802:
                if(qr.loading && qr.loadingDialog != null) {
-                  qr.loadingDialog.setResult(true, R.string.add_camera_configsucc);
+                  qr.loadingDialog.showResultCode(true, R.string.add_camera_configsucc);
                   CameraAdapter.firstLoad = true;
                   qr.handler.sendEmptyMessageDelayed(1622, 2000L);
                }
@@ -107,7 +107,7 @@ class QrHandler extends SdkMessageHandler {
                case 99999:
                    if (qr.loading && qr.loadingDialog != null) {
                        qr.hideLoading(0);
-                       qr.loadingDialog.setResult(false, R.string.configfailt);
+                       qr.loadingDialog.showResultCode(false, R.string.configfailt);
                        qr.loadingDialog.show();
                    }
                break;

@@ -184,14 +184,14 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
                 }
                 AppState.alarmConfigs.tempAlarmConfig.lowerLimit = lowerLimit;
                 AppState.alarmConfigs.tempAlarmConfig.topLimit = topLimit;
-                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(this));
+                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(connectionCallback));
             }
         }
         else if (this.alertType == AlertType.typeHumidity && AppState.alarmConfigs.humidityAlarmConfig != null)
         {
             AppState.alarmConfigs.humidityAlarmConfig.lowerLimit = lowerLimit;
             AppState.alarmConfigs.humidityAlarmConfig.topLimit = topLimit;
-            AppState.cachedThreadPool.submit(new SetHumidityConfigTask(this));
+            AppState.cachedThreadPool.submit(new SetHumidityConfigTask(connectionCallback));
         }
     }
 

@@ -180,8 +180,8 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
         minuteWheel.setAdapter(new NumericWheelAdapter(0, 1, 30, "%02d"));
         minuteWheel.setLabel("");
         minuteWheel.setCyclic(false);
-        hourWheel.addListener(new CycleHourWrapListener(this));
-        minuteWheel.addListener(new CycleMinuteWrapListener(this));
+        hourWheel.addChangingListener(new CycleHourWrapListener(this));
+        minuteWheel.addChangingListener(new CycleMinuteWrapListener(this));
     }
 
     private int timeToMinutes(String timeStr)
@@ -218,14 +218,14 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
     {
         if (this.alertType == AlertType.typeMotion)
         {
-            if (AppState.currentCamera.getDeviceInfo() != null)
+            if (AppState.currentCamera.getProductAllInfo() != null)
             {
-                if (CommonUtils.getChipPlatform(AppState.currentCamera.getDeviceInfo()) == ChipPlatform.Amba)
+                if (CommonUtils.getChipPlatform(AppState.currentCamera.getProductAllInfo()) == ChipPlatform.Amba)
                 {
                     if (AppState.alarmConfigs.motionConfig1 != null)
                     {
                         AppState.alarmConfigs.motionConfig1.schedules = weekdaySchedule.clone();
-                        AppState.cachedThreadPool.submit(new CycleMotionDetectConfig1Task(this));
+                        AppState.cachedThreadPool.submit(new SetMotionConfig1Task(this.timeSubmitter));
                     }
                     else
                     {
@@ -237,7 +237,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                     if (AppState.alarmConfigs.motionConfig != null)
                     {
                         AppState.alarmConfigs.motionConfig.schedules = weekdaySchedule.clone();
-                        AppState.cachedThreadPool.submit(new CycleMotionDetectConfigTask(this));
+                        AppState.cachedThreadPool.submit(new SetMotionConfigTask(this.timeSubmitter));
                     }
                     else
                     {
@@ -264,7 +264,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.tempAlarmConfig != null)
             {
                 AppState.alarmConfigs.tempAlarmConfig.schedule = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new TemperatureAlarmTask(this));
+                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(this.timeSubmitter));
             }
             else
             {
@@ -276,7 +276,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.humidityAlarmConfig != null)
             {
                 AppState.alarmConfigs.humidityAlarmConfig.schedule = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new HumidityAlarmTask(this));
+                AppState.cachedThreadPool.submit(new SetHumidityConfigTask(this.timeSubmitter));
             }
             else
             {
@@ -288,7 +288,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.ioAlarmConfig != null)
             {
                 AppState.alarmConfigs.ioAlarmConfig.schedules = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new IoAlarmTask(this));
+                AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(this.timeSubmitter));
             }
             else
             {
@@ -344,13 +344,13 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
         case R.id.btn_plan_day_ok:
             if (this.isEditingStart)
             {
-                this.startMinutes = hourWheel.getCurrentItem() * 60 + minuteWheel.getCurrentItem();
-                startTimeText.setText(padTwoDigits(this.hourWheel.getCurrentItem()) + ":" + padTwoDigits(this.minuteWheel.getCurrentItem()));
+                this.startMinutes = hourWheel.getCurrentItem() * 60 + minuteWheel.getCurrentItem() * 30;
+                startTimeText.setText(padTwoDigits(this.hourWheel.getCurrentItem()) + ":" + padTwoDigits(this.minuteWheel.getCurrentItem() * 30));
             }
             else
             {
-                this.endMinutes = hourWheel.getCurrentItem() * 60 + minuteWheel.getCurrentItem();
-                endTimeText.setText(padTwoDigits(this.hourWheel.getCurrentItem()) + ":" + padTwoDigits(this.minuteWheel.getCurrentItem()));
+                this.endMinutes = hourWheel.getCurrentItem() * 60 + minuteWheel.getCurrentItem() * 30;
+                endTimeText.setText(padTwoDigits(this.hourWheel.getCurrentItem()) + ":" + padTwoDigits(this.minuteWheel.getCurrentItem() * 30));
             }
             if (schedulePopup != null)
             {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.daltavia.sdk.RecordPath;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 public class AlertRecordStoreActivity extends Activity implements View.OnClickListener
 {
@@ -40,7 +41,7 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
     }
 
     private void loadSdCardPath() {
-        AppState.cachedThreadPool.submit(new RecordPathGetTask(this));
+        AppState.cachedThreadPool.submit(new FetchRecordPathTask(pathCallback));
     }
 
     private void applySelectedPath() {
@@ -48,7 +49,7 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
     }
 
     public void loadStorageState() {
-        AppState.cachedThreadPool.submit(new DevStateQueryTask(this));
+        CommonUtils.requestDevState();
     }
 
     @Override
@@ -81,6 +82,7 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.alert_record_store_activity);
         pathCallback = new RecordStoreHandler(this);
+        AppState.mainHandler = pathCallback;
         this.initViews();
         this.loadSdCardPath();
     }

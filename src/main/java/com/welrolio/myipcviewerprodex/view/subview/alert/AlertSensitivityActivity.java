@@ -14,7 +14,7 @@ import com.welrolio.myipcviewerprodex.task.AudioAlarmTask;
 public class AlertSensitivityActivity extends Activity implements View.OnClickListener {
 
 	SensitivityHandler helper;
-	private short alertType;
+	short alertType;
 
 	private RelativeLayout veryLowRow;
 	private ImageView veryLowCheck;
@@ -65,10 +65,10 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 		if (alertType == AlertType.typeMotion) {
 			if (AppState.alarmConfigs.motionConfig != null) {
 				AppState.alarmConfigs.motionConfig.sensitivity = sensitivity;
-				AppState.cachedThreadPool.submit(new SensitivityMotionTask(this));
+				AppState.cachedThreadPool.submit(new SetMotionConfigTask(helper));
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				AppState.alarmConfigs.motionConfig1.sensitivity = new int[] { sensitivity, sensitivity, sensitivity };
-				AppState.cachedThreadPool.submit(new SensitivityMotionAltTask(this));
+				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(helper));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}

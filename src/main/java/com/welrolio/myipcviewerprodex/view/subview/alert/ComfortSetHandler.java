@@ -21,6 +21,7 @@ class ComfortSetHandler extends Handler {
             activity.updateProgress(0);
             switch (message.what) {
                 case 100:
+                    activity.originalUnit = activity.isFahrenheit;
                     ToastUtil.showToastResId(activity, R.string.s_set_all_read_suss);
                     break;
                 case 101:

@@ -64,26 +64,26 @@ class ConfigMessageHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginMaxUserExceeded(Message msg) {
+	public void onLoginExceedMaxUser(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		fragment.showDetection(HumidityDetectFragment.pendingCount);
 		fragment.updateLoading(R.string.s_exceed_max_user);
 	}
 
 	@Override
-	public void onLoginDenied(Message msg) {
+	public void onLoginNoPermission(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		fragment.showDetection(HumidityDetectFragment.pendingCount);
 	}
 
 	@Override
-	public void onLoginCanceled(Message msg) {
+	public void onLoginOffline(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		fragment.showDetection(HumidityDetectFragment.pendingCount);
 	}
 
 	@Override
-	public void onLoginError(Message msg) {
+	public void onLoginRefused(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		fragment.showDetection(HumidityDetectFragment.pendingCount);
 	}

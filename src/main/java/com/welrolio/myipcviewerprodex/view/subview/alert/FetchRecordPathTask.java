@@ -1,15 +1,17 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import android.os.Handler;
+
 import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.RecordPath;
 import com.welrolio.myipcviewerprodex.AppState;
 
 class FetchRecordPathTask implements Runnable {
 
-    final MotionDetectFragment fragment;
+    final Handler handler;
 
-    FetchRecordPathTask(MotionDetectFragment fragment) {
-        this.fragment = fragment;
+    FetchRecordPathTask(Handler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -17,10 +19,9 @@ class FetchRecordPathTask implements Runnable {
         RecordPath recordPath = new RecordPath();
         int sdkResult = FosSdkJNI.GetRecordPath(AppState.currentCamera.getHandle(), 5000, recordPath);
         if (sdkResult == 0) {
-            fragment.recordPath = recordPath;
-            fragment.handler.sendEmptyMessage(10000);
+            handler.sendMessage(handler.obtainMessage(10000, recordPath));
         } else {
-            fragment.handler.sendEmptyMessage(10001);
+            handler.sendEmptyMessage(10001);
         }
     }
 }

@@ -104,7 +104,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 	private NoOpMessageListener messageHandler = new IoDetectionHandler(this);
 	private WeakAlertHandler commandHandler = new WeakAlertHandler(messageHandler, this);
 
-	private void sendCommand(int action, int flag, Object msg) {
+	void sendCommand(int action, int flag, Object msg) {
 		Message queryMsg = Message.obtain();
 		queryMsg.what = action;
 		if (msg != null) {

@@ -72,14 +72,14 @@ class IoDetectionHandler extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginWrongCredentials(Message message) {
+   public void onLoginUserOrPwdError(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.updateSwitches(this.owner.initialDetectionState, this.owner.initialIoFlag);
       this.owner.hideProgress(R.string.s_err_userorpwd);
    }
 
    @Override
-   public void onLoginExceedMaxUsers(Message message) {
+   public void onLoginExceedMaxUser(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.updateSwitches(this.owner.initialDetectionState, this.owner.initialIoFlag);
       this.owner.hideProgress(R.string.s_exceed_max_user);

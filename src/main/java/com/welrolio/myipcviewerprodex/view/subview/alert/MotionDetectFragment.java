@@ -108,7 +108,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
    void updateMotionConfig(MotionDetectConfig config) {
       ProductAllInfo productInfo = AppState.currentCamera.getProductAllInfo();
       if(productInfo == null) {
-         LogUtil.logDebug("MotionDetection", String.valueOf(AppState.currentCamera.getDeviceName()) + ",productAllInfo is null.");
+         LogUtil.logDebug("MotionDetection", String.valueOf(AppState.currentCamera.getName()) + ",productAllInfo is null.");
       } else {
          boolean pirEnabled;
          if(productInfo.isEnablePIRDetect == 1) {
@@ -167,7 +167,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
    void updateMotionConfig1(MotionDetectConfig1 config) {
       if(AppState.currentCamera.getProductAllInfo() == null) {
-         LogUtil.logDebug("MotionDetection", String.valueOf(AppState.currentCamera.getDeviceName()) + ",productAllInfo is null.");
+         LogUtil.logDebug("MotionDetection", String.valueOf(AppState.currentCamera.getName()) + ",productAllInfo is null.");
       } else if(config != null) {
          if(config.isEnable == 1) {
             this.detectionToggle.setChecked(true);
@@ -247,7 +247,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
    }
 
    final void fetchAlertConfig() {
-      AppState.cachedThreadPool.submit(new FetchRecordPathTask(this));
+      AppState.cachedThreadPool.submit(new FetchRecordPathTask(this.handler));
    }
 
    final void fetchDeviceInfo() {

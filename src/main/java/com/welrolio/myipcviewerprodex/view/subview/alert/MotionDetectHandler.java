@@ -126,13 +126,13 @@ class MotionDetectHandler extends NoOpMessageListener {
    }
 
    @Override
-   public void onLoginWrongCredentials(Message message) {
+   public void onLoginUserOrPwdError(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.showDialogResult(R.string.s_err_userorpwd);
    }
 
    @Override
-   public void onLoginExceedMaxUsers(Message message) {
+   public void onLoginExceedMaxUser(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.showDialogResult(R.string.s_exceed_max_user);
    }

@@ -2,6 +2,7 @@ package com.welrolio.myipcviewerprodex.view.subview.alert;
 
 import android.os.Message;
 
+import com.daltavia.sdk.RecordPath;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.callback.MessageListener;
@@ -24,6 +25,7 @@ class RecordPathHandler extends SdkMessageHandler {
         if (fragment != null) {
             switch (msg.what) {
             case 10000: {
+                fragment.recordPath = (RecordPath) msg.obj;
                 AppState.loginCount = fragment.recordPath.path;
                 if (fragment.recordPath.path == 0) {
                     fragment.recordingText.setText(R.string.sd_card);

@@ -1,24 +1,25 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import android.os.Handler;
+
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 
 class SaveTemperatureAlarmTask implements Runnable {
 
-    final AlarmComfortSetActivity activity;
+    final Handler handler;
 
-    SaveTemperatureAlarmTask(AlarmComfortSetActivity activity) {
-        this.activity = activity;
+    SaveTemperatureAlarmTask(Handler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void run() {
         int iResult = FosSdkJNI.SetTemperatureAlarmConfig(AppState.currentCamera.getHandle(), 5000, AppState.alarmConfigs.tempAlarmConfig);
         if (iResult == 0) {
-            activity.originalUnit = activity.isFahrenheit;
-            activity.connectionCallback.sendEmptyMessage(100);
+            handler.sendEmptyMessage(100);
         } else {
-            activity.connectionCallback.sendEmptyMessage(101);
+            handler.sendEmptyMessage(101);
         }
     }
 }

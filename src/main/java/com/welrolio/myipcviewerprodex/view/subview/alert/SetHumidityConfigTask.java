@@ -1,13 +1,15 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import android.os.Handler;
+
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 
 class SetHumidityConfigTask implements Runnable {
 
-    final AlarmComfortSetActivity activity;
-    SetHumidityConfigTask(final AlarmComfortSetActivity activity) {
-        this.activity = activity;
+    final Handler handler;
+    SetHumidityConfigTask(final Handler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -16,9 +18,9 @@ class SetHumidityConfigTask implements Runnable {
         int errCode = FosSdkJNI.SetHumidityAlarmConfig(AppState.currentCamera.getHandle(),1500,
                 AppState.alarmConfigs.humidityAlarmConfig);
         if (errCode == 0) {
-            activity.connectionCallback.sendEmptyMessage(100);
+            handler.sendEmptyMessage(100);
         } else {
-            activity.connectionCallback.sendEmptyMessage(101);
+            handler.sendEmptyMessage(101);
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import android.os.Handler;
+
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 
 class SetIoAlarmConfigTask implements Runnable {
 
-    final TriggerIntervalActivity activity;
-    SetIoAlarmConfigTask(final TriggerIntervalActivity activity) {
-        this.activity = activity;
+    final Handler handler;
+    SetIoAlarmConfigTask(final Handler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -17,9 +19,9 @@ class SetIoAlarmConfigTask implements Runnable {
                     AppState.currentCamera.getHandle(),
                     AppState.alarmConfigs.ioAlarmConfig, 5000);
             if ((ret) == 0) {
-                activity.helper.sendEmptyMessage(100);
+                handler.sendEmptyMessage(100);
             } else {
-                activity.helper.sendEmptyMessage(101);
+                handler.sendEmptyMessage(101);
             }
     }
 }

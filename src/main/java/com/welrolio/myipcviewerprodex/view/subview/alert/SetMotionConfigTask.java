@@ -1,13 +1,15 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import android.os.Handler;
+
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 
 class SetMotionConfigTask implements Runnable {
 
-    final TriggerIntervalActivity activity;
-    SetMotionConfigTask(final TriggerIntervalActivity activity) {
-        this.activity = activity;
+    final Handler handler;
+    SetMotionConfigTask(final Handler handler) {
+        this.handler = handler;
     }
 
     @Override
@@ -18,9 +20,9 @@ class SetMotionConfigTask implements Runnable {
                     AppState.alarmConfigs.motionConfig);
 
             if ((ret) == 0) {
-                activity.helper.sendEmptyMessage(100);
+                handler.sendEmptyMessage(100);
             } else {
-                activity.helper.sendEmptyMessage(101);
+                handler.sendEmptyMessage(101);
             }
     }
 }

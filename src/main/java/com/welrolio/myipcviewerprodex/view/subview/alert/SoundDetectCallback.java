@@ -71,19 +71,19 @@ class SoundDetectCallback extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginDenied(Message msg) {
+    public void onLoginNoPermission(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
     }
 
     @Override
-    public void onLoginInterrupted(Message msg) {
+    public void onLoginOffline(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
     }
 
     @Override
-    public void onLoginUnavailable(Message msg) {
+    public void onLoginRefused(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
     }

@@ -16,7 +16,7 @@ class TemperatureDetectHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerFc(Message message) {
+    public void onGetTemperatureAlarmConfigSuccess(Message message) {
         this.fragment.hideLoading(0);
         AppState.alarmConfigs.tempAlarmConfig = (TempAlarmConfig) message.obj;
         if (AppState.alarmConfigs.tempAlarmConfig != null) {
@@ -26,13 +26,13 @@ class TemperatureDetectHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerFd(Message message) {
+    public void onGetTemperatureAlarmConfigFail(Message message) {
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.detection_get_config_fail);
     }
 
     @Override
-    public void handleMessageLowerFe(Message message) {
+    public void onSetTemperatureAlarmConfigSuccess(Message message) {
         this.fragment.hideLoading(0);
         if (AppState.alarmConfigs.tempAlarmConfig != null) {
             TemperatureDetectFragment.temperatureEnabled = AppState.alarmConfigs.tempAlarmConfig.isEnable;
@@ -41,13 +41,13 @@ class TemperatureDetectHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerFf(Message message) {
+    public void onSetTemperatureAlarmConfigFail(Message message) {
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.detection_set_config_fail);
     }
 
     @Override
-    public void handleMessageLowerK(Message message) {
+    public void onLoginSuccess(Message message) {
         if (this.fragment.switchPressed == 0) {
             this.fragment.fetchDeviceInfo();
         } else {
@@ -57,46 +57,46 @@ class TemperatureDetectHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void handleMessageLowerL(Message message) {
+    public void onLoginUserOrPwdError(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.s_err_userorpwd);
     }
 
     @Override
-    public void handleMessageLowerM(Message message) {
+    public void onLoginExceedMaxUser(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.s_exceed_max_user);
     }
 
     @Override
-    public void handleMessageLowerN(Message message) {
+    public void onLoginNoPermission(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
     }
 
     @Override
-    public void handleMessageLowerO(Message message) {
+    public void onLoginOffline(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
     }
 
     @Override
-    public void handleMessageLowerP(Message message) {
+    public void onLoginRefused(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
     }
 
     @Override
-    public void handleMessageLowerQ(Message message) {
+    public void onLoginTimeout(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.s_login_timeout);
     }
 
     @Override
-    public void handleMessageLowerR(Message message) {
+    public void onLoginFail(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
         this.fragment.hideLoading(R.string.s_login_fail);

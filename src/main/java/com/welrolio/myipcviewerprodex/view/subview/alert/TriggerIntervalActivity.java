@@ -86,11 +86,11 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			if (AppState.alarmConfigs.motionConfig != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig.triggerInterval;
 				AppState.alarmConfigs.motionConfig.triggerInterval = defaultInterval;
-				AppState.cachedThreadPool.submit(new SetMotionConfigTask(this));
+				AppState.cachedThreadPool.submit(new SetMotionConfigTask(helper));
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig1.triggerInterval;
 				AppState.alarmConfigs.motionConfig1.triggerInterval = defaultInterval;
-				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(this));
+				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(helper));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
@@ -98,7 +98,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			if (AppState.alarmConfigs.ioAlarmConfig != null) {
 				currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
 				AppState.alarmConfigs.ioAlarmConfig.triggerInterval = defaultInterval;
-				AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(this));
+				AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(helper));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}

@@ -32,15 +32,15 @@ public class CameraInfoFragment extends BaseFragment implements OnClickListener{
 	//初始化相机信息.
 	private void showDeviceInfo(){
 		if (AppState.currentCamera!=null) {
-			if (AppState.currentCamera.getProductInfo()!=null) {
+			if (AppState.currentCamera.getProductAllInfo()!=null) {
 				getActivity().findViewById(R.id.rl_product_model).setVisibility(View.VISIBLE);
 				getActivity().findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
-				((TextView) getActivity().findViewById(R.id.tv_device_model)).setText(AppState.currentCamera.getProductInfo().modelName);
+				((TextView) getActivity().findViewById(R.id.tv_device_model)).setText(AppState.currentCamera.getProductAllInfo().modelName);
 			}else {
 				getActivity().findViewById(R.id.rl_product_model).setVisibility(View.GONE);
 				getActivity().findViewById(R.id.divider_line).setVisibility(View.GONE);
 			}
-			((TextView) getActivity().findViewById(R.id.tv_mac_address)).setText(AppState.currentCamera.getMacAddress());
+			((TextView) getActivity().findViewById(R.id.tv_mac_address)).setText(AppState.currentCamera.getMac());
 		}
 	}
 	

@@ -22,7 +22,7 @@ class CameraLoginHandler extends NoOpMessageListener {
                 new Thread(fragment.refreshRunnable).start();
             } else{
                 try {
-                    AppState.currentCamera.setUserName(fragment.oldNameEdit.getText().toString().trim());
+                    AppState.currentCamera.setUsername(fragment.oldNameEdit.getText().toString().trim());
                     AppState.currentCamera.setPassword(fragment.oldPasswordEdit.getText().toString().trim());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -40,7 +40,7 @@ class CameraLoginHandler extends NoOpMessageListener {
             }
 
             try {
-                AppState.currentCamera.setUserName(fragment.oldNameEdit.getText().toString().trim());
+                AppState.currentCamera.setUsername(fragment.oldNameEdit.getText().toString().trim());
                 AppState.currentCamera.setPassword(fragment.oldPasswordEdit.getText().toString().trim());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -61,7 +61,7 @@ class CameraLoginHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginUsernamePasswordError(Message msg) {
+    public void onLoginUserOrPwdError(Message msg) {
         LogUtil.logInfo(fragment.TAG, "设备登陆失败--->UsernamePasswordErr");
         if (!fragment.stopped) {
             fragment.showResult(R.string.camera_connect_fail);
@@ -97,7 +97,7 @@ class CameraLoginHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginAccessDeny(Message msg) {
+    public void onLoginRefused(Message msg) {
         LogUtil.logInfo(fragment.TAG, "设备登陆失败--->LoginAccessDeny");
         if (!fragment.stopped) {
             fragment.showResult(R.string.s_err_login_refused);

@@ -23,7 +23,7 @@ class CameraSettingCallback extends NoOpMessageListener {
      * 获取本地信息
      */
     @Override
-    public void onGetDevInfoSuccess(Message msg) {
+    public void onGetDevInfoSucc(Message msg) {
         owner.nightLightDone = true;
         DevInfo localDeviceInfo = (DevInfo) msg.obj;
         LogUtil.logDebug("CameraSetting", "获取devInfo成功: " + (localDeviceInfo != null));
@@ -290,7 +290,7 @@ class CameraSettingCallback extends NoOpMessageListener {
      * 登陆失败
      */
     @Override
-    public void onLoginMaxUser(Message msg)
+    public void onLoginExceedMaxUser(Message msg)
     {
     	CommonUtils.logoutCamera(AppState.currentCamera);
     	owner.refreshSwitchStates();
@@ -302,7 +302,7 @@ class CameraSettingCallback extends NoOpMessageListener {
     
     
     @Override
-    public void onLoginDenied(Message msg){
+    public void onLoginNoPermission(Message msg){
     	CommonUtils.logoutCamera(AppState.currentCamera);
     	owner.refreshSwitchStates();
     	if (owner.getSwitchResultText(true) != 0)
@@ -327,7 +327,7 @@ class CameraSettingCallback extends NoOpMessageListener {
     }
     
     @Override
-    public void onLoginCancel(Message msg){
+    public void onLoginRefused(Message msg){
     	CommonUtils.logoutCamera(AppState.currentCamera);
     	owner.refreshSwitchStates();
     	if (owner.getSwitchResultText(true) != 0)

@@ -21,7 +21,7 @@ import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewer.R;
-import com.welrolio.myipcviewerprodex.Global;
+import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
@@ -87,17 +87,17 @@ public class CameraSettingFragment extends BaseFragment implements
 			showProgress(getSwitchResultText(false));
 		}
 		if (switchId == R.id.tb_nightlight) {
-			Global.cachedThreadPool
+			AppState.cachedThreadPool
 					.submit(new NightLightTask(this, enableState));
 		} else if (switchId == R.id.tb_led) {
-			Global.cachedThreadPool.submit(new LedTask(
+			AppState.cachedThreadPool.submit(new LedTask(
 					this, enableState));
 		} else if (switchId == R.id.tb_hdr) {
 			LogUtil.logDebug(TAG, "setSwitchConfig  设置 hdr");
 			if (hdrSwitch != null) {
 				getActivity().runOnUiThread(new HdrSwitchDisableTask(this));
 			}
-			Global.cachedThreadPool.submit(new SetHdrModeTask(this, enableState));
+			AppState.cachedThreadPool.submit(new SetHdrModeTask(this, enableState));
 		}
 	}
 
@@ -199,7 +199,7 @@ public class CameraSettingFragment extends BaseFragment implements
 						new DeviceSettingFragment());
 				break;
 			case R.id.item_wifi_setting : {
-				if (Global.currentCamera.getPermission() == 2) {
+				if (AppState.currentCamera.getPrivilege() == 2) {
 					replaceFromRight(fragmentTransaction,
 							R.id.ll_mycameradetailfragmentactivity, new WifiSettingFragment());
 				} else {
@@ -219,7 +219,7 @@ public class CameraSettingFragment extends BaseFragment implements
 				initialCheck = false;
 				switchOn = hdrSwitch.isChecked();
 				switchId = R.id.tb_hdr;
-				if (Global.currentCamera == null) {
+				if (AppState.currentCamera == null) {
 					break;
 				}
 				if (switchOn) {
@@ -283,16 +283,16 @@ public class CameraSettingFragment extends BaseFragment implements
 					msgId = R.string.open_hdr_fail;
 					if (hdrSwitch != null) {
 						hdrSwitch.setChecked(false);
-						if (Global.currentCamera != null) {
-							Global.currentCamera.setHdrOpen(false);
+						if (AppState.currentCamera != null) {
+							AppState.currentCamera.setHdrOn(false);
 						}
 					}
 				} else {
 					msgId = R.string.close_hdr_fail;
 					if (hdrSwitch != null) {
 						hdrSwitch.setChecked(true);
-						if (Global.currentCamera != null) {
-							Global.currentCamera.setHdrOpen(true);
+						if (AppState.currentCamera != null) {
+							AppState.currentCamera.setHdrOn(true);
 						}
 					}
 				}
@@ -303,7 +303,7 @@ public class CameraSettingFragment extends BaseFragment implements
 
 	private String getSnapshotFileName(CameraInfo camera) {
 		StringBuffer nameBuffer = new StringBuffer();
-		nameBuffer.append(camera.getFolderName());
+		nameBuffer.append(camera.getMac());
 		nameBuffer.append(".jpg");
 
 		return nameBuffer.toString();
@@ -345,8 +345,8 @@ public class CameraSettingFragment extends BaseFragment implements
 	void deleteHistoryFiles(CameraInfo camera, Context context) {
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			LogUtil.logInfo(TAG, "删除历史图片和录像--开始");
-			String videoDir = new StringBuilder().append(Global.appDir).append(
-					".Cache").append(File.separator).append(camera.getFolderName())
+			String videoDir = new StringBuilder().append(AppState.appDir).append(
+					".Cache").append(File.separator).append(camera.getMac())
 					.append(File.separator).toString();
 			File file = new File(videoDir);
 			String videoCapPath = new StringBuilder().append(getFrameCacheDir(camera))
@@ -355,11 +355,11 @@ public class CameraSettingFragment extends BaseFragment implements
 			if (frameCaptureFile.exists()) {
 				frameCaptureFile.delete();
 			}
-			String photoDir = new StringBuilder().append(Global.appDir)
+			String photoDir = new StringBuilder().append(AppState.appDir)
 					.append("Image").append(File.separator)
-					.append(camera.getFolderName()).append(File.separator).toString();
-			String recordDir = new StringBuilder().append(Global.appDir)
-					.append("Video").append(File.separator).append(camera.getFolderName())
+					.append(camera.getMac()).append(File.separator).toString();
+			String recordDir = new StringBuilder().append(AppState.appDir)
+					.append("Video").append(File.separator).append(camera.getMac())
 					.append(File.separator).toString();
 			File photoDirFile = new File(photoDir);
 			File recordDirFile = new File(recordDir);
@@ -377,14 +377,14 @@ public class CameraSettingFragment extends BaseFragment implements
 		String alarmPicBaseDir;
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			alarmPicBaseDir = new StringBuilder().append(Global.appDir)
+			alarmPicBaseDir = new StringBuilder().append(AppState.appDir)
 					.append("AlarmPic").append(File.separator)
-					.append(camera.getFolderName()).toString();
+					.append(camera.getMac()).toString();
 		} else {
 			alarmPicBaseDir = new StringBuilder().append(
 					getActivity().getFilesDir().getAbsolutePath()).append(
 					"/ZendevoApp/").append("AlarmPic").append(File.separator)
-					.append(camera.getFolderName()).toString();
+					.append(camera.getMac()).toString();
 		}
 		File alarmPicDir = new File(alarmPicBaseDir);
 		if (alarmPicDir.exists()) {
@@ -413,7 +413,7 @@ public class CameraSettingFragment extends BaseFragment implements
 	}
 
 	private String getFrameCacheDir(CameraInfo camera) {
-		String cacheDir = new StringBuilder(String.valueOf(Global.appDir)).append(
+		String cacheDir = new StringBuilder(String.valueOf(AppState.appDir)).append(
 				".FrameCache").append(File.separator).toString();
 		File path = new File(cacheDir);
 		if (!path.exists()) {
@@ -424,7 +424,7 @@ public class CameraSettingFragment extends BaseFragment implements
 
 	final void checkRecordStatus() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
-		CameraInfo camear = databaseHelper.findCameraByUid(Global.currentCamera
+		CameraInfo camear = databaseHelper.findCameraByUid(AppState.currentCamera
 				.getUid());
 		if (messageHandler == null || camear == null) {
 			return;
@@ -448,7 +448,7 @@ public class CameraSettingFragment extends BaseFragment implements
 			hdrSwitch.setChecked(false);
 			hdrSwitch.setEnabled(false);
 		}
-		Global.cachedThreadPool.submit(new GetHdrModeTask(this));
+		AppState.cachedThreadPool.submit(new GetHdrModeTask(this));
 	}
 
 	final void finishSettingIfDone() {
@@ -462,7 +462,7 @@ public class CameraSettingFragment extends BaseFragment implements
 
 	private boolean isDeviceHandleValid() {
 		Integer returnRc = new Integer(-1);
-		int rc = FosSdkJNI.CheckHandle(Global.currentCamera.getHandle(), returnRc);
+		int rc = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), returnRc);
 		if (rc == 2) {
 			return true;
 		}
@@ -505,7 +505,7 @@ public class CameraSettingFragment extends BaseFragment implements
 		item_alert.setOnClickListener(this);
 
 		TextView wifiView = (TextView) getActivity().findViewById(R.id.item_wifi_setting);
-		if (CommonUtils.hasWifi(Global.currentCamera)) {
+		if (CommonUtils.hasWifi(AppState.currentCamera)) {
 			wifiView.setVisibility(View.VISIBLE);
 			getActivity().findViewById(R.id.v_wifi_setting).setVisibility(View.VISIBLE);
 			wifiView.setOnClickListener(this);
@@ -514,7 +514,7 @@ public class CameraSettingFragment extends BaseFragment implements
 			getActivity().findViewById(R.id.v_wifi_setting).setVisibility(View.GONE);
 		}
 
-		int ioType = CommonUtils.getIoType(Global.currentCamera);
+		int ioType = CommonUtils.getIoType(AppState.currentCamera);
 		if (ioType == CameraInfo.IO_TYPE_BOTH) {
 			updateSwitchVisibility(true, true);
 			getActivity().findViewById(R.id.v_nightlight).setVisibility(View.VISIBLE);
@@ -539,10 +539,10 @@ public class CameraSettingFragment extends BaseFragment implements
 	}
 
 	private void checkDeviceState() {
-		LogUtil.logDebug(TAG, "checkDeviceState camera==null : " + (Global.currentCamera == null));
-		if(Global.currentCamera !=null){
+		LogUtil.logDebug(TAG, "checkDeviceState camera==null : " + (AppState.currentCamera == null));
+		if(AppState.currentCamera !=null){
 			LogUtil.logDebug(TAG, "checkDeviceState");
-			Global.cachedThreadPool.execute(new CheckHandleTask(this));
+			AppState.cachedThreadPool.execute(new CheckHandleTask(this));
 		}
 	}
 
@@ -556,7 +556,7 @@ public class CameraSettingFragment extends BaseFragment implements
 		Button ok = (Button) window.findViewById(R.id.bt_delete_ok);
 		Button cancel = (Button) window.findViewById(R.id.bt_delete_cancel);
 		deleteFileCheckBox = (CheckBox) window.findViewById(R.id.checkBox_delete_file);
-		deleteFileCheckBox.setChecked(Global.deleteHistoryFile);
+		deleteFileCheckBox.setChecked(AppState.deleteHistoryFile);
 		deleteFileCheckBox.setOnCheckedChangeListener(new DelHisFileListener(this));
 		ok.setOnClickListener(new CloseAllClickListener(this));
 		cancel.setOnClickListener(new DismissClickListener(this));
@@ -564,7 +564,7 @@ public class CameraSettingFragment extends BaseFragment implements
 	}
 
 	private void connectDevice() {
-		if (Global.currentCamera != null) {
+		if (AppState.currentCamera != null) {
 			showProgress(R.string.s_conncting);
 			checkDeviceState();
 		}
@@ -581,24 +581,24 @@ public class CameraSettingFragment extends BaseFragment implements
 
 	@Override
 	public void onResume() {
-		Global.currentHandler = messageHandler;
+		AppState.mainHandler = messageHandler;
 		if (isDeviceHandleValid()) {
 			hdrDone = true;
-			if (Global.currentCamera.getHdrSupport() == 0) {
+			if (AppState.currentCamera.getHdrSupport() == 0) {
 				LogUtil.logDebug(TAG, "onResume 设备在线  不支持hdr");
 				messageHandler.sendEmptyMessage(1673);
-			} else if (Global.currentCamera.getHdrSupport() == 1) {
+			} else if (AppState.currentCamera.getHdrSupport() == 1) {
 				messageHandler.sendEmptyMessage(1672);
 			}
 		} else {
-			if (Global.currentCamera.getHdrSupport() == 1) {
+			if (AppState.currentCamera.getHdrSupport() == 1) {
 				if (hdrView != null) {
 					hdrView.setVisibility(View.VISIBLE);
 				}
 				if (hdrLayout != null) {
 					hdrLayout.setVisibility(View.VISIBLE);
 				}
-				hdrSwitch.setChecked(Global.currentCamera.isHdrOpen());
+				hdrSwitch.setChecked(AppState.currentCamera.isHdrOn());
 			}
 			checkDeviceState();
 		}

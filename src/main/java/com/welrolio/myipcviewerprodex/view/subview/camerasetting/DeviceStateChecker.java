@@ -15,7 +15,7 @@ class DeviceStateChecker implements Runnable {
     @Override
     public void run() {
         Integer integer = new Integer(-1);
-        int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandlerNo(), integer);
+        int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), integer);
         LogUtil.logDebug(owner.tag, (new StringBuilder("OSD checkDeviceState  state--->")).append(i).toString());
         int j = 0;
         if ("".equals(AppState.currentCamera.getIp()))

@@ -16,7 +16,7 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
 import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
-import com.welrolio.myipcviewerprodex.model.CloudConfig;
+import com.daltavia.sdk.CloudConfig;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.task.CgiRequestTask;
 import com.welrolio.myipcviewerprodex.task.CloudConfigTask;
@@ -46,7 +46,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 		String e = savedInstanceState.getString("authCode");
 		if(!TextUtils.isEmpty(e)){
 	    	hasAuthCode=true;
-	    	AppState.dropBoxConfig.authCode=e;
+	    	AppState.cloudConfig.authorizationCode=e;
 	    	}
      }
 	 else {
@@ -76,7 +76,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 				if(state == 1){
 					dropBoxEnabled = !dropBoxEnabled;
 					dropBoxSwitch.setChecked(dropBoxEnabled);
-					AppState.dropBoxConfig.enable = dropBoxEnabled ? 1 : 0;
+					AppState.cloudConfig.isEnable = dropBoxEnabled ? 1 : 0;
 					applyDropBoxSetting();
 				}else{
 					loadDropBoxInfo();
@@ -86,7 +86,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 			}
 			break;
 		case R.id.btn_dropbox_config:
-			if(AppState.dropBoxConfig!=null&&!TextUtils.isEmpty(AppState.dropBoxConfig.accessToken)){
+			if(AppState.cloudConfig!=null&&!TextUtils.isEmpty(AppState.cloudConfig.accessToken)){
 				replaceFromRight(getFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new DropboxConfigFragment());
 			}
 			break;
@@ -127,7 +127,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 	    }
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();
-		getView().setOnKeyListener(new FragmentBackKeyListener(this));
+		getView().setOnKeyListener(this);
 	}
 	
 	private void initViews(){
@@ -161,9 +161,9 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 			this.dropBoxConfig.setVisibility(View.VISIBLE);
 			this.dropBoxConfig.setOnClickListener(this);
 			if(dropBoxInfo!=null){
-				totalCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.totalCapacity)).append(getString(R.string.dropbox_capacity_mb)).toString());
-				remainCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.remainCapacity)).append(getString(R.string.dropbox_capacity_mb)).toString());
-				stateInfoText.setText(new StringBuilder(String.valueOf(dropBoxInfo.stateInfo)).append(" ").toString());
+				totalCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.quota)).append(getString(R.string.dropbox_capacity_mb)).toString());
+				remainCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.userd)).append(getString(R.string.dropbox_capacity_mb)).toString());
+				stateInfoText.setText(new StringBuilder(String.valueOf(dropBoxInfo.statusMsg)).append(" ").toString());
 			}else{
 				totalCapacityText.setText(R.string.dropbox_capacity_zero_mb);
 				remainCapacityText.setText(R.string.dropbox_capacity_zero_mb);

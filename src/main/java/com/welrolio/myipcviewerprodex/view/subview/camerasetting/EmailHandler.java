@@ -50,7 +50,7 @@ class EmailHandler extends Handler {
 				String password = act.secondEdit.getText()
 						.toString().trim();
 
-				AppState.currentCamera.setUserName(account);
+				AppState.currentCamera.setUsername(account);
 				AppState.currentCamera.setPassword(password);
 				AppState.currentCamera.setName(oldname);
 				act.dismissLoadingDialog();

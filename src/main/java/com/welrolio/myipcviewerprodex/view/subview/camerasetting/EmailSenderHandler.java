@@ -70,13 +70,13 @@ class EmailSenderHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginUserOrPasswordError(Message msg) {
+	public void onLoginUserOrPwdError(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_err_userorpwd);
 	}
 
 	@Override
-	public void onLoginExceedMaxUsers(Message msg) {
+	public void onLoginExceedMaxUser(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_exceed_max_user);
 	}
@@ -88,7 +88,7 @@ class EmailSenderHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginCameraOffline(Message msg) {
+	public void onLoginOffline(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_camera_outline);
 	}
@@ -106,7 +106,7 @@ class EmailSenderHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginFailed(Message msg) {
+	public void onLoginFail(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_login_fail);
 	}

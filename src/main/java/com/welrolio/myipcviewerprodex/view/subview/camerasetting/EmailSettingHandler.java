@@ -18,16 +18,16 @@ class EmailSettingHandler extends NoOpMessageListener {
 	}
 	
 	@Override
-	public void onGetProductInfoSuccess(Message msg) {
+	public void onGetProductAllInfoSuccess(Message msg) {
 		ProductAllInfo info = (ProductAllInfo)msg.obj;
 		if(info!=null) {
-			AppState.currentCamera.setProductInfo(info);
+			AppState.currentCamera.setProductAllInfo(info);
 			owner.requestSettings();
 		}
 	}
 	
 	@Override
-	public void onGetProductInfoFailed(Message msg) {
+	public void onGetProductAllInfoFail(Message msg) {
 		owner.hideProgress(R.string.failed_get_device_info);
 	}
 	
@@ -68,13 +68,13 @@ class EmailSettingHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginUserOrPasswordError(Message msg) {
+	public void onLoginUserOrPwdError(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_err_userorpwd);
 	}
 
 	@Override
-	public void onLoginExceedMaxUsers(Message msg) {
+	public void onLoginExceedMaxUser(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_exceed_max_user);
 	}
@@ -86,7 +86,7 @@ class EmailSettingHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginCameraOffline(Message msg) {
+	public void onLoginOffline(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_camera_outline);
 	}
@@ -104,7 +104,7 @@ class EmailSettingHandler extends NoOpMessageListener {
 	}
 
 	@Override
-	public void onLoginFailed(Message msg) {
+	public void onLoginFail(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
 		owner.hideProgress(R.string.s_login_fail);
 	}

@@ -3,7 +3,7 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 import android.text.TextUtils;
 
 import com.daltavia.sdk.FosEvet_Data;
-import com.welrolio.myipcviewerprodex.Global;
+import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.callback.DataEventListener;
 
@@ -44,7 +44,7 @@ class HdrEventListener implements DataEventListener {
 
         if (TextUtils.isEmpty(enableHdr)) {
             LogUtil.logDebug(CameraSettingFragment.TAG,"\u8bbe\u7f6e\u4e2d   \u8bbe\u5907\u4e0d\u652f\u6301HDR\u529f\u80fd\u3001\u3001\u3001\u3001\u3001\u3001\u3001result is null\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001/ ");
-            Global.currentCamera.setHdrSupport(0);
+            AppState.currentCamera.setHdrSupport(0);
             fragment.hdrDone = true;
         } else {
             try {
@@ -55,11 +55,11 @@ class HdrEventListener implements DataEventListener {
                 LogUtil.logDebug(CameraSettingFragment.TAG,"isEnableHdr: " + hdrEnableFlag);
                 if (hdrEnableFlag == 1) {
                     LogUtil.logDebug(CameraSettingFragment.TAG,"\u8bbe\u7f6e\u4e2d    \u8bbe\u5907\u652f\u6301HDR\u529f\u80fd~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~~ ");
-                    Global.currentCamera.setHdrSupport(1);
+                    AppState.currentCamera.setHdrSupport(1);
                     fragment.showHdrPending();
                 } else {
                     LogUtil.logDebug(CameraSettingFragment.TAG,"\u8bbe\u7f6e\u4e2d   \u8bbe\u5907\u4e0d\u652f\u6301HDR\u529f\u80fd\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001\u3001/ ");
-                    Global.currentCamera.setHdrSupport(0);
+                    AppState.currentCamera.setHdrSupport(0);
                     fragment.hdrDone = true;
                 }
             } catch (Exception e) {

@@ -13,6 +13,6 @@ class InfraLedConfigFetchTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Integer mode = new Integer(-1);
-        this.owner.sendUiMessage(FosSdkJNI.GetInfraLedConfig(AppState.currentCamera.u(), 1500, mode), 133, mode);
+        this.owner.sendUiMessage(FosSdkJNI.GetInfraLedConfig(AppState.currentCamera.getHandle(), 1500, mode), 133, mode);
     }
 }

@@ -90,7 +90,7 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginUsernamePasswordErr(Message msg) {
+    public void onLoginUserOrPwdError(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.updateSwitchUi(this.fragment.pendingOp);
         this.fragment.showSchedule(this.fragment.currentConfig);
@@ -113,21 +113,21 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginOffLine(Message msg) {
+    public void onLoginOffline(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateSwitchUi(this.fragment.pendingOp);
     }
 
     @Override
-    public void onLoginAccessDeny(Message msg) {
+    public void onLoginRefused(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateSwitchUi(this.fragment.pendingOp);
     }
 
     @Override
-    public void onLoginTimeOut(Message msg) {
+    public void onLoginTimeout(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.updateSwitchUi(this.fragment.pendingOp);
         this.fragment.showSchedule(this.fragment.currentConfig);

@@ -15,6 +15,6 @@ class InfraLedModeSetTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        this.owner.sendUiMessage(FosSdkJNI.SetInfraLedConfig(AppState.currentCamera.u(), 1500, this.mode.ordinal()), 134, Integer.valueOf(this.mode.ordinal()));
+        this.owner.sendUiMessage(FosSdkJNI.SetInfraLedConfig(AppState.currentCamera.getHandle(), 1500, this.mode.ordinal()), 134, Integer.valueOf(this.mode.ordinal()));
     }
 }

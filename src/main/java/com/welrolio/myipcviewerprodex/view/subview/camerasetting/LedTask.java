@@ -1,7 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
-import com.welrolio.myipcviewerprodex.Global;
+import com.welrolio.myipcviewerprodex.AppState;
 
 class LedTask implements Runnable {
     final CameraSettingFragment fragment;
@@ -14,7 +14,7 @@ class LedTask implements Runnable {
 
     @Override
     public void run() {
-        int result = FosSdkJNI.SetLedEnableState(Global.currentCamera.getHandle(), 1500,
+        int result = FosSdkJNI.SetLedEnableState(AppState.currentCamera.getHandle(), 1500,
                 enableValue);
         fragment.sendHandlerMessage(result, 226, enableValue);
     }

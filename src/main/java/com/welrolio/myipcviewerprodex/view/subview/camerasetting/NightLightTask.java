@@ -1,7 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
-import com.welrolio.myipcviewerprodex.Global;
+import com.welrolio.myipcviewerprodex.AppState;
 
 class NightLightTask implements Runnable {
     final CameraSettingFragment fragment;
@@ -14,7 +14,7 @@ class NightLightTask implements Runnable {
 
     @Override
     public void run() {
-        int result = FosSdkJNI.SetNightLightState(Global.currentCamera.getHandle(), 1500,
+        int result = FosSdkJNI.SetNightLightState(AppState.currentCamera.getHandle(), 1500,
                 enableValue);
         fragment.sendHandlerMessage(result, 162,
                 enableValue);

@@ -21,7 +21,7 @@ class OsdMessageHandler extends NoOpMessageListener {
     public void onGetProductAllInfoSuccess(Message msg) {
         ProductAllInfo productInfo = (ProductAllInfo) msg.obj;
         if (productInfo != null) {
-            AppState.currentCamera.a(productInfo);
+            AppState.currentCamera.setProductAllInfo(productInfo);
         }
         if (CommonUtils.hasEnvironmentSensor(AppState.currentCamera)) {
             this.fragment.getActivity().findViewById(R.id.view_tempe_humi).setVisibility(0);
@@ -146,7 +146,7 @@ class OsdMessageHandler extends NoOpMessageListener {
     }
 
     @Override // com.welrolio.myipcviewerprodex.callback.NoOpMessageListener
-    public void onLoginUsernamePasswordErr(Message msg) {
+    public void onLoginUserOrPwdError(Message msg) {
         LogUtil.logInfo(this.fragment.tag, "设备登陆失败--->UsernamePasswordErr");
         this.fragment.showError(R.string.s_err_userorpwd);
     }
@@ -164,19 +164,19 @@ class OsdMessageHandler extends NoOpMessageListener {
     }
 
     @Override // com.welrolio.myipcviewerprodex.callback.NoOpMessageListener
-    public void onLoginOffLine(Message msg) {
+    public void onLoginOffline(Message msg) {
         LogUtil.logInfo(this.fragment.tag, "设备登陆失败--->LoginOffLine");
         this.fragment.showError(R.string.s_camera_outline);
     }
 
     @Override // com.welrolio.myipcviewerprodex.callback.NoOpMessageListener
-    public void onLoginAccessDeny(Message msg) {
+    public void onLoginRefused(Message msg) {
         LogUtil.logInfo(this.fragment.tag, "设备登陆失败--->LoginAccessDeny");
         this.fragment.showError(R.string.s_err_login_refused);
     }
 
     @Override // com.welrolio.myipcviewerprodex.callback.NoOpMessageListener
-    public void onLoginTimeOut(Message msg) {
+    public void onLoginTimeout(Message msg) {
         LogUtil.logInfo(this.fragment.tag, "设备登陆失败--->LoginTimeOut");
         this.fragment.showError(R.string.s_login_timeout);
     }

@@ -15,7 +15,7 @@ class OsdSettingLoader implements Runnable {
     @Override
     public void run() {
         OSDSetting osdsetting = new OSDSetting();
-        int i = FosSdkJNI.GetOSDSetting(AppState.currentCamera.getHandlerNo(), 1500, osdsetting);
+        int i = FosSdkJNI.GetOSDSetting(AppState.currentCamera.getHandle(), 1500, osdsetting);
         CommonUtils.postResult(i, 231, osdsetting);
     }
 }

@@ -18,7 +18,7 @@ class OsdSettingSaver implements Runnable {
         osdsetting.isEnableTimeStamp = owner.timeToggle.isChecked() ? 1 : 0;
         osdsetting.isEnableDevName = owner.deviceNameToggle.isChecked() ? 1 : 0;
         osdsetting.isEnableTempAndHumid = owner.tempeHumiToggle.isChecked() ? 1 : 0;
-        int i = FosSdkJNI.SetOSDSetting(AppState.currentCamera.getHandlerNo(), osdsetting, 1500);
+        int i = FosSdkJNI.SetOSDSetting(AppState.currentCamera.getHandle(), osdsetting, 1500);
         CommonUtils.postResult(i, 232, osdsetting);
     }
 }

@@ -18,7 +18,7 @@ class SaveDeviceInfoTask implements Runnable{
     DatabaseHelper dbHelper = new DatabaseHelper(fragment.getActivity());
     boolean isSuccess = dbHelper.saveCamera(AppState.currentCamera, name, pwd);
     if (isSuccess) {
-      AppState.currentCamera.setUserName(name);
+      AppState.currentCamera.setUsername(name);
       AppState.currentCamera.setPassword(pwd);
       fragment.messageHandler.sendEmptyMessage(1808);
       LogUtil.logDebug(fragment.TAG, "修改设备信息到服务器成功");

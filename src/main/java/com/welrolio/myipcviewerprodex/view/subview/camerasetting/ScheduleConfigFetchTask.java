@@ -14,7 +14,7 @@ class ScheduleConfigFetchTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         ScheduleInfraledConfig config = new ScheduleInfraledConfig();
-        int result = FosSdkJNI.GetScheduleInfraLedConfig(AppState.currentCamera.u(), 1500, config);
+        int result = FosSdkJNI.GetScheduleInfraLedConfig(AppState.currentCamera.getHandle(), 1500, config);
         this.owner.sendUiMessage(result, 135, config);
     }
 }

@@ -24,7 +24,7 @@ class ScheduleConfigSaveTask implements Runnable {
                         this.owner.currentConfig.endHour = (int[]) this.owner.endHours.clone();
                         if (this.owner.endMins != null) {
                             this.owner.currentConfig.endMin = (int[]) this.owner.endMins.clone();
-                            result = FosSdkJNI.SetScheduleInfraLedConfig(AppState.currentCamera.u(), 1500, this.owner.currentConfig);
+                            result = FosSdkJNI.SetScheduleInfraLedConfig(AppState.currentCamera.getHandle(), 1500, this.owner.currentConfig);
                             this.owner.sendUiMessage(result, 136, this.owner.currentConfig);
                             return;
                         }

@@ -19,7 +19,7 @@ class SystemTimeFetcher implements Runnable {
 	public void run() {
 		DevSystemTime devSystemTime = new DevSystemTime();
 		int state = FosSdkJNI.GetSystemTime(
-				AppState.currentCamera.getHandlerNo(), 1500,
+				AppState.currentCamera.getHandle(), 1500,
 				devSystemTime);
 		Message message = Message.obtain();
 		message.what = state;
@@ -28,7 +28,7 @@ class SystemTimeFetcher implements Runnable {
 				(new StringBuilder("TimeSetting  获取时间result state-->"))
 						.append(state).append(
 								"  currentCamera.getHandlerNO()-->").append(
-								AppState.currentCamera.getHandlerNo())
+								AppState.currentCamera.getHandle())
 						.toString());
 		message.arg1 = 130;
 		message.obj = devSystemTime;

@@ -65,7 +65,7 @@ class TimeMessageCallback extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginUsernamePasswordErr(Message message) {
+    public void onLoginUserOrPwdError(Message message) {
         LogUtil.logInfo("TimeSetting", "获取时间 登陆失败--onLoginUsernamePasswordErr->");
         owner.dismissWaitDialog();
         if (owner.mode == 0)
@@ -98,7 +98,7 @@ class TimeMessageCallback extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginOffLine(Message message) {
+    public void onLoginOffline(Message message) {
         LogUtil.logInfo("TimeSetting", "获取时间 登陆失败--onLoginOffLine->");
         owner.dismissWaitDialog();
         if (owner.mode == 0)
@@ -109,7 +109,7 @@ class TimeMessageCallback extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginAccessDeny(Message message) {
+    public void onLoginRefused(Message message) {
         LogUtil.logInfo("TimeSetting", "获取时间 登陆失败--onLoginAccessDeny->");
         owner.dismissWaitDialog();
         if (owner.mode == 0)
@@ -120,7 +120,7 @@ class TimeMessageCallback extends NoOpMessageListener {
     }
 
     @Override
-    public void onLoginTimeOut(Message message) {
+    public void onLoginTimeout(Message message) {
         LogUtil.logInfo("TimeSetting", "获取时间 登陆失败--onLoginTimeOut->");
         owner.dismissWaitDialog();
         if (owner.mode == 0)

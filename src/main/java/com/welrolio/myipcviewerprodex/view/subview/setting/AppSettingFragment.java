@@ -81,7 +81,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
 				if ("".equals(cameraInfo.getMac())) {
 					continue;
 				}
-				if (cameraInfo.getStatus() == 2)
+				if (cameraInfo.getPrivilege() == 2)
 				{
 					cameraList.add(cameraInfo);
 				}

@@ -1,0 +1,23 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.extend.LoginThread;
+
+class ConnectCameraRunnable implements Runnable {
+	ConnectCameraRunnable(MyCameraDetailActivity myCameraDetailActivity) {
+		this.activity = myCameraDetailActivity;
+	}
+	final MyCameraDetailActivity activity;
+
+	@Override
+	public void run() {
+		Integer localInteger1 = new Integer(-1);
+		if (FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), localInteger1) == 2) {
+			this.activity.uiHandler.sendEmptyMessage(1723);
+			return;
+		}
+		LoginThread thread = new LoginThread(this.activity.camera, 1, this.activity.uiHandler);
+		thread.start();
+	}
+}

@@ -1,0 +1,18 @@
+package com.welrolio.myipcviewerprodex.view.subview;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.util.CommonUtils;
+
+class SetTalkVolumeRunnable implements Runnable {
+    private final int volume;
+    final MyCameraDetailActivity activity;
+
+    SetTalkVolumeRunnable(MyCameraDetailActivity activity1, int volume) {
+        activity = activity1;
+        this.volume = volume;
+    }
+
+    public void run() {
+        CommonUtils.postResult(FosSdkJNI.SetAudioVolume(activity.camera.getHandle(), 1500 , volume), 224, volume);
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
+
+class EmailSettingDialogKeyListener implements DialogInterface.OnKeyListener {
+	final EmailSettingFragment owner;
+
+	EmailSettingDialogKeyListener(EmailSettingFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			ToastUtil.showToastText(owner.getActivity().getApplicationContext(),
+					owner.loadingDialog.getMessage());
+			return true;
+		}
+		return false;
+	}
+}
