@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
@@ -33,21 +34,25 @@ public class FosSdkJNI {
 	private static final String ZOOM = "ProductAllInfo.zoomFlag";
 	private static final int[] BARS = { 0xffffff, 0xffff00, 0x00ffff, 0x00ff00, 0xff00ff, 0xff0000, 0x0000ff, 0x000000 };
 
-	private static final sun.misc.Unsafe UNSAFE;
+	// sun.misc.Unsafe, its putInt and the offset of Integer's value: how the SDK's results get into Integer holders
+	private static final Object UNSAFE;
+	private static final Method PUT_INT;
 	private static final long VALUE;
 
 	private static final List<Camera> cameras = new ArrayList<Camera>();
 	private static final Map<Integer, Session> sessions = new HashMap<Integer, Session>();
 	private static int nextHandle = 1;
 	private static boolean discovering;
-	private static int logLevel;
 
 	static {
 		try {
-			Field f = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+			Class<?> unsafe = Class.forName("sun.misc.Unsafe");
+			Field f = unsafe.getDeclaredField("theUnsafe");
 			f.setAccessible(true);
-			UNSAFE = (sun.misc.Unsafe) f.get(null);
-			VALUE = UNSAFE.objectFieldOffset(Integer.class.getDeclaredField("value"));
+			UNSAFE = f.get(null);
+			PUT_INT = unsafe.getMethod("putInt", Object.class, long.class, int.class);
+			VALUE = (Long) unsafe.getMethod("objectFieldOffset", Field.class).invoke(UNSAFE,
+					Integer.class.getDeclaredField("value"));
 		} catch (ReflectiveOperationException e) {
 			throw new ExceptionInInitializerError(e);
 		}
@@ -82,6 +87,7 @@ public class FosSdkJNI {
 		boolean audio;
 		boolean talk;
 		long nextFrame;
+		int frames;
 		long samples;
 		volatile Thread recorder;
 		final Queue<FosEvet_Data> events = new ConcurrentLinkedQueue<FosEvet_Data>();
@@ -105,8 +111,8 @@ public class FosSdkJNI {
 		return "FosSdkJNI stand-in 1.0";
 	}
 
-	public static synchronized int SetLogLevel(int level) {
-		logLevel = level;
+	// the stand-in logs nothing
+	public static int SetLogLevel(int level) {
 		return FosResult.FOSCMDRET_OK;
 	}
 
@@ -336,7 +342,7 @@ public class FosSdkJNI {
 		Session s = sessions.get(handle);
 		int n = 0;
 		if (r == 0 && s.video && due(s)) {
-			byte[] au = h264(s.camera, (int) s.nextFrame);
+			byte[] au = h264(s.camera, s.frames++);
 			if (au.length > bufLen) {
 				r = FosResult.FOSCMDRET_BUFFULL;
 			} else {
@@ -1112,7 +1118,11 @@ public class FosSdkJNI {
 		if (holder == null || holder == Integer.valueOf(holder.intValue())) {
 			return false;
 		}
-		UNSAFE.putInt(holder, VALUE, value);
+		try {
+			PUT_INT.invoke(UNSAFE, holder, VALUE, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 		return true;
 	}
 

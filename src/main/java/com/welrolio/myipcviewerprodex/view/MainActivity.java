@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragmentActivity;
 import com.welrolio.myipcviewerprodex.extend.FragmentTabSwitcher;
+import com.welrolio.myipcviewerprodex.task.LoadCamerasTask;
 import com.welrolio.myipcviewerprodex.view.subview.AboutFragment;
 import com.welrolio.myipcviewerprodex.view.subview.CameraListFragment;
 
@@ -13,6 +15,7 @@ import java.util.ArrayList;
 
 // 主界面: 摄像机列表与关于两个标签页
 public class MainActivity extends BaseFragmentActivity {
+    private boolean camerasLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +25,15 @@ public class MainActivity extends BaseFragmentActivity {
         fragments.add(new CameraListFragment());
         fragments.add(new AboutFragment());
         new FragmentTabSwitcher(this, fragments, R.id.fl_main_content, (RadioGroup) findViewById(R.id.rg_main_tab)).init();
+    }
+
+    // 摄像机列表页恢复后 (AppState.mainHandler 已是它的处理器) 从数据库加载一次摄像机列表
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (!camerasLoaded) {
+            camerasLoaded = true;
+            AppState.cachedThreadPool.execute(new LoadCamerasTask(this, AppState.mainHandler));
+        }
     }
 }
