@@ -1059,7 +1059,7 @@ public class FosSdkJNI {
 	}
 
 	// copies the public fields that both have (same name and type), arrays as copies
-	private static Object copy(Object from, Object to) {
+	private static void copy(Object from, Object to) {
 		for (Field f : to.getClass().getFields()) {
 			try {
 				Field g = from.getClass().getField(f.getName());
@@ -1078,7 +1078,6 @@ public class FosSdkJNI {
 				throw new IllegalStateException(e);
 			}
 		}
-		return to;
 	}
 
 	private static int get(int handle, String flag, Object out) {
