@@ -167,7 +167,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 		Intent intent = new Intent("android.intent.action.SEND");
 		Uri pictrueUri = null;
 		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
-			String path = item.split("_")[1];
+			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			pictrueUri = Uri.fromFile(file);
 		}
@@ -183,7 +183,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 		ArrayList imageUris = new ArrayList();
 		Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
 		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
-			String path = item.split("_")[1];
+			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			imageUris.add(Uri.fromFile(file));
 		}
@@ -198,7 +198,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void shareVideo() {
 		Intent intent = new Intent("android.intent.action.SEND");
 		for (String item : (ArrayList<String>) videoAdapter.selectedTags) {
-			String path = item.split("_")[1];
+			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 			intent.setType("video/*");
@@ -352,7 +352,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	final void deleteSelectedPictures() {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
-			String path = item.split("_")[1];
+			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.setData(Uri.fromFile(file));
 			file.delete();
@@ -391,7 +391,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	final void deleteSelectedVideos() {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 		for (String str : (ArrayList<String>) videoAdapter.selectedTags) {
-			String path = str.split("_")[1];
+			String path = str.split("_", 2)[1];
 			File file = new File(path);
 			intent.setData(Uri.fromFile(file));
 			file.delete();
