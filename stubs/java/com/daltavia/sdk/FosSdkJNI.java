@@ -250,6 +250,7 @@ public class FosSdkJNI {
 			m.isEnable = Integer.parseInt(q.get("isEnable"));
 			m.server = q.get("server");
 			m.port = Integer.parseInt(q.get("port"));
+			m.tls = Integer.parseInt(q.get("tls"));
 			m.isNeedAuth = Integer.parseInt(q.get("isNeedAuth"));
 			m.user = q.get("user");
 			m.password = q.get("password");
@@ -891,10 +892,11 @@ public class FosSdkJNI {
 		return get(handle, null, config);
 	}
 
-	// the camera sends no mail: the test passes when the config names a server, a port and a sender (result 0, else 1)
+	// the camera sends no mail: the test passes when the config names a server, a port and the account to log in
+	// with (result 0, else 1)
 	public static synchronized int SmtpTest(int handle, int timeoutMs, SMTPConfig config, Integer result) {
 		int r = check(handle, null);
-		if (r == 0 && (nz(config.server).length() == 0 || config.port <= 0 || nz(config.sender).length() == 0)) {
+		if (r == 0 && (nz(config.server).length() == 0 || config.port <= 0 || nz(config.user).length() == 0)) {
 			r = FosResult.FOSCMDRET_FAILD;
 		}
 		put(result, r);
@@ -1146,7 +1148,7 @@ public class FosSdkJNI {
 			if (m.musicTotal > 0) {
 				m.index = Math.floorMod(m.index + step, m.musicTotal);
 			}
-			event(c, EventID.MUSIC_STATE_CHG, "<isPlaying>" + m.isPlaying + "</isPlaying><listName>" + nz(m.listName)
+			event(c, EventID.MUSIC_STATE_CHG, "<state>" + m.isPlaying + "</state><listName>" + nz(m.listName)
 					+ "</listName><index>" + m.index + "</index><musicTotal>" + m.musicTotal + "</musicTotal><mode>"
 					+ m.mode + "</mode>");
 		}
@@ -1216,19 +1218,16 @@ public class FosSdkJNI {
 		return tag("mode", c.num("irMode")) + tag("state", c.num("irLed") == 1 ? 0 : 1);
 	}
 
+	// the preset names, '&'-separated
 	private static String presetXml(Camera c) {
-		List<String> names = list(c.p.getProperty("presets"));
-		StringBuilder x = new StringBuilder(tag("cnt", names.size()));
-		for (int i = 0; i < names.size(); i++) {
-			x.append(tag("point" + i, names.get(i)));
-		}
-		return x.toString();
+		return tag("pointList", String.join("&", list(c.p.getProperty("presets"))));
 	}
 
 	// ---- pictures
 
 	// the camera's picture (0xRRGGBB): eight colour bars that move with pan, a grey ramp at the top that moves with
-	// tilt and a white line crossing it; mirror and flip turn it, the infrared light makes it grey
+	// tilt and a white line crossing it; mirror and flip turn it, the infrared light makes it grey, zoom magnifies it
+	// about its centre and a lens out of focus (focus not 0) blurs it
 	private static int[] picture(Camera c) {
 		int w = c.num("width");
 		int h = c.num("height");
@@ -1237,12 +1236,16 @@ public class FosSdkJNI {
 		boolean night = c.num("irLed") == 1;
 		int pan = c.num("pan") * w / 200;
 		int tilt = c.num("tilt") * h / 200;
+		int zoom = Math.max(1, c.num("zoom"));
+		int blur = Math.abs(c.num("focus"));
 		int line = (int) (System.currentTimeMillis() / 20 % w);
 		int[] px = new int[w * h];
 		for (int y = 0; y < h; y++) {
-			int sy = Math.floorMod((flip ? h - 1 - y : y) + tilt, h);
+			int zy = h / 2 + (y - h / 2) / zoom;
+			int sy = Math.floorMod((flip ? h - 1 - zy : zy) + tilt, h);
 			for (int x = 0; x < w; x++) {
-				int sx = Math.floorMod((mirror ? w - 1 - x : x) + pan, w);
+				int zx = w / 2 + (x - w / 2) / zoom;
+				int sx = Math.floorMod((mirror ? w - 1 - zx : zx) + pan, w);
 				int rgb = sy < h / 6 ? (sx * 255 / w) * 0x010101 : BARS[sx * 8 / w];
 				if (x == line) {
 					rgb = 0xffffff;
@@ -1251,6 +1254,18 @@ public class FosSdkJNI {
 					rgb = (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3 * 0x010101;
 				}
 				px[y * w + x] = rgb;
+			}
+		}
+		if (blur > 0) {
+			int[] sharp = px.clone();
+			for (int i = 0; i < px.length; i++) {
+				int x = i % w;
+				int left = sharp[i - x + Math.max(0, x - blur)];
+				int right = sharp[i - x + Math.min(w - 1, x + blur)];
+				px[i] = 0;
+				for (int k = 0; k < 24; k += 8) {
+					px[i] |= ((left >> k & 0xff) + (sharp[i] >> k & 0xff) + (right >> k & 0xff)) / 3 << k;
+				}
 			}
 		}
 		return px;

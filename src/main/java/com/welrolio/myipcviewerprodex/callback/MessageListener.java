@@ -427,6 +427,8 @@ public interface MessageListener {
     void handleMessageLowerHL(Message msg);
     void onSetLedSuccess(Message msg);
     void onSetLedFail(Message msg);
+    void onGetNightLightStateSuccess(Message msg);
+    void onGetLedStateSuccess(Message msg);
     void onDiscoveryResult(Message msg);
     void onSetAudioVolumeFail(Message msg);
     void onPauseMusicSuccess(Message msg);

@@ -1654,6 +1654,14 @@ public class NoOpMessageListener implements MessageListener {
 	}
 
 	@Override
+	public void onGetNightLightStateSuccess(Message msg) {
+	}
+
+	@Override
+	public void onGetLedStateSuccess(Message msg) {
+	}
+
+	@Override
 	public void onDiscoveryResult(Message msg) {
 	}
 

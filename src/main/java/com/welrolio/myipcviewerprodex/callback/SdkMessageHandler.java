@@ -433,11 +433,21 @@ public class SdkMessageHandler extends Handler {
 				listener.onSetVolumeFail(msg);
 			}
 			break;
+		case 225:
+			if (ok) {
+				listener.onGetNightLightStateSuccess(msg);
+			}
+			break;
 		case 226:
 			if (ok) {
 				listener.onSetLedSuccess(msg);
 			} else {
 				listener.onSetLedFail(msg);
+			}
+			break;
+		case 227:
+			if (ok) {
+				listener.onGetLedStateSuccess(msg);
 			}
 			break;
 		case 231:

@@ -25,6 +25,8 @@ public class CgiCommands {
 		cmdValues.append(smtpConfig.server);
 		cmdValues.append("&port=");
 		cmdValues.append(smtpConfig.port);
+		cmdValues.append("&tls=");
+		cmdValues.append(smtpConfig.tls);
 		cmdValues.append("&isNeedAuth=");
 		cmdValues.append(smtpConfig.isNeedAuth);
 		cmdValues.append("&user=");

@@ -36,7 +36,7 @@ class CameraLoginTask extends AsyncTask {
 			
 			if (handle > 0) {
 				camera.setHandle(handle);
-				Integer retHandle = -1;// 最后参数为输入输出参数
+				Integer retHandle = new Integer(-1);// 最后参数为输入输出参数
 				int iRet = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
 				if (iRet == 0 || iRet == 2 || iRet == 3) {
 					camera.setPrivilege(retHandle.intValue());
@@ -62,7 +62,7 @@ class CameraLoginTask extends AsyncTask {
 				
 				if (handle > 0) {
 					camera.setHandle(handle);
-					Integer retHandle = -1;// 最后参数为输入输出参数
+					Integer retHandle = new Integer(-1);// 最后参数为输入输出参数
 					int iRet0 = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
 					if (iRet0 == 0 || iRet0 == 2 || iRet0 == 3) {
 						camera.setPrivilege(retHandle.intValue());

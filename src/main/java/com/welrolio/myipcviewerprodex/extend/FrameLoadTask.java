@@ -63,7 +63,7 @@ class FrameLoadTask extends AsyncTask {
 					if(camera.isOnline()){
 						byte imgBuff[] = new byte[262144];
 						// 最后参数为输入输出参数
-						Integer imgBuffSize = -1;
+						Integer imgBuffSize = new Integer(-1);
 						try {
 							FosSdkJNI.NetSnap(camera.getHandle(),1500, imgBuff, imgBuffSize);
 							nb = BitmapUtil.decodeSampledBytes(

@@ -38,6 +38,7 @@ class FrameRenderThread extends Thread {
 				surfaceView.canvas = surfaceView.surfaceHolder.lockCanvas();
 				if (surfaceView.frameData.data != null) {
 					surfaceView.lastFrameTime = new Date().getTime();
+					surfaceView.currFlowValue += surfaceView.frameData.len;
 
 					surfaceView.frameBuffer = ByteBuffer.wrap(surfaceView.frameData.data);
 					if (surfaceView.frameBuffer != null && surfaceView.frameBuffer.capacity() > 0) {
@@ -45,7 +46,8 @@ class FrameRenderThread extends Thread {
 								|| surfaceView.frameBitmap.getHeight() != surfaceView.frameData.picHeight) {
 							surfaceView.frameBitmap = surfaceView.createBitmap(surfaceView.frameData.picWidth, surfaceView.frameData.picHeight);
 							surfaceView.adjustSize(surfaceView.frameBitmap.getWidth(), surfaceView.frameBitmap.getHeight());
-
+						}
+							// the first frame since the view (re)connected: as VideoSurfaceView.onFrameReceived
 							if (AppState.mainHandler != null && surfaceView.needsInit) {
 								surfaceView.needsInit = false;
 								surfaceView.hidden = false;
@@ -53,7 +55,6 @@ class FrameRenderThread extends Thread {
 								AppState.snapshotBitmap = surfaceView.frameBitmap;
 								AppState.mainHandler.sendEmptyMessage(1120);
 							}
-						}
 					}
 
 					surfaceView.frameInfo = frameInfo;

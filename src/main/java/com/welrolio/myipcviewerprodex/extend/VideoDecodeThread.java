@@ -86,6 +86,7 @@ class VideoDecodeThread extends Thread {
 
 		    		if (frameLen.intValue() > 0) {
 			    		surfaceView.lastFrameTime = new Date().getTime();
+			    		surfaceView.currFlowValue += frameLen.intValue();
 			    		surfaceView.onFrameReceived();
 						surfaceView.frameInfo = frameInfo;
 

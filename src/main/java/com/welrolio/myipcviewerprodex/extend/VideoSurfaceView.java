@@ -215,7 +215,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 	    		decodeThread.start();
     		}
     	}
-    	else{
+    	else if(renderThread == null){
 	    	frameData = new FrameData();
 	    	renderThread = new FrameRenderThread(this);
 	    	renderThread.start();

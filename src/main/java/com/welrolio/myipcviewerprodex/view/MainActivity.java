@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragmentActivity;
+import com.welrolio.myipcviewerprodex.common.SystemInfo;
 import com.welrolio.myipcviewerprodex.extend.FragmentTabSwitcher;
 import com.welrolio.myipcviewerprodex.task.LoadCamerasTask;
 import com.welrolio.myipcviewerprodex.view.subview.AboutFragment;
@@ -20,6 +21,11 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // 屏幕尺寸: 列表截图 (displayMode) 与实时视频页的按钮 (screenWidth) 按它排布
+        int[] metrics = SystemInfo.getScreenMetrics(this);
+        AppState.displayMode = metrics[0];
+        AppState.screenWidth = metrics[0];
+        AppState.screenHeight = metrics[1];
         setContentView(R.layout.mainactivity);
         ArrayList fragments = new ArrayList();
         fragments.add(new CameraListFragment());

@@ -387,6 +387,16 @@ class DetailMessageHandler extends NoOpMessageListener {
     }
 
     @Override
+    public void onGetNightLightStateSuccess(Message msg) {
+        activity.nightLightOpen = (Integer) msg.obj;
+    }
+
+    @Override
+    public void onGetLedStateSuccess(Message msg) {
+        activity.ledOpen = (Integer) msg.obj;
+    }
+
+    @Override
     public void onGetDevStateSuccess(Message msg) {
         DevState d = (DevState) msg.obj;
         if (d != null) {

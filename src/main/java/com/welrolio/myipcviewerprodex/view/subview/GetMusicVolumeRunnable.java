@@ -12,7 +12,7 @@ class GetMusicVolumeRunnable implements Runnable {
     }
 
     public void run() {
-        Integer volume = -1;
+        Integer volume = new Integer(-1);
         CommonUtils.postResult(
             FosSdkJNI.GetAudioVolume(activity.camera.getHandle(), 1500, volume),
             78,

@@ -11,7 +11,7 @@ class GetTalkVolumeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Integer VolumePtr = Integer.valueOf(-1);
+		Integer VolumePtr = new Integer(-1);
 		Integer localInteger = Integer.valueOf(FosSdkJNI.GetAudioVolume(this.activity.camera.getHandle(), 1500, VolumePtr));
 		CommonUtils.postResult(localInteger, 78, VolumePtr);
 	}

@@ -2184,7 +2184,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         streamIdle = false;
                         hdSdGroup.check(R.id.rb_ipc_sd);
                         camera.setStreamType(1);
-                        saveStreamSql("update tab_camera set streamtype=0 where seqno="
+                        saveStreamSql("update tab_camera set streamtype=1 where seqno="
                                 + camera.getSeqNo());
                         reloadCameraView();
                     } else {
@@ -2200,7 +2200,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         streamIdle = false;
                         hdSdGroup.check(R.id.rb_ipc_hd);
                         camera.setStreamType(0);
-                        saveStreamSql("update tab_camera set streamtype=1 where seqno="
+                        saveStreamSql("update tab_camera set streamtype=0 where seqno="
                                 + camera.getSeqNo());
                         reloadCameraView();
                     } else {

@@ -46,6 +46,7 @@ class MyCameraDetailHandler
         localMyCameraDetailActivity.surfaceView.setBackgroundDrawable(null);
       }
       localMyCameraDetailActivity.controlsReady = true;
+      localMyCameraDetailActivity.canSwitch = true;
       localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.netFlowRunnable);
       localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.netFlowRunnable, 0L);
       localMyCameraDetailActivity.landVideoLayout.setEnabled(true);

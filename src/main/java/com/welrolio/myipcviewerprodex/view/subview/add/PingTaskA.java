@@ -1,7 +1,5 @@
 package com.welrolio.myipcviewerprodex.view.subview.add;
 
-import android.os.SystemClock;
-
 import com.daltavia.sdk.FosDiscovery_Node;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
@@ -18,7 +16,7 @@ class PingTaskA implements Runnable {
     @Override
     public void run() {
         String uid = activity.uidEdit.getText().toString().trim();
-        long endTime = SystemClock.elapsedRealtime() + activity.smartMaxWaitA;
+        long endTime = System.currentTimeMillis() + activity.smartMaxWaitA;
         while (activity.smartModeA && activity.loading) {
             FosDiscovery_Node node = CommonUtils.findDeviceByUid(uid);
             if (node != null) {
@@ -29,13 +27,17 @@ class PingTaskA implements Runnable {
                 activity.handler.sendEmptyMessage(1620);
                 return;
             }
-            if (SystemClock.elapsedRealtime() > endTime) {
+            if (System.currentTimeMillis() > endTime) {
                 // 超时
                 activity.smartModeA = false;
                 activity.handler.sendEmptyMessage(1621);
                 return;
             }
-            SystemClock.sleep(activity.pollInterval);
+            try {
+                Thread.sleep(activity.pollInterval);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 }

@@ -23,6 +23,8 @@ class MotionDetectHandler extends NoOpMessageListener {
    public void onGetMotionConfigSuccess(Message message) {
       this.owner.showDialogResult(0);
       AppState.alarmConfigs.motionConfig = (MotionDetectConfig)message.obj;
+      // the other kind, if set, is another camera's: the sensitivity, interval and schedule screens take the one set
+      AppState.alarmConfigs.motionConfig1 = null;
       this.owner.updateMotionConfig(AppState.alarmConfigs.motionConfig);
    }
 
@@ -83,6 +85,7 @@ class MotionDetectHandler extends NoOpMessageListener {
    public void onGetMotionConfig1Success(Message message) {
       this.owner.showDialogResult(0);
       AppState.alarmConfigs.motionConfig1 = (MotionDetectConfig1)message.obj;
+      AppState.alarmConfigs.motionConfig = null;
       this.owner.updateMotionConfig1(AppState.alarmConfigs.motionConfig1);
    }
 

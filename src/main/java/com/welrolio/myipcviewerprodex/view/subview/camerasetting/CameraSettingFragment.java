@@ -573,9 +573,13 @@ public class CameraSettingFragment extends BaseFragment implements
 	// puts the switch being changed back to the state stored in the activity
 	final void refreshSwitchStates() {
 		if (switchId == R.id.tb_nightlight) {
+			nightLightSwitch.setOnCheckedChangeListener(null); // putting it back is no new change to send
 			nightLightSwitch.setChecked(((MyCameraDetailFragmentActivity) getActivity()).openNightLight == 1);
+			nightLightSwitch.setOnCheckedChangeListener(this);
 		} else if (switchId == R.id.tb_led) {
+			ledSwitch.setOnCheckedChangeListener(null);
 			ledSwitch.setChecked(((MyCameraDetailFragmentActivity) getActivity()).openLed == 1);
+			ledSwitch.setOnCheckedChangeListener(this);
 		}
 	}
 

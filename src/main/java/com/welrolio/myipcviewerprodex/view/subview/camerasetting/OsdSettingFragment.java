@@ -105,6 +105,7 @@ public class OsdSettingFragment extends BaseFragment implements View.OnClickList
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.osdHandler = new WeakMessageHandler(this, this.osdMessageHandler, this);
+        AppState.mainHandler = this.osdHandler; // the loading below answers there, maybe before onResume
         bindViews();
         showLoading(getResources().getString(R.string.getting_osd_message));
         loadOsdSetting();

@@ -123,6 +123,7 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
 		super.onActivityCreated(savedInstanceState);
 		handler = new AppSettingHandler(this);
 		initViews();
+		refreshCameraList();
 	}
 
 	@Override

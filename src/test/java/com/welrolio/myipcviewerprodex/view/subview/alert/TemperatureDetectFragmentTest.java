@@ -1,0 +1,42 @@
+package com.welrolio.myipcviewerprodex.view.subview.alert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ToggleButton;
+
+import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.TempAlarmConfig;
+import com.welrolio.myipcviewer.R;
+import com.welrolio.myipcviewerprodex.AppState;
+import com.welrolio.myipcviewerprodex.TestUtil;
+import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemperatureDetectFragmentTest
+{
+	@Test
+	public void switchOnSavesTheTemperatureAlarm() throws Exception
+	{
+		CameraInfo camera = TestUtil.addNursery();
+		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_temperature_detection,
+				() -> AppState.alarmConfigs.tempAlarmConfig);
+		assertEquals("Temperature detection", AlertTestUtil.text(activity, R.id.tv_detection_title));
+		assertFalse(((ToggleButton) activity.findViewById(R.id.tb_detection_switch)).isChecked());
+
+		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
+
+		assertTrue(activity.findViewById(R.id.ll_alarm_set_option).isShown());
+		assertTrue(activity.findViewById(R.id.alarm_set_option_common).isShown());
+		assertFalse(activity.findViewById(R.id.alarm_set_option_sensitivity).isShown());
+		TempAlarmConfig config = new TempAlarmConfig();
+		FosSdkJNI.GetTemperatureAlarmConfig(camera.getHandle(), 1500, config);
+		assertEquals(1, config.isEnable);
+	}
+}
