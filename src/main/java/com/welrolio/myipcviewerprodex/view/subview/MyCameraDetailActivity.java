@@ -112,7 +112,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     private RelativeLayout hdSdLayout = null;
     private ImageView hdSdIcon = null;
     private RelativeLayout defenceLayout = null;
-    private ImageView defenceIcon = null;
+    ImageView defenceIcon = null;
     private RelativeLayout cruiseLayout = null;
     private ImageView cruiseIcon = null;
     private RelativeLayout ptzLayout = null;
@@ -1911,8 +1911,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     defenceIcon.setEnabled(false);
                     defenceIcon.setSelected(false);
                 } else {
-                    defenceLayout.setEnabled(false);
-                    defenceIcon.setEnabled(false);
+                    defenceLayout.setEnabled(true);
+                    defenceIcon.setEnabled(true);
                     defenceIcon.setSelected(false);
                 }
 

@@ -100,6 +100,12 @@ class MyCameraDetailHandler
       localMyCameraDetailActivity.landVideoLayout.setPressed(false);
       localMyCameraDetailActivity.recording = false;
       return;
+    case 1668: 
+      localMyCameraDetailActivity.oneKeyAlarmOn = ((Integer)paramMessage.obj).intValue() == 1;
+      return;
+    case 1669: 
+      localMyCameraDetailActivity.defenceIcon.setSelected(localMyCameraDetailActivity.oneKeyAlarmOn);
+      return;
     case 1292: 
     case 1293: 
     case 1294: 

@@ -142,8 +142,20 @@ public class MyCameraDetailControlsTest
 		MyCameraDetailActivity activity = play(TestUtil.addLivingRoom()).get();
 		assertTrue(activity.findViewById(R.id.cruise).isEnabled());
 		assertFalse(activity.findViewById(R.id.music).isEnabled());
-		// the one-key alarm tile is off in both branches of updateControlsState: the app leaves it out
-		assertFalse(activity.findViewById(R.id.defence).isEnabled());
+	}
+
+	@Test
+	public void oneKeyAlarmTurnsOnAndOff() throws Exception
+	{
+		MyCameraDetailActivity activity = play(TestUtil.addLivingRoom()).get();
+		View defence = activity.findViewById(R.id.defence);
+		assertTrue(defence.isEnabled());
+		defence.performClick();
+		assertTrue(TestUtil.waitFor(() -> activity.oneKeyAlarmOn));
+		assertTrue(activity.defenceIcon.isSelected());
+		defence.performClick();
+		assertTrue(TestUtil.waitFor(() -> !activity.oneKeyAlarmOn));
+		assertFalse(activity.defenceIcon.isSelected());
 	}
 
 	@Test
