@@ -52,6 +52,24 @@ public class TestUtil
 		return add("Nursery", 8082, "00626E000002", "SIMCAM0000000000C222", "");
 	}
 
+	// the Nursery, its blank password changed to "lullaby" on the camera before it was added (as the app has the user
+	// give it one: ModifyAccountActivity)
+	public static CameraInfo addNurseryWithPassword()
+	{
+		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", "admin", "", 8082, 8082, 0, 0, "", 0, 1);
+		FosSdkJNI.Login(handle, new Integer(-1), 1500);
+		FosSdkJNI.ChangePassword(handle, 1500, "admin", "", "lullaby");
+		FosSdkJNI.Release(handle);
+		return add("Nursery", 8082, "00626E000002", "SIMCAM0000000000C222", "lullaby");
+	}
+
+	// what the stand-in's camera on the port answers to a new login with the account
+	public static int login(int port, String user, String password)
+	{
+		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", user, password, port, port, 0, 0, "", 0, 1);
+		return FosSdkJNI.Login(handle, new Integer(-1), 1500);
+	}
+
 	public static CameraInfo add(String name, int port, String mac, String uid, String password)
 	{
 		CameraInfo camera = new CameraInfo();

@@ -33,10 +33,10 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
     public boolean selectMode = false;
     public ArrayList<String> selectedTags = new ArrayList<String>();
 
-    private Context context;
-    private Handler handler;
+    Context context;
+    Handler handler;
     private List items;
-    private ListView gridView;
+    ListView gridView;
 
     /**
      * 构造函数
@@ -111,12 +111,25 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
             checkBox.setChecked(allChecked || selectedTags.contains("cb_" + path));
             imageView.setOnClickListener(this);
             imageView.setOnLongClickListener(this);
-
-            // 缩略图按1/4解码
-            Bitmap bitmap = BitmapUtil.decodeSampledFile(path, 4);
-            imageView.setBackgroundDrawable(bitmap != null ? new BitmapDrawable(context.getResources(), bitmap) : null);
+            showThumbnail(imageView, path);
         }
         return convertView;
+    }
+
+    // 缩略图按1/4解码
+    void showThumbnail(ImageView imageView, String path) {
+        Bitmap bitmap = BitmapUtil.decodeSampledFile(path, 4);
+        imageView.setBackgroundDrawable(bitmap != null ? new BitmapDrawable(context.getResources(), bitmap) : null);
+    }
+
+    // 打开一张图片
+    void open(String path) {
+        handler.sendMessage(handler.obtainMessage(1106, new File(path)));
+    }
+
+    // 通知选择状态变化
+    void selectionChanged(int what) {
+        handler.sendEmptyMessage(what);
     }
 
     // 选中或取消一张图片
@@ -140,9 +153,9 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
         String path = ((String) v.getTag()).substring("iv_".length());
         if (selectMode) {
             toggle(path);
-            handler.sendEmptyMessage(1101);
+            selectionChanged(1101);
         } else {
-            handler.sendMessage(handler.obtainMessage(1106, new File(path)));
+            open(path);
         }
     }
 
@@ -153,7 +166,7 @@ public class PhotoGridAdapter extends BaseAdapter implements View.OnClickListene
             notifyDataSetChanged();
         }
         toggle(((String) v.getTag()).substring("iv_".length()));
-        handler.sendEmptyMessage(1100);
+        selectionChanged(1100);
         return true;
     }
 }

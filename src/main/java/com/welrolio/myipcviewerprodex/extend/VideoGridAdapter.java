@@ -5,16 +5,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.util.LruCache;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.util.MediaFileUtil;
 
 import java.io.File;
@@ -27,22 +20,10 @@ import java.util.Set;
 /**
  * 视频列表适配器：每行是月份标题("yyyy-MM#数量")或最多3个视频，缩略图由ImageLoadTask异步加载
  */
-public class VideoGridAdapter extends BaseAdapter implements View.OnClickListener, View.OnLongClickListener {
+public class VideoGridAdapter extends PhotoGridAdapter {
 
-    private static final int[] CELL_IDS = { R.id.fl_grid_item1, R.id.fl_grid_item2, R.id.fl_grid_item3 };
-    private static final int[] IMAGE_IDS = { R.id.iv_grid_item1, R.id.iv_grid_item2, R.id.iv_grid_item3 };
-    private static final int[] CHECK_IDS = { R.id.cb_grid_item1, R.id.cb_grid_item2, R.id.cb_grid_item3 };
-
-    public boolean allChecked = false;
-    public boolean selectMode = false;
-    public ArrayList<String> selectedTags = new ArrayList<String>();
-
-    Context context;
-    ListView gridView;
     List<ImageLoadTask> loadingTasks = new ArrayList<ImageLoadTask>();
     private Set<String> loadingPaths = Collections.synchronizedSet(new HashSet<String>());
-    private Handler handler;
-    private List items;
     private LruCache<String, Bitmap> bitmapCache;
 
     /**
@@ -54,10 +35,7 @@ public class VideoGridAdapter extends BaseAdapter implements View.OnClickListene
      * @param gridView		显示列表的ListView
      */
     public VideoGridAdapter(Context context, Handler handler, List items, ListView gridView) {
-        this.context = context;
-        this.handler = handler;
-        this.items = items;
-        this.gridView = gridView;
+        super(context, handler, items, gridView);
         this.bitmapCache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
             @Override
             protected int sizeOf(String key, Bitmap bitmap) {
@@ -75,113 +53,29 @@ public class VideoGridAdapter extends BaseAdapter implements View.OnClickListene
     }
 
     @Override
-    public int getCount() {
-        return (items != null) ? items.size() : 0;
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return (items.get(position) instanceof String) ? 0 : 1;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        Object item = items.get(position);
-        LayoutInflater inflater = LayoutInflater.from(context);
-        if (item instanceof String) {
-            if (convertView == null) {
-                convertView = inflater.inflate(R.layout.photo_grid_header, null);
-            }
-            String[] header = ((String) item).split("#");
-            ((TextView) convertView.findViewById(R.id.tv_grid_header)).setText(header[0] + " (" + header[1] + ")");
-            return convertView;
-        }
-
-        if (convertView == null) {
-            convertView = inflater.inflate(R.layout.photo_grid_row, null);
-        }
-        String[] paths = (String[]) item;
-        for (int i = 0; i < CELL_IDS.length; i++) {
-            View cell = convertView.findViewById(CELL_IDS[i]);
-            if (i >= paths.length) {
-                cell.setVisibility(View.INVISIBLE);
-                continue;
-            }
-            cell.setVisibility(View.VISIBLE);
-            String path = paths[i];
-            ImageView imageView = (ImageView) convertView.findViewById(IMAGE_IDS[i]);
-            CheckBox checkBox = (CheckBox) convertView.findViewById(CHECK_IDS[i]);
-            imageView.setTag("iv_" + path);
-            checkBox.setTag("cb_" + path);
-            checkBox.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-            checkBox.setChecked(allChecked || selectedTags.contains("cb_" + path));
-            imageView.setOnClickListener(this);
-            imageView.setOnLongClickListener(this);
-
-            Bitmap bitmap = bitmapCache.get(path);
-            if (bitmap != null) {
-                imageView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
-            } else {
-                imageView.setBackgroundDrawable(null);
-                if (loadingPaths.add(path)) {
-                    ImageLoadTask task = new ImageLoadTask(this);
-                    loadingTasks.add(task);
-                    task.execute(path);
-                }
-            }
-        }
-        return convertView;
-    }
-
-    // 选中或取消一个视频
-    private void toggle(String path) {
-        String tag = "cb_" + path;
-        if (selectedTags.contains(tag)) {
-            selectedTags.remove(tag);
-            allChecked = false;
+    void showThumbnail(ImageView imageView, String path) {
+        Bitmap bitmap = bitmapCache.get(path);
+        if (bitmap != null) {
+            imageView.setBackgroundDrawable(new BitmapDrawable(context.getResources(), bitmap));
         } else {
-            selectedTags.add(tag);
+            imageView.setBackgroundDrawable(null);
+            if (loadingPaths.add(path)) {
+                ImageLoadTask task = new ImageLoadTask(this);
+                loadingTasks.add(task);
+                task.execute(path);
+            }
         }
-        CheckBox checkBox = (CheckBox) gridView.findViewWithTag(tag);
-        if (checkBox != null) {
-            checkBox.setVisibility(View.VISIBLE);
-            checkBox.setChecked(selectedTags.contains(tag));
-        }
+    }
+
+    // 打开一个视频
+    @Override
+    void open(String path) {
+        context.startActivity(MediaFileUtil.createVideoViewIntent(new File(path)));
+    }
+
+    // 选中或取消一个视频后都通知1107
+    @Override
+    void selectionChanged(int what) {
         handler.sendEmptyMessage(1107);
-    }
-
-    @Override
-    public void onClick(View v) {
-        String path = ((String) v.getTag()).substring("iv_".length());
-        if (selectMode) {
-            toggle(path);
-        } else {
-            context.startActivity(MediaFileUtil.createVideoViewIntent(new File(path)));
-        }
-    }
-
-    @Override
-    public boolean onLongClick(View v) {
-        if (!selectMode) {
-            selectMode = true;
-            notifyDataSetChanged();
-        }
-        toggle(((String) v.getTag()).substring("iv_".length()));
-        return true;
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.daltavia.sdk.FosResult;
-import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
@@ -35,8 +34,8 @@ public class ModifyAccountActivityTest
 		CameraInfo stored = new DatabaseHelper(screen).findCameraByMac("00626E000002");
 		assertEquals("parent", stored.getUsername());
 		assertEquals("night42", stored.getPassword());
-		assertEquals(FosResult.FOSCMDRET_OK, login("parent", "night42"));
-		assertEquals(FosResult.FOSUSRRET_USRNAMEORPWD_ERR, login("admin", ""));
+		assertEquals(FosResult.FOSCMDRET_OK, TestUtil.login(8082, "parent", "night42"));
+		assertEquals(FosResult.FOSUSRRET_USRNAMEORPWD_ERR, TestUtil.login(8082, "admin", ""));
 	}
 
 	// a blank user name and passwords that differ are refused: the camera and the database keep the old account
@@ -53,7 +52,7 @@ public class ModifyAccountActivityTest
 
 		assertFalse(screen.isFinishing());
 		assertEquals("", new DatabaseHelper(screen).findCameraByMac("00626E000002").getPassword());
-		assertEquals(FosResult.FOSCMDRET_OK, login("admin", ""));
+		assertEquals(FosResult.FOSCMDRET_OK, TestUtil.login(8082, "admin", ""));
 	}
 
 	// the screen for the camera the live view has open
@@ -69,12 +68,5 @@ public class ModifyAccountActivityTest
 		((EditText) screen.findViewById(R.id.et_modify_pwd)).setText(password);
 		((EditText) screen.findViewById(R.id.et_modify_pwd_confirm)).setText(confirm);
 		screen.findViewById(R.id.btn_conn).performClick();
-	}
-
-	// what the Nursery answers to the account
-	private static int login(String user, String password)
-	{
-		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", user, password, 8082, 8082, 0, 0, "", 0, 1);
-		return FosSdkJNI.Login(handle, new Integer(0), 1500);
 	}
 }

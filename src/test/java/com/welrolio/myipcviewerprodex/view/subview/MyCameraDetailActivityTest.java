@@ -96,7 +96,7 @@ public class MyCameraDetailActivityTest
 	public void switchesToTheNextAndPreviousCameraAndFromTheTitle() throws Exception
 	{
 		CameraInfo livingRoom = TestUtil.addLivingRoom();
-		CameraInfo nursery = nurseryWithPassword();
+		CameraInfo nursery = TestUtil.addNurseryWithPassword();
 		MyCameraDetailActivity activity = TestUtil.playLiveView(livingRoom).get();
 		TextView title = (TextView) activity.findViewById(R.id.navigate_title);
 
@@ -291,7 +291,7 @@ public class MyCameraDetailActivityTest
 	@Test
 	public void aCameraWithoutPanTiltOrZoomRefusesThePtzPanel() throws Exception
 	{
-		MyCameraDetailActivity activity = TestUtil.playLiveView(nurseryWithPassword()).get();
+		MyCameraDetailActivity activity = TestUtil.playLiveView(TestUtil.addNurseryWithPassword()).get();
 
 		activity.findViewById(R.id.ptz).performClick();
 		assertEquals(activity.getString(R.string.live_video_no_support), TestUtil.latestToast());
@@ -306,16 +306,6 @@ public class MyCameraDetailActivityTest
 				&& AppState.snapshotBitmap != null));
 		assertEquals(camera.getMac(), AppState.currentCamera.getMac());
 		assertEquals(width, AppState.snapshotBitmap.getWidth());
-	}
-
-	// the Nursery, its blank password changed to "lullaby" on the camera before it was added
-	private static CameraInfo nurseryWithPassword()
-	{
-		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", "admin", "", 8082, 8082, 0, 0, "", 0, 1);
-		FosSdkJNI.Login(handle, new Integer(-1), 1500);
-		FosSdkJNI.ChangePassword(handle, 1500, "admin", "", "lullaby");
-		FosSdkJNI.Release(handle);
-		return TestUtil.add("Nursery", 8082, "00626E000002", "SIMCAM0000000000C222", "lullaby");
 	}
 
 	private static Intent started(MyCameraDetailActivity activity)

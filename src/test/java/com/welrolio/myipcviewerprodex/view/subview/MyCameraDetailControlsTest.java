@@ -113,7 +113,7 @@ public class MyCameraDetailControlsTest
 	@Test
 	public void musicPlaysSkipsAndChangesVolume() throws Exception
 	{
-		MyCameraDetailActivity activity = play(nurseryWithPassword()).get();
+		MyCameraDetailActivity activity = play(TestUtil.addNurseryWithPassword()).get();
 		int handle = activity.camera.getHandle();
 		activity.findViewById(R.id.music).performClick();
 		assertTrue(TestUtil.waitFor(() -> activity.musicState != null && activity.volumeBar.getProgress() == 50));
@@ -159,18 +159,6 @@ public class MyCameraDetailControlsTest
 	}
 
 	@Test
-	public void nightLightAndLedStatesGoToTheSettings() throws Exception
-	{
-		MyCameraDetailActivity activity = play(TestUtil.addLivingRoom()).get();
-		assertTrue(TestUtil.waitFor(() -> activity.ledOpen == 1));
-		activity.findViewById(R.id.btn_navigate_right).performClick();
-		Intent settings = shadowOf(activity).getNextStartedActivity();
-		assertEquals(MyCameraDetailFragmentActivity.class.getName(), settings.getComponent().getClassName());
-		assertEquals(1, settings.getIntExtra("it_isOpenLed", -1));
-		assertFalse(settings.hasExtra("it_isOpenNightLight"));
-	}
-
-	@Test
 	public void fullscreenHidesTheControlsAfterATimeAndGoesBack() throws Exception
 	{
 		ActivityController<MyCameraDetailActivity> live = play(TestUtil.addLivingRoom());
@@ -210,13 +198,19 @@ public class MyCameraDetailControlsTest
 		}));
 	}
 
+	// the LED and night light states the live view has read go to the settings (the night light's only where the
+	// camera has one)
 	@Test
 	public void settingsOpenAndComeBackToTheVideo() throws Exception
 	{
 		ActivityController<MyCameraDetailActivity> live = play(TestUtil.addLivingRoom());
 		MyCameraDetailActivity activity = live.get();
+		assertTrue(TestUtil.waitFor(() -> activity.ledOpen == 1));
 		activity.findViewById(R.id.btn_navigate_right).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(MyCameraDetailFragmentActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals(1, intent.getIntExtra("it_isOpenLed", -1));
+		assertFalse(intent.hasExtra("it_isOpenNightLight"));
 		live.pause().stop();
 		assertEquals(View.GONE, activity.netFlowLayout.getVisibility());
 
@@ -282,16 +276,6 @@ public class MyCameraDetailControlsTest
 		activity.findViewById(R.id.cruise).performClick();
 		assertTrue(TestUtil.waitFor(() -> activity.presetSpinner.getCount() == 4 && activity.cruiseSpinner.getCount() == 2));
 		return activity;
-	}
-
-	// the Nursery after the app had the user give its blank password a value (ModifyAccountActivity)
-	private static CameraInfo nurseryWithPassword()
-	{
-		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", "admin", "", 8082, 8082, 0, 0, "00626E000002", 0, 1);
-		FosSdkJNI.Login(handle, new Integer(0), 1500);
-		FosSdkJNI.ChangePassword(handle, 1500, "admin", "", "lullaby");
-		FosSdkJNI.Release(handle);
-		return TestUtil.add("Nursery", 8082, "00626E000002", "SIMCAM0000000000C222", "lullaby");
 	}
 
 	private static MusicPlayStateInfo music(int handle)

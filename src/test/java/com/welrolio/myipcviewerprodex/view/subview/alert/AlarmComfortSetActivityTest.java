@@ -14,7 +14,6 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
-import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,12 +86,10 @@ public class AlarmComfortSetActivityTest
 	// the alarm's screen (read from the camera, switched on), then its comfortable range row
 	private static AlarmComfortSetActivity open(CameraInfo camera, int row) throws InterruptedException
 	{
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, row,
+		return AlertTestUtil.openOption(camera, row,
 				() -> row == R.id.item_temperature_detection ? AppState.alarmConfigs.tempAlarmConfig
-						: AppState.alarmConfigs.humidityAlarmConfig);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
-		AlertTestUtil.click(activity, R.id.alarm_set_option_common);
-		return AlertTestUtil.started(activity, AlarmComfortSetActivity.class);
+						: AppState.alarmConfigs.humidityAlarmConfig, R.id.tb_detection_switch, R.id.alarm_set_option_common,
+				AlarmComfortSetActivity.class);
 	}
 
 	// enters the range, taps save: true when the toast says so

@@ -20,7 +20,6 @@ import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.userwidget.pickview.WheelView;
-import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,8 @@ public class AlertCycleActivityTest
 	public void wheelsAndWeekdaysAreSaved() throws Exception
 	{
 		CameraInfo camera = TestUtil.addLivingRoom();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_motion_detection,
-				() -> AppState.alarmConfigs.motionConfig1);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
-		AlertTestUtil.click(activity, R.id.rl_schedule);
-		AlertCycleActivity cycle = AlertTestUtil.started(activity, AlertCycleActivity.class);
+		AlertCycleActivity cycle = AlertTestUtil.openOption(camera, R.id.item_motion_detection,
+				() -> AppState.alarmConfigs.motionConfig1, R.id.tb_detection, R.id.rl_schedule, AlertCycleActivity.class);
 
 		pick(cycle, R.id.rl_alert_start, 8, 1);
 		pick(cycle, R.id.rl_cycle_end, 18, 0);
@@ -120,10 +116,8 @@ public class AlertCycleActivityTest
 	private static AlertCycleActivity openSchedule(CameraInfo camera, int row, Supplier<Object> config)
 			throws InterruptedException
 	{
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, row, config);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
-		AlertTestUtil.click(activity, R.id.alarm_set_option_schedule);
-		return AlertTestUtil.started(activity, AlertCycleActivity.class);
+		return AlertTestUtil.openOption(camera, row, config, R.id.tb_detection_switch, R.id.alarm_set_option_schedule,
+				AlertCycleActivity.class);
 	}
 
 	// 00:00 to 24:00 on the day, saved

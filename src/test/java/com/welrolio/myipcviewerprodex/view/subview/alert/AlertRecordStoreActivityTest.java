@@ -12,7 +12,6 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
-import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,9 @@ public class AlertRecordStoreActivityTest
 	public void ftpIsSavedAsTheRecordPath() throws Exception
 	{
 		CameraInfo camera = TestUtil.addLivingRoom();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_motion_detection,
-				() -> AppState.alarmConfigs.motionConfig1);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
-		AlertTestUtil.click(activity, R.id.item_recording);
-		AlertRecordStoreActivity store = AlertTestUtil.started(activity, AlertRecordStoreActivity.class);
+		AlertRecordStoreActivity store = AlertTestUtil.openOption(camera, R.id.item_motion_detection,
+				() -> AppState.alarmConfigs.motionConfig1, R.id.tb_detection, R.id.item_recording,
+				AlertRecordStoreActivity.class);
 		View sdCheck = store.findViewById(R.id.iv_sd_card);
 		View ftpCheck = store.findViewById(R.id.iv_ftp);
 		assertTrue(TestUtil.waitFor(() -> ftpCheck.getVisibility() == View.INVISIBLE
@@ -52,11 +49,9 @@ public class AlertRecordStoreActivityTest
 	public void noSdCardShowsTheTip() throws Exception
 	{
 		CameraInfo camera = TestUtil.addNursery();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_temperature_detection,
-				() -> AppState.alarmConfigs.tempAlarmConfig);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
-		AlertTestUtil.click(activity, R.id.alarm_set_option_record);
-		AlertRecordStoreActivity store = AlertTestUtil.started(activity, AlertRecordStoreActivity.class);
+		AlertRecordStoreActivity store = AlertTestUtil.openOption(camera, R.id.item_temperature_detection,
+				() -> AppState.alarmConfigs.tempAlarmConfig, R.id.tb_detection_switch, R.id.alarm_set_option_record,
+				AlertRecordStoreActivity.class);
 
 		assertTrue(TestUtil.waitFor(() -> !store.findViewById(R.id.rl_sd_card).isEnabled()));
 		assertTrue(store.findViewById(R.id.tv_sd_card_tip).isShown());

@@ -13,7 +13,6 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
-import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,11 +44,9 @@ public class AlertSensitivityActivityTest
 	public void rowsSaveTheirValues() throws Exception
 	{
 		CameraInfo camera = TestUtil.addLivingRoom();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_noise_detection,
-				() -> AppState.alarmConfigs.audioAlarmConfig);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
-		AlertTestUtil.click(activity, R.id.alarm_set_option_sensitivity);
-		AlertSensitivityActivity sensitivity = AlertTestUtil.started(activity, AlertSensitivityActivity.class);
+		AlertSensitivityActivity sensitivity = AlertTestUtil.openOption(camera, R.id.item_noise_detection,
+				() -> AppState.alarmConfigs.audioAlarmConfig, R.id.tb_detection_switch, R.id.alarm_set_option_sensitivity,
+				AlertSensitivityActivity.class);
 		assertEquals(View.VISIBLE, sensitivity.findViewById(R.id.iv_sensitivity_middle_check).getVisibility());
 
 		int[] rows = { R.id.rl_sensitivity_very_low, R.id.rl_sensitivity_lower, R.id.rl_sensitivity_low,
@@ -87,9 +84,7 @@ public class AlertSensitivityActivityTest
 	private static AlertSensitivityActivity openMotion(CameraInfo camera, java.util.function.Supplier<Object> config)
 			throws InterruptedException
 	{
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_motion_detection, config);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
-		AlertTestUtil.click(activity, R.id.item_sensitivity);
-		return AlertTestUtil.started(activity, AlertSensitivityActivity.class);
+		return AlertTestUtil.openOption(camera, R.id.item_motion_detection, config, R.id.tb_detection,
+				R.id.item_sensitivity, AlertSensitivityActivity.class);
 	}
 }

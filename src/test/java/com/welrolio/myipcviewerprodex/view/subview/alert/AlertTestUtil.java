@@ -48,6 +48,16 @@ class AlertTestUtil
 		return activity;
 	}
 
+	// a row of the alarm settings list (openAlarm), switched on, then one of its option rows: the screen it starts
+	static <T extends Activity> T openOption(CameraInfo camera, int row, Supplier<Object> config, int toggle, int option,
+			Class<T> type) throws InterruptedException
+	{
+		MyCameraDetailFragmentActivity activity = openAlarm(camera, row, config);
+		clickAndWait(activity, toggle);
+		click(activity, option);
+		return started(activity, type);
+	}
+
 	// clicks the view and runs what the click posted
 	static void click(Activity activity, int id)
 	{

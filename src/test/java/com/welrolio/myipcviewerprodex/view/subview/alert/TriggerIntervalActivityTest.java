@@ -12,7 +12,6 @@ import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
-import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,9 @@ public class TriggerIntervalActivityTest
 	public void motionIntervalIsSaved() throws Exception
 	{
 		CameraInfo camera = TestUtil.addLivingRoom();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_motion_detection,
-				() -> AppState.alarmConfigs.motionConfig1);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
-		AlertTestUtil.click(activity, R.id.item_triggered_interval);
-		TriggerIntervalActivity interval = AlertTestUtil.started(activity, TriggerIntervalActivity.class);
+		TriggerIntervalActivity interval = AlertTestUtil.openOption(camera, R.id.item_motion_detection,
+				() -> AppState.alarmConfigs.motionConfig1, R.id.tb_detection, R.id.item_triggered_interval,
+				TriggerIntervalActivity.class);
 		assertTrue(((RadioButton) interval.findViewById(R.id.rb_secs_15)).isChecked());
 
 		AlertTestUtil.click(interval, R.id.rb_secs_7);
@@ -47,11 +44,9 @@ public class TriggerIntervalActivityTest
 	public void ioIntervalIsSavedOrPutBack() throws Exception
 	{
 		CameraInfo camera = TestUtil.addLivingRoom();
-		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_io_detection,
-				() -> AppState.alarmConfigs.ioAlarmConfig);
-		AlertTestUtil.clickAndWait(activity, R.id.tb_detection_switch);
-		AlertTestUtil.click(activity, R.id.alarm_set_option_common);
-		TriggerIntervalActivity interval = AlertTestUtil.started(activity, TriggerIntervalActivity.class);
+		TriggerIntervalActivity interval = AlertTestUtil.openOption(camera, R.id.item_io_detection,
+				() -> AppState.alarmConfigs.ioAlarmConfig, R.id.tb_detection_switch, R.id.alarm_set_option_common,
+				TriggerIntervalActivity.class);
 
 		AlertTestUtil.click(interval, R.id.rb_secs_5);
 		assertTrue(AlertTestUtil.toast("The settings were saved"));

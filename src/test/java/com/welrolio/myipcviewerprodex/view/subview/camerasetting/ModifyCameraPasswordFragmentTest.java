@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
@@ -32,7 +31,7 @@ public class ModifyCameraPasswordFragmentTest
 		CameraInfo stored = new DatabaseHelper(activity).findCameraByUid(camera.getUid());
 		assertEquals("owner", stored.getUsername());
 		assertEquals("n3w-Pass", stored.getPassword());
-		assertEquals(0, login("owner", "n3w-Pass"));
+		assertEquals(0, TestUtil.login(8081, "owner", "n3w-Pass"));
 	}
 
 	// the old password must be the camera's
@@ -46,7 +45,7 @@ public class ModifyCameraPasswordFragmentTest
 
 		assertEquals(activity.getString(R.string.s_old_pwd_err), TestUtil.latestToast());
 		assertEquals("admin", new DatabaseHelper(activity).findCameraByUid(camera.getUid()).getUsername());
-		assertEquals(0, login("admin", "admin123"));
+		assertEquals(0, TestUtil.login(8081, "admin", "admin123"));
 	}
 
 	private static MyCameraDetailFragmentActivity openModify(CameraInfo camera) throws Exception
@@ -63,12 +62,5 @@ public class ModifyCameraPasswordFragmentTest
 		((EditText) activity.findViewById(R.id.et_new_name)).setText(name);
 		((EditText) activity.findViewById(R.id.et_new_pwd)).setText(password);
 		activity.findViewById(R.id.btn_navigate_right_modifyok).performClick();
-	}
-
-	// a new login to the Living Room camera with this account
-	private static int login(String user, String password)
-	{
-		int handle = FosSdkJNI.Create2("127.0.0.1", "", "", user, password, 8081, 8081, 0, 0, "", 0, 1);
-		return FosSdkJNI.Login(handle, new Integer(-1), 1500);
 	}
 }
