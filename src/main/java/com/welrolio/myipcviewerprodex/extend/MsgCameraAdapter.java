@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
+import com.welrolio.myipcviewerprodex.userwidget.CheckedChangeListener;
 import com.welrolio.myipcviewerprodex.userwidget.ToggleButtonView;
 
 import java.util.ArrayList;
@@ -31,10 +32,13 @@ public class MsgCameraAdapter extends BaseAdapter {
 
 	private RelativeLayout itemLayout;
 
+	private Handler handler;
+
 	public MsgCameraAdapter(Context paramContext, ArrayList paramArrayList,
 			Handler paramHandler) {
 		this.context = paramContext;
 		this.cameras = paramArrayList;
+		this.handler = paramHandler;
 	}
 
 	private void bindViews(View paramView) {
@@ -100,6 +104,13 @@ public class MsgCameraAdapter extends BaseAdapter {
 					"tb_" + localCameraInfo.getMac(), false));
 			this.nameView.setTag("tv_" + localCameraInfo.getMac());
 			this.pushToggle.setTag("tb_" + localCameraInfo.getMac());
+			final String mac = localCameraInfo.getMac();
+			this.pushToggle.setOnCheckedChangeListener(new CheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(View v, boolean isChecked) {
+					handler.obtainMessage(isChecked ? 1384 : 1386, mac).sendToTarget();
+				}
+			});
 		}
 		return paramView;
 	}

@@ -2077,6 +2077,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.mirrorflip:
                 if (camera.isConnected()) {
+                    showMirrorFlipPanel();
+
                     if (this.mirrorButton != null) {
                         this.mirrorButton.setSelected(this.mirrorState == 1);
                     }
@@ -2084,8 +2086,6 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                     if (this.flipButton != null) {
                         this.flipButton.setSelected(this.flipState == 1);
                     }
-
-                    showMirrorFlipPanel();
                 } else {
                     ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }

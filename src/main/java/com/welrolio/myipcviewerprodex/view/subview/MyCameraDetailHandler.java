@@ -47,6 +47,7 @@ class MyCameraDetailHandler
       }
       localMyCameraDetailActivity.controlsReady = true;
       localMyCameraDetailActivity.canSwitch = true;
+      localMyCameraDetailActivity.streamIdle = true;
       localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.netFlowRunnable);
       localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.netFlowRunnable, 0L);
       localMyCameraDetailActivity.landVideoLayout.setEnabled(true);

@@ -244,6 +244,11 @@ public class MyCameraDetailActivityTest
 		assertEquals(1, camera.getStreamType());
 		assertEquals(1, new DatabaseHelper(activity).queryCameras("")[0].getStreamType());
 		assertPlays(activity, camera, 640);
+		// and back to HD once the video plays again
+		activity.findViewById(R.id.rb_ipc_hd).performClick();
+		assertEquals(0, camera.getStreamType());
+		assertEquals(0, new DatabaseHelper(activity).queryCameras("")[0].getStreamType());
+		assertPlays(activity, camera, 640);
 
 		activity.findViewById(R.id.hd_sd).performClick();
 		assertTrue(TestUtil.waitFor(() -> activity.streamInfo.contains("<resolution>0&0&3&3</resolution>")));

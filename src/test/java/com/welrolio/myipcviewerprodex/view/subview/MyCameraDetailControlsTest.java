@@ -94,19 +94,26 @@ public class MyCameraDetailControlsTest
 		assertTrue(TestUtil.waitFor(() -> value(handle, "cruising") == null));
 	}
 
+	// the camera's picture is mirrored already: the panel shows it at its first opening, a click turns it off
 	@Test
 	public void mirrorAndFlip() throws Exception
 	{
+		int camera = FosSdkJNI.Create2("127.0.0.1", "", "", "admin", "admin123", 8081, 8081, 0, 0, "", 0, 1);
+		FosSdkJNI.Login(camera, new Integer(-1), 1500);
+		FosSdkJNI.MirrorVideo(camera, 1, 1500);
+		FosSdkJNI.Release(camera);
 		MyCameraDetailActivity activity = play(TestUtil.addLivingRoom()).get();
 		int handle = activity.camera.getHandle();
+		assertTrue(TestUtil.waitFor(() -> activity.mirrorState == 1));
 		activity.findViewById(R.id.mirrorflip).performClick();
+		assertTrue(activity.findViewById(R.id.mirror).isSelected());
 		activity.findViewById(R.id.mirror).performClick();
 		activity.findViewById(R.id.flip).performClick();
 		// the camera reports the new picture orientation (event 7)
-		assertTrue(TestUtil.waitFor(() -> activity.mirrorState == 1 && activity.flipState == 1));
-		assertEquals("1", value(handle, "mirror"));
+		assertTrue(TestUtil.waitFor(() -> activity.mirrorState == 0 && activity.flipState == 1));
+		assertEquals("0", value(handle, "mirror"));
 		assertEquals("1", value(handle, "flip"));
-		assertTrue(activity.findViewById(R.id.mirror).isSelected());
+		assertFalse(activity.findViewById(R.id.mirror).isSelected());
 		assertTrue(activity.findViewById(R.id.flip).isSelected());
 	}
 

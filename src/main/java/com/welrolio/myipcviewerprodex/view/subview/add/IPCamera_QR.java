@@ -197,7 +197,7 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
             ssidEdit.requestFocus();
             ToastUtil.showWarningToast(IPCamera_QR.this, R.string.ssid_is_null);
         } else if (wifiPwdInput.getVisibility() == View.VISIBLE
-                && ipcSSID.matches("[a-zA-Z0-9]+[Aa][a-zA-Z0-9]{3}") && pwd.indexOf("]") > -1) {
+                && uidEdit.getText().toString().trim().matches("[a-zA-Z0-9]+[Aa][a-zA-Z0-9]{3}") && pwd.indexOf("]") > -1) {
             wifiPwdInput.editText.requestFocus();
             ToastUtil.showWarningToast(IPCamera_QR.this, R.string.wifi_pwd_format_err);
         } else {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.TestUtil;
+import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.userwidget.PasswordInputVisible;
 import com.welrolio.myipcviewerprodex.view.MainActivity;
@@ -58,9 +59,10 @@ public class IPCamera_QRTest
 		assertEquals("admin123", camera.getPassword());
 	}
 
-	// without the phone's Wi-Fi the network name is blank: the Wi-Fi setup is refused
+	// without the phone's Wi-Fi the network name is blank: the Wi-Fi setup is refused; so is a mode-A camera's
+	// password with "]" in it
 	@Test
-	public void aBlankWifiNameIsRefused() throws Exception
+	public void aBlankWifiNameOrABadPasswordIsRefused() throws Exception
 	{
 		((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
 		FosSdkJNI.StopDiscovery();
@@ -71,6 +73,13 @@ public class IPCamera_QRTest
 		qr.findViewById(R.id.btn_conn).performClick();
 
 		assertEquals(qr.getString(R.string.ssid_is_null), TestUtil.latestToast());
+		assertFalse(ShadowMTKAPI.running);
+
+		ToastUtil.cancelToast();
+		((EditText) qr.findViewById(R.id.et_ssid)).setText("Office");
+		((PasswordInputVisible) qr.findViewById(R.id.et_wifi_pwd)).editText.setText("pa]ss");
+		qr.findViewById(R.id.btn_conn).performClick();
+		assertEquals(qr.getString(R.string.wifi_pwd_format_err), TestUtil.latestToast());
 		assertFalse(ShadowMTKAPI.running);
 	}
 }

@@ -80,6 +80,16 @@ public class AppSettingFragmentTest
 		assertTrue(TestUtil.texts(list).containsAll(Arrays.asList("Living Room", "Nursery")));
 		assertTrue(checked(list.findViewWithTag("tb_" + livingRoom.getMac())));
 		assertFalse(checked(list.findViewWithTag("tb_" + nursery.getMac())));
+
+		// a switch touched turns the camera's push on or off, kept in the preferences and shown in the list
+		touch(list.findViewWithTag("tb_" + nursery.getMac()), 1000);
+		touch(list.findViewWithTag("tb_" + livingRoom.getMac()), 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		SharedPreferences prefs = list.getContext().getSharedPreferences("welrolio", 0);
+		assertTrue(prefs.getBoolean("tb_" + nursery.getMac(), false));
+		assertFalse(prefs.getBoolean("tb_" + livingRoom.getMac(), true));
+		assertTrue(checked(list.findViewWithTag("tb_" + nursery.getMac())));
+		assertFalse(checked(list.findViewWithTag("tb_" + livingRoom.getMac())));
 	}
 
 	// About tab -> app settings, as a user opens them
