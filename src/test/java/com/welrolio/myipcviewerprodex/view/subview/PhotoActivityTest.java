@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -30,9 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,18 +79,48 @@ public class PhotoActivityTest
 		assertFalse(activity.findViewById(R.id.ll_video).isShown());
 	}
 
+	// the browser opens at the photo tapped and pages through the camera's photos in the order the screen lists them
 	@Test
 	public void tappingAPhotoOpensItInTheBrowser()
 	{
-		cell(photos[0]).performClick();
+		List<String> listed = new ArrayList<>();
+		for (Object row : activity.pictureItems)
+		{
+			if (row instanceof String[])
+			{
+				listed.addAll(Arrays.asList((String[]) row));
+			}
+		}
+		cell(photos[1]).performClick();
 		idle();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(PhotoBrowserActivity.class.getName(), intent.getComponent().getClassName());
 
 		PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class, intent).setup().get();
-		Bitmap shown = ((BitmapDrawable) ((ImageView) browser.findViewById(R.id.iv_photo_browser)).getDrawable()).getBitmap();
-		assertEquals(32, shown.getWidth());
-		assertEquals(18, shown.getHeight());
+		idle();
+		ViewPager pager = (ViewPager) browser.findViewById(R.id.vp_photo_browser);
+		assertEquals(listed.indexOf(photos[1].getAbsolutePath()), pager.getCurrentItem());
+		assertEquals(33, shown(pager).getWidth());
+		assertEquals(photos.length, pager.getAdapter().getCount());
+		for (int page = 0; page < listed.size(); page++)
+		{
+			pager.setCurrentItem(page);
+			idle();
+			assertEquals(32 + Arrays.asList(photos).indexOf(new File(listed.get(page))), shown(pager).getWidth());
+		}
+	}
+
+	// the picture on the pager's current page (the page object its adapter made for that position)
+	private static Bitmap shown(ViewPager pager)
+	{
+		for (Object page : (List<?>) ReflectionHelpers.getField(pager, "mItems"))
+		{
+			if ((int) ReflectionHelpers.getField(page, "position") == pager.getCurrentItem())
+			{
+				return ((BitmapDrawable) ((ImageView) ReflectionHelpers.getField(page, "object")).getDrawable()).getBitmap();
+			}
+		}
+		return null;
 	}
 
 	@Test
@@ -245,7 +278,8 @@ public class PhotoActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// small JPEG photos as the live view saves them: appDir/Image/<mac>/<yyyy-MM-dd-HH-mm-ss>.jpg
+	// small JPEG photos as the live view saves them (appDir/Image/<mac>/<yyyy-MM-dd-HH-mm-ss>.jpg), each a pixel wider than
+	// the one before
 	private File[] photos(String... names) throws Exception
 	{
 		File[] files = new File[names.length];
@@ -256,7 +290,7 @@ public class PhotoActivityTest
 			files[i] = new File(dir, names[i] + ".jpg");
 			try (FileOutputStream out = new FileOutputStream(files[i]))
 			{
-				Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+				Bitmap.createBitmap(32 + i, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
 			}
 		}
 		return files;
