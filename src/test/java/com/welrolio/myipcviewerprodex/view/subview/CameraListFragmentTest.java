@@ -66,6 +66,7 @@ public class CameraListFragmentTest
 			View tile = rows.getChildAt(i).findViewById(R.id.imgv_addcamera);
 			if (tile != null && tile.isShown())
 			{
+				assertTrue(tile.getWidth() > 0 && tile.getHeight() > 0);
 				tile.performClick();
 			}
 		}

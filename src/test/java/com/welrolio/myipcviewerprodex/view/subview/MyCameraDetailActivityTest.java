@@ -293,8 +293,10 @@ public class MyCameraDetailActivityTest
 		assertTrue(TestUtil.waitFor(() -> colours(200) > 6));
 	}
 
+	// the Nursery has neither pan, tilt and zoom nor the talk volume: the PTZ panel is refused, the talk panel has no
+	// volume bar
 	@Test
-	public void aCameraWithoutPanTiltOrZoomRefusesThePtzPanel() throws Exception
+	public void aCameraWithoutPanTiltZoomOrTalkVolumeLacksTheirControls() throws Exception
 	{
 		MyCameraDetailActivity activity = TestUtil.playLiveView(TestUtil.addNurseryWithPassword()).get();
 
@@ -302,6 +304,9 @@ public class MyCameraDetailActivityTest
 		assertEquals(activity.getString(R.string.live_video_no_support), TestUtil.latestToast());
 		assertFalse(activity.findViewById(R.id.ptz).isEnabled());
 		assertNull(activity.findViewById(R.id.fl_ptz));
+		activity.findViewById(R.id.audio).performClick();
+		assertTrue(activity.findViewById(R.id.rl_listen_talk).isShown());
+		assertFalse(activity.findViewById(R.id.rl_talk_volume).isShown());
 	}
 
 	// the camera is playing (its picture width drawn) in the live view

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class AlertRecordStoreActivityTest
 {
@@ -33,6 +35,10 @@ public class AlertRecordStoreActivityTest
 		assertTrue(TestUtil.waitFor(() -> ftpCheck.getVisibility() == View.INVISIBLE
 				&& !store.findViewById(R.id.tv_sd_card_tip).isShown()));
 		assertEquals(View.VISIBLE, sdCheck.getVisibility());
+		View sdCard = store.findViewById(R.id.rl_sd_card);
+		View ftp = store.findViewById(R.id.rl_ftp);
+		assertTrue(sdCard.getHeight() > 0 && TestUtil.texts(sdCard).contains(store.getString(R.string.sd_card)));
+		assertTrue(ftp.getHeight() > 0 && TestUtil.texts(ftp).contains(store.getString(R.string.ftp)));
 
 		AlertTestUtil.click(store, R.id.rl_ftp);
 
@@ -55,6 +61,8 @@ public class AlertRecordStoreActivityTest
 
 		assertTrue(TestUtil.waitFor(() -> !store.findViewById(R.id.rl_sd_card).isEnabled()));
 		assertTrue(store.findViewById(R.id.tv_sd_card_tip).isShown());
+		assertEquals(Arrays.asList(store.getString(R.string.live_video_not_find_sdcard)),
+				TestUtil.texts(store.findViewById(R.id.tv_sd_card_tip)));
 		assertFalse(store.findViewById(R.id.rl_sd_card).isEnabled());
 	}
 }

@@ -52,8 +52,11 @@ public class AlertSensitivityActivityTest
 		int[] rows = { R.id.rl_sensitivity_very_low, R.id.rl_sensitivity_lower, R.id.rl_sensitivity_low,
 				R.id.rl_sensitivity_middle, R.id.rl_sensitivity_high };
 		int[] values = { 4, 3, 0, 1, 2 };
+		int[] labels = { R.string.lowest, R.string.lower, R.string.low, R.string.medium, R.string.high };
 		for (int i = 0; i < rows.length; i++)
 		{
+			View row = sensitivity.findViewById(rows[i]);
+			assertTrue(row.getHeight() > 0 && TestUtil.texts(row).contains(sensitivity.getString(labels[i])));
 			AlertTestUtil.click(sensitivity, rows[i]);
 			assertTrue(AlertTestUtil.toast("The settings were saved"));
 			StrData cgi = new StrData();

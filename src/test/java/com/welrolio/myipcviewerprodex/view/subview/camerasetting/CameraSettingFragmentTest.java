@@ -44,6 +44,8 @@ public class CameraSettingFragmentTest
 		assertEquals("FI9826P", camera.getDevInfo().productName);
 		assertTrue(activity.findViewById(R.id.rl_hdr).isShown());
 		assertTrue(activity.findViewById(R.id.rl_led).isShown());
+		assertTrue(TestUtil.texts(activity.findViewById(R.id.rl_hdr)).contains(activity.getString(R.string.hdr)));
+		assertTrue(TestUtil.texts(activity.findViewById(R.id.rl_led)).contains(activity.getString(R.string.led)));
 		assertTrue(((ToggleButton) activity.findViewById(R.id.tb_led)).isChecked());
 		assertFalse(activity.findViewById(R.id.rl_nightlight).isShown());
 		assertTrue(activity.findViewById(R.id.item_wifi_setting).isShown());
@@ -59,6 +61,7 @@ public class CameraSettingFragmentTest
 		assertTrue(TestUtil.waitFor(() -> camera.getDevInfo() != null));
 		assertFalse(activity.findViewById(R.id.rl_hdr).isShown());
 		assertTrue(activity.findViewById(R.id.rl_nightlight).isShown());
+		assertTrue(TestUtil.texts(activity.findViewById(R.id.rl_nightlight)).contains(activity.getString(R.string.night_light)));
 		assertFalse(activity.findViewById(R.id.rl_led).isShown());
 	}
 
