@@ -238,15 +238,10 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 		findViewById(R.id.btn_cancel).setOnClickListener(this);
 	}
 
-	private void loadMediaFiles() {
-		if (macDir == null) {
-			if (AppState.currentCamera == null) {
-				ToastUtil.showToastText(this, "摄像头为空。");
-				return;
-			}
-			macDir = AppState.currentCamera.getMac();
-		}
-		/* 图片部分 */
+	/**
+	 * 摄像头的图片（Image/<macDir>），按文件名前7位（年-月）分组，PhotoBrowserActivity按同一顺序翻页
+	 */
+	public static void groupPictures(String macDir, Map pictureGroups) {
 		ArrayList imageFiles = new ArrayList();// 获取图片SD卡中存在的图片文件集合
 		String mmcImageDir = AppState.appDir + "Image" + File.separator + macDir + File.separator;
 		File mmcImagePath = new File(mmcImageDir);
@@ -265,6 +260,18 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				pictureGroups.put(key, newArrayFile);
 			}
 		}
+	}
+
+	private void loadMediaFiles() {
+		if (macDir == null) {
+			if (AppState.currentCamera == null) {
+				ToastUtil.showToastText(this, "摄像头为空。");
+				return;
+			}
+			macDir = AppState.currentCamera.getMac();
+		}
+		/* 图片部分 */
+		groupPictures(macDir, pictureGroups);
 
 		pictureItems.clear();
 		for (String key : (Set<String>) pictureGroups.keySet()) {
