@@ -232,7 +232,7 @@ public class FosSdkJNI {
 		for (String kv : cgi.split("&")) {
 			int i = kv.indexOf('=');
 			if (i > 0) {
-				q.put(kv.substring(0, i), kv.substring(i + 1));
+				q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
 			}
 		}
 		String cmd = q.get("cmd");

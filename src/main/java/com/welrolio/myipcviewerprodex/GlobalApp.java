@@ -53,7 +53,7 @@ public class GlobalApp extends Application {
                 (WifiManager)getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo =
                 (null == wifiManager ? null : wifiManager.getConnectionInfo());
-        if (null != wifiInfo) {
+        if (null != wifiInfo && !"02:00:00:00:00:00".equals(wifiInfo.getMacAddress())) {
             return wifiInfo.getMacAddress();
         }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
@@ -11,7 +12,6 @@ import com.welrolio.myipcviewerprodex.util.ActivityUtil;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 public class BaseActivity extends Activity {
-    private boolean discoveryRunning = true;
 
     protected void finishWithAnimation() {
         ActivityUtil.finishActivity(this);
@@ -37,8 +37,8 @@ public class BaseActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!discoveryRunning) {
-            discoveryRunning = true;
+        if (!AppState.discoveryRunning) {
+            AppState.discoveryRunning = true;
             int i = FosSdkJNI.RestartDiscovery();
             LogUtil.logDebug("BaseActivity", (new StringBuilder("RestartDiscovery = ")).append(i).toString());
         }
@@ -48,7 +48,7 @@ public class BaseActivity extends Activity {
     protected void onStop() {
         super.onStop();
         if (!CommonUtils.isAppInForeground(this)) {
-            discoveryRunning = false;
+            AppState.discoveryRunning = false;
             int i = FosSdkJNI.StopDiscovery();
             LogUtil.logError("BaseActivity", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
         }

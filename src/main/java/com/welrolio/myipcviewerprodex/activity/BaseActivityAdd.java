@@ -3,13 +3,13 @@ package com.welrolio.myipcviewerprodex.activity;
 import android.app.Activity;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 public class BaseActivityAdd extends Activity{
 
-    private boolean discoveryRunning = true;
     
     public void onBackPressed(){
     	super.onBackPressed();
@@ -24,8 +24,8 @@ public class BaseActivityAdd extends Activity{
     @Override
     protected void onResume() {
         super.onResume();
-        if(!discoveryRunning){
-            discoveryRunning = true;
+        if(!AppState.discoveryRunning){
+            AppState.discoveryRunning = true;
             int i = FosSdkJNI.RestartDiscovery();
             LogUtil.logDebug("BaseActivity_Add",(new StringBuilder("RestartDiscovery = ")).append(i).toString());
         }
@@ -35,7 +35,7 @@ public class BaseActivityAdd extends Activity{
     protected void onStop() {
         super.onStop();
         if (!CommonUtils.isAppInForeground(this)) {
-            discoveryRunning = false;
+            AppState.discoveryRunning = false;
             int i = FosSdkJNI.StopDiscovery();
             LogUtil.logError("BaseActivity_Add", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
         }

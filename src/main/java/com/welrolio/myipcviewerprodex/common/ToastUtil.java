@@ -14,7 +14,7 @@ import com.welrolio.myipcviewerprodex.util.DensityUtil;
 
 public class ToastUtil {
 	
-	static boolean toastBusy = false;
+	static volatile boolean toastBusy = false;
 	
 	static Toast currentToast;
 	

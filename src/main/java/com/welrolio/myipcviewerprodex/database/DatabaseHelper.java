@@ -280,7 +280,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 					int cameraid = queryCameraSeqno(camera);
 					if (camera.getProductAllInfo() != null) {
 						writeProductInfo(camera, values, cameraid);
-						if (!insertRow("tab_camera_product_info", values)) {
+						if (cameraid < 0 || !insertRow("tab_camera_product_info", values)) {
 							result = 2;
 						}
 					}
@@ -342,6 +342,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			isOk = false;
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction(); // rolls back when a step above failed
+				}
 				db.close();
 			}
 		}
@@ -355,14 +358,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			db = getWritableDatabase();
 			db.beginTransaction(); // 开始事务
-			db.insert(tableName, null, values);
+			long rowId = db.insert(tableName, null, values);
 			db.setTransactionSuccessful(); // 调用此方法会在执行到endTransaction()
 											// 时提交当前事务，如果不调用此方法会回滚事务
 			db.endTransaction(); // 由事务的标志决定是回滚还是提交事务
-			isOk = true;
+			isOk = rowId != -1;
 		} catch (Exception e) {
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction(); // rolls back when a step above failed
+				}
 				db.close();
 			}
 		}
@@ -376,14 +382,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 			db = getWritableDatabase();
 			db.beginTransaction(); // 开始事务
-			db.update(tableName, values, whereClause, whereArgs);
+			int rows = db.update(tableName, values, whereClause, whereArgs);
 			db.setTransactionSuccessful(); // 调用此方法会在执行到endTransaction()
 											// 时提交当前事务，如果不调用此方法会回滚事务
 			db.endTransaction(); // 由事务的标志决定是回滚还是提交事务
-			isOk = true;
+			isOk = rows > 0;
 		} catch (Exception e) {
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction(); // rolls back when a step above failed
+				}
 				db.close();
 			}
 		}
@@ -425,6 +434,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			isOk = false;
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction(); // rolls back when a step above failed
+				}
 				db.close();
 			}
 		}

@@ -1,5 +1,7 @@
 package com.welrolio.myipcviewerprodex.device;
 
+import android.net.Uri;
+
 import com.daltavia.sdk.SMTPConfig;
 import com.daltavia.sdk.CloudConfig;
 
@@ -22,7 +24,7 @@ public class CgiCommands {
 		cmdValues.append("&isEnable=");
 		cmdValues.append(smtpConfig.isEnable);
 		cmdValues.append("&server=");
-		cmdValues.append(smtpConfig.server);
+		cmdValues.append(Uri.encode(smtpConfig.server));
 		cmdValues.append("&port=");
 		cmdValues.append(smtpConfig.port);
 		cmdValues.append("&tls=");
@@ -30,11 +32,11 @@ public class CgiCommands {
 		cmdValues.append("&isNeedAuth=");
 		cmdValues.append(smtpConfig.isNeedAuth);
 		cmdValues.append("&user=");
-		cmdValues.append(smtpConfig.user);
+		cmdValues.append(Uri.encode(smtpConfig.user));
 		cmdValues.append("&password=");
-		cmdValues.append(smtpConfig.password);
+		cmdValues.append(Uri.encode(smtpConfig.password));
 		cmdValues.append("&sender=");
-		cmdValues.append(smtpConfig.sender);
+		cmdValues.append(Uri.encode(smtpConfig.sender));
 		cmdValues.append("&reciever=");
 		cmdValues.append(smtpConfig.reciever);
 		
@@ -49,11 +51,11 @@ public class CgiCommands {
 		cmdValues.append("&cloudServer=");
 		cmdValues.append(cloudConfig.cloudServer);
 		cmdValues.append("&code=");
-		cmdValues.append(cloudConfig.authorizationCode);
+		cmdValues.append(Uri.encode(cloudConfig.authorizationCode));
 		cmdValues.append("&usr=");
-		cmdValues.append(camId);
+		cmdValues.append(Uri.encode(camId));
 		cmdValues.append("&pwd=");
-		cmdValues.append(uniqueCamPassword);
+		cmdValues.append(Uri.encode(uniqueCamPassword));
 		
 		return cmdValues.toString();
 	}

@@ -17,6 +17,7 @@ public class PasswordInputVisible extends FrameLayout implements View.OnClickLis
 
 	public PasswordInputVisible(Context context) {
 		super(context);
+		initView(context);
 	}
 
 	public PasswordInputVisible(Context context, AttributeSet attrs) {
@@ -26,6 +27,7 @@ public class PasswordInputVisible extends FrameLayout implements View.OnClickLis
 
 	public PasswordInputVisible(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		initView(context);
 	}
 
 	public EditText editText = null;

@@ -27,28 +27,28 @@ class PasswordStrengthWatcher implements TextWatcher{
 		
 		if (content.length() >= 6) {
 			
-			if(content.matches("(?![^0-9]+$)(?![^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+")){
+			if(content.matches("(?![^0-9]+$)(?![^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+")){
 				owner.noticeText.setVisibility(View.INVISIBLE);
 				owner.strengthLayout.setVisibility(View.VISIBLE);
 				owner.strengthIcon.setBackgroundResource(R.drawable.pwd_strength_good);
 				owner.strengthText.setText(owner.getResources().getString(R.string.register_password_strength_good));
-			}else if (content.matches("(?![^0-9]+$)(?![^a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+")) {
+			}else if (content.matches("(?![^0-9]+$)(?![^a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+")) {
 				//长度六位以上英文和数字
 				owner.noticeText.setVisibility(View.INVISIBLE);
 				owner.strengthLayout.setVisibility(View.VISIBLE);
 				owner.strengthIcon.setBackgroundResource(R.drawable.pwd_strength_fair);
 				owner.strengthText.setText(owner.getResources().getString(R.string.register_password_strength_fair));
-			}else if((content.matches("(?![^0-9]+$)(?=[^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+"))
-					||(content.matches("(?=[^0-9]+$)(?![^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+"))){
+			}else if((content.matches("(?![^0-9]+$)(?=[^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+"))
+					||(content.matches("(?=[^0-9]+$)(?![^a-zA-Z]+$)(?![^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+"))){
 				//长度六位以上，数字加符号或英文加符号
 				owner.noticeText.setVisibility(View.INVISIBLE);
 				owner.strengthLayout.setVisibility(View.VISIBLE);
 				owner.strengthIcon.setBackgroundResource(R.drawable.pwd_strength_fair);
 				owner.strengthText.setText(owner.getResources().getString(R.string.register_password_strength_fair));
 			
-			} else if ((content.matches("(?=[0-9]+$)(?=[^a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+"))
-					|| (content.matches("(?=[^0-9]+$)(?=[a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+"))
-					|| (content.matches("(?=[^0-9]+$)(?=[^a-zA-Z]+$)(?=[~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./]+$).+"))){
+			} else if ((content.matches("(?=[0-9]+$)(?=[^a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+"))
+					|| (content.matches("(?=[^0-9]+$)(?=[a-zA-Z]+$)(?=[^~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+"))
+					|| (content.matches("(?=[^0-9]+$)(?=[^a-zA-Z]+$)(?=[~!@#%^*()_+{}:\"|<>?`\\-;'\\\\,./$&= \\[\\]]+$).+"))){
 				//长度超过6位为单一某几位数或字母或符号
 				owner.noticeText.setVisibility(View.INVISIBLE);
 				owner.strengthLayout.setVisibility(View.VISIBLE);

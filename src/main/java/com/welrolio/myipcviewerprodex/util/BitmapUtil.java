@@ -32,6 +32,7 @@ public class BitmapUtil {
         try {
             FileOutputStream fos = new FileOutputStream(filePath);
             result = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.close();
         } catch (FileNotFoundException e) {
         } catch (Exception e) {
         }

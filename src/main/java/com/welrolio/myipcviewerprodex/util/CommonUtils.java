@@ -272,13 +272,13 @@ public class CommonUtils {
 			setting.keyFormat = 1;
 			setting.defaultKey = 1;
 		} else {
-			if (encryptType.contains("WPA")
+			if (encryptType.contains("WPA-")
 					&& !encryptType.contains("WPA2")) {
 				setting.encryptType = 2;
-			} else if (!encryptType.contains("WPA")
+			} else if (!encryptType.contains("WPA-")
 					&& encryptType.contains("WPA2")) {
 				setting.encryptType = 3;
-			} else if (encryptType.contains("WPA")
+			} else if (encryptType.contains("WPA-")
 					&& encryptType.contains("WPA2")) {
 				setting.encryptType = 4;
 			} else {

@@ -8,7 +8,7 @@ public class MTKAPI {
     static {
         try {
             System.loadLibrary("MTKConnection");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             LogUtil.logError("MTKAPI", "loadLibrary fail:" + e.getMessage());
         }
     }

@@ -2,6 +2,7 @@ package com.welrolio.myipcviewerprodex.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -39,6 +40,8 @@ public class MainActivityTest
 		assertTrue(TestUtil.waitFor(() -> snapshotWidth(screen, "00626E000001") == 640 && snapshotWidth(screen, "00626E000002") == 320));
 		assertTrue(new File(AppState.appDir + ".FrameCache/00626E000001.jpg").exists());
 		assertEquals(2, AppState.cameraList.size());
+		// the phone's unique id is not the placeholder address every phone reports
+		assertNotEquals("02:00:00:00:00:00", activity.getSharedPreferences("welrolio", 0).getString("deviceunique", ""));
 	}
 
 	// a camera that does not answer stays offline and keeps the default picture

@@ -82,4 +82,15 @@ public class IPCamera_QRTest
 		assertEquals(qr.getString(R.string.wifi_pwd_format_err), TestUtil.latestToast());
 		assertFalse(ShadowMTKAPI.running);
 	}
+
+	// the password field made in code, not from a layout, lays out with its text box
+	@Test
+	public void aPasswordFieldMadeInCodeLaysOut()
+	{
+		PasswordInputVisible input = new PasswordInputVisible(RuntimeEnvironment.getApplication());
+		input.measure(400, 100);
+		input.layout(0, 0, 400, 100);
+
+		assertEquals(input, input.editText.getParent());
+	}
 }

@@ -35,7 +35,7 @@ public class EmailSettingFragmentTest
 		assertEquals(1, smtp(camera).isEnable);
 	}
 
-	// the sender's server, port, TLS and account are saved, then a test mail is sent
+	// the sender's server, port, TLS and account (a password with "+", "&" and "=") are saved, then a test mail is sent
 	@Test
 	public void senderIsSavedAndTested() throws Exception
 	{
@@ -44,7 +44,7 @@ public class EmailSettingFragmentTest
 		enter(activity, R.id.email_sender_server, "smtp.example.com");
 		enter(activity, R.id.email_sender_port, "465");
 		enter(activity, R.id.email_sender_user, "camera@example.com");
-		enter(activity, R.id.email_sender_psw, "mail-pass");
+		enter(activity, R.id.email_sender_psw, "mail+pass&key=1");
 		activity.findViewById(R.id.email_sender_tls).performClick();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.email_tls_tls).performClick();
 
@@ -59,7 +59,7 @@ public class EmailSettingFragmentTest
 		assertEquals(465, config.port);
 		assertEquals(1, config.tls);
 		assertEquals("camera@example.com", config.user);
-		assertEquals("mail-pass", config.password);
+		assertEquals("mail+pass&key=1", config.password);
 	}
 
 	// the account must be an e-mail address

@@ -61,6 +61,8 @@ public class WifiSettingFragmentTest
 		FosSdkJNI.GetWifiConfig(camera.getHandle(), 1500, config);
 		assertEquals("Garden", config.ssid);
 		assertEquals("garden-pass", config.psk);
+		// WPA2 alone
+		assertEquals(3, config.encryptType);
 	}
 
 	// logged in with a visitor's account
