@@ -156,6 +156,17 @@ public class TestUtil
 		}
 	}
 
+	// changes such a value
+	public static void setCameraValue(int handle, String key, String value) throws ReflectiveOperationException
+	{
+		synchronized (FosSdkJNI.class)
+		{
+			Object session = ((Map<?, ?>) field(FosSdkJNI.class, null, "sessions")).get(handle);
+			Object camera = field(session.getClass(), session, "camera");
+			((Properties) field(camera.getClass(), camera, "p")).setProperty(key, value);
+		}
+	}
+
 	private static Object field(Class<?> type, Object object, String name) throws ReflectiveOperationException
 	{
 		Field field = type.getDeclaredField(name);

@@ -11,7 +11,7 @@ import com.welrolio.myipcviewerprodex.common.LogUtil;
 public class AudioPlayThread extends Thread
 {
 	private AudioTrack audioTrack;					// 音频回放
-	public boolean running = true;
+	public volatile boolean running = true;
 	private FrameData frame = null;
 	final int sampleRate = 8000;					// 采样率
 	final int frameSize = 960;						// 帧大小
@@ -30,7 +30,11 @@ public class AudioPlayThread extends Thread
 		if (buffersize == AudioTrack.ERROR || buffersize == 0)	buffersize = frameSize;
 		audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, buffersize, AudioTrack.MODE_STREAM);
 		
-		if (audioTrack.getState() == AudioTrack.STATE_UNINITIALIZED)startPlayback();	
+		// a track that cannot start is released, and the thread ends without sound
+		if (audioTrack.getState() == AudioTrack.STATE_UNINITIALIZED) {
+			audioTrack.release();
+			running = false;
+		}
 		else audioTrack.play();
     }  
   

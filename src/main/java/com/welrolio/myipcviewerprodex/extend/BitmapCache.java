@@ -1,9 +1,17 @@
 package com.welrolio.myipcviewerprodex.extend;
 
+import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 class BitmapCache extends LruCache {
 	BitmapCache(CameraAdapter adapter, int CacheSize) {
 		super(CacheSize);
+	}
+
+	// the size of a snapshot in bytes, as CacheSize counts
+	@Override
+	protected int sizeOf(Object key, Object value) {
+		Bitmap bitmap = (Bitmap) value;
+		return bitmap.getRowBytes() * bitmap.getHeight();
 	}
 }

@@ -14,7 +14,7 @@ public class EventPollThread extends Thread {
 
 	private Message message = null;
 
-	private boolean running = true;
+	private volatile boolean running = true;
 
 	private MessageDispatchHandler handler = null;
 

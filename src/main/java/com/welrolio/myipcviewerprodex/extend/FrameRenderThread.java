@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.FrameData;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 
@@ -76,7 +77,7 @@ class FrameRenderThread extends Thread {
 					if (surfaceView.frameData.data != null) {
 						surfaceView.frameData.data = null;
 					}
-					surfaceView.frameData = null;
+					surfaceView.frameData = new FrameData(); // the next frame is read into a fresh one
 				}
 				e.printStackTrace();
 			} finally {

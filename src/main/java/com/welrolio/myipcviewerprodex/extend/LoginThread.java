@@ -3,6 +3,7 @@ package com.welrolio.myipcviewerprodex.extend;
 import android.os.Handler;
 import android.os.Message;
 
+import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
@@ -79,6 +80,13 @@ public class LoginThread extends Thread {
 			msg.what = loginResult;
 			msg.arg1 = 5;
 			msg.arg2 = handlerNo;
+			msg.obj = this.camera;
+			sendResult(msg);
+		} else {
+			// no handle: reported as a failed login
+			Message msg = Message.obtain();
+			msg.what = FosResult.FOSCMDRET_HANDLEERR;
+			msg.arg1 = 5;
 			msg.obj = this.camera;
 			sendResult(msg);
 		}

@@ -10,8 +10,8 @@ import com.welrolio.myipcviewerprodex.common.LogUtil;
 public class TalkRecorder extends Thread
 {
 	private AudioRecord audioRecord;				// 麦克风采集
-	public boolean running = true;
-	private boolean sending = false;				// 是否把采集的声音发给摄像头
+	public volatile boolean running = true;
+	private volatile boolean sending = false;				// 是否把采集的声音发给摄像头
 	final int sampleRate = 8000;					// 采样率
 	final int frameSize = 960;						// 帧大小
 	private int channelIndex = 0;

@@ -54,8 +54,14 @@ class VideoDecodeThread extends Thread {
 			LogUtil.logError("VideoSurfaceView", "硬解码初始化或配置时异常，改为软解码，行号 = " + errCode + "，Exception = " + exception);
 
 			//异常处理（改成软解码）
-			decoder.stop();
-			decoder.release();
+			if (decoder != null) {
+				try {
+					decoder.stop();
+				} catch (IllegalStateException e) {
+					// not started
+				}
+				decoder.release();
+			}
 			surfaceView.frameData = new FrameData();
 			surfaceView.renderThread = new FrameRenderThread(surfaceView);
 			surfaceView.renderThread.start();

@@ -20,6 +20,7 @@ import com.welrolio.myipcviewerprodex.common.LogUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -129,8 +130,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
     		System.runFinalization();
 
-    		while(b == null){
-    			b = createBitmap(width, height);
+    		// one more try; null while memory stays short, and the next frame tries again
+    		try{
+    			b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    		}catch(OutOfMemoryError e2){
     		}
     	}
     	
@@ -194,6 +197,11 @@ import org.xmlpull.v1.XmlPullParserFactory;
 	                }
 	            } catch (Exception e){
 	                return false;
+	            } finally {
+	                try {
+	                    inStream.close();
+	                } catch (IOException e) {
+	                }
 	            }
 	        }
         }

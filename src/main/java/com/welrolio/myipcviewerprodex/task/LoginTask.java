@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
@@ -61,6 +62,14 @@ public class LoginTask
           localMessage.arg2 = j;
           sendResult(localMessage);
         }
+        else
+        {
+          // no handle: reported as a failed login
+          Message localMessage = Message.obtain();
+          localMessage.what = FosResult.FOSCMDRET_HANDLEERR;
+          localMessage.arg1 = 5;
+          sendResult(localMessage);
+        }
         break;
       }
     case 2: 
@@ -84,6 +93,14 @@ public class LoginTask
           localMessage.what = m;
           localMessage.arg1 = 5;
           localMessage.arg2 = k;
+          sendResult(localMessage);
+        }
+        else
+        {
+          // no handle: reported as a failed login
+          Message localMessage = Message.obtain();
+          localMessage.what = FosResult.FOSCMDRET_HANDLEERR;
+          localMessage.arg1 = 5;
           sendResult(localMessage);
         }
         break;

@@ -506,7 +506,7 @@ class DetailMessageHandler extends NoOpMessageListener {
     public void onLoginNoPermission(Message msg) {
         CameraInfo cam = (CameraInfo) msg.obj;
         if (cam != null) {
-            if (activity.camera.getMac().equals(cam.getMac())) {
+            if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
                 activity.showCameraError(R.string.bdc_no_permission);
             }

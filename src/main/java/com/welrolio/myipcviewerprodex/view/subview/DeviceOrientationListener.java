@@ -28,7 +28,7 @@ class DeviceOrientationListener
         }
         this.activity.orientationPortraitLocked = false;
       }
-      else if ((paramInt >= 70) && (paramInt <= 290))
+      else if (((paramInt >= 70) && (paramInt <= 110)) || ((paramInt >= 250) && (paramInt <= 290)))
       {
         if ((!this.activity.orientationLandLocked) && (!this.activity.fullScreen) && (!this.activity.orientationPortraitLocked)) {
           this.activity.setRequestedOrientation(6);

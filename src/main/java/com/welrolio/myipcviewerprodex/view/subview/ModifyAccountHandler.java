@@ -23,8 +23,8 @@ class ModifyAccountHandler extends NoOpMessageListener {
         if (activity.loginInProgress) {
             activity.showLoading(R.string.s_add_device);
 
-            String username = activity.usernameInput.getText().toString();
-            String password = activity.confirmInput.getText().toString();
+            String username = activity.usernameInput.getText().toString().trim();
+            String password = activity.confirmInput.getText().toString().trim();
             if (new DatabaseHelper(activity).saveCamera(AppState.currentCamera, username, password)) {
                 AppState.currentCamera.setUsername(username);
                 AppState.currentCamera.setPassword(password);

@@ -625,6 +625,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             AppState.cachedThreadPool.submit(new GetCruiseMapRunnable(this));
         } else {
             ToastUtil.showToastResId(getApplicationContext(), R.string.live_video_get_cuise_map_fail);
+            this.retryCount = 0; // the next opening of the panel tries again
         }
     }
 
@@ -851,9 +852,9 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     void handleCruiseMapMessage(Message message) {
-        this.retryCount = 0;
         CruiseMapList res = (CruiseMapList) message.obj;
         if (res != null && res.cruiseMapCnt > 0 && res.cruiseMapName != null && res.cruiseMapName.length > 0) {
+            this.retryCount = 0;
             this.cruiseNames = res.cruiseMapName;
             String[] strings = new String[res.cruiseMapCnt];
             for (int i = 0; i < res.cruiseMapName.length; i++) {
@@ -2338,6 +2339,9 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (AppState.groupList.contains(this)) {
+                AppState.groupList.remove(this);
+            }
             exitPage();
             return true;
         }
@@ -2368,8 +2372,10 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         this.restartHideTimer();
         readIntentExtras();
         resetIconStates();
-        reloadCameraView();
-        this.orientationListener.enable();
+        if (this.camera != null) { // as in onCreate: no camera, nothing to connect
+            reloadCameraView();
+            this.orientationListener.enable();
+        }
     }
 
     @Override

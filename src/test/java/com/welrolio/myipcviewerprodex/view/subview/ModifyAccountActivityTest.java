@@ -23,12 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ModifyAccountActivityTest
 {
-	// the Nursery (admin, blank password) gets parent/night42: changed on the camera and stored
+	// the Nursery (admin, blank password) gets parent/night42 (typed with spaces around): changed on the camera and
+	// stored as the camera has it
 	@Test
 	public void aBlankPasswordCameraGetsANewAccount() throws Exception
 	{
 		ModifyAccountActivity screen = open(TestUtil.addNursery());
-		enter(screen, "parent", "night42", "night42");
+		enter(screen, " parent", "night42 ", "night42 ");
 
 		assertTrue(TestUtil.waitFor(screen::isFinishing));
 		CameraInfo stored = new DatabaseHelper(screen).findCameraByMac("00626E000002");

@@ -31,6 +31,7 @@ import com.welrolio.myipcviewerprodex.shadows.ShadowWindowSurfaceView.WindowSurf
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,6 +69,16 @@ public class MyCameraDetailActivityTest
 		live.pause().stop();
 		Thread.sleep(100);
 		assertEquals(FosResult.FOSCMDRET_FAILD, FosSdkJNI.GetVideoData2(playing.getHandle(), new FrameData(), 2, new Integer(0)));
+	}
+
+	// opened with no camera chosen, the screen stays empty
+	@Test
+	public void opensWithoutACamera()
+	{
+		AppState.currentCamera = null;
+		MyCameraDetailActivity activity = Robolectric.buildActivity(MyCameraDetailActivity.class).setup().get();
+
+		assertNull(activity.camera);
 	}
 
 	@Test

@@ -95,6 +95,18 @@ public class MyCameraDetailControlsTest
 	}
 
 	// the camera's picture is mirrored already: the panel shows it at its first opening, a click turns it off
+	// a camera without cruise maps is asked three times, then the panel says it has none
+	@Test
+	public void cruiseMapsAreAskedForThreeTimesAtMost() throws Exception
+	{
+		MyCameraDetailActivity activity = play(TestUtil.addLivingRoom()).get();
+		TestUtil.setCameraValue(activity.camera.getHandle(), "cruises", "");
+		activity.findViewById(R.id.cruise).performClick();
+
+		assertTrue(TestUtil.waitFor(() -> activity.getString(R.string.live_video_get_cuise_map_fail).equals(TestUtil.latestToast())));
+		assertEquals(0, activity.cruiseSpinner.getCount());
+	}
+
 	@Test
 	public void mirrorAndFlip() throws Exception
 	{

@@ -153,6 +153,7 @@ class CameraMessageHandler extends NoOpMessageListener {
             camera.onDevInfoReady();
         } else {
             LogUtil.logError("IPCamera_nonQR", "onGetProductAllInfoSucc,ProductAllInfo is null.");
+            CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
             camera.showResult(R.string.failed_get_device_info);
         }
     }

@@ -90,6 +90,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
 
    @Override
    public void onLoginSuccess(Message msg) {
+      IPCamera_QR.loginCount = 0;
       if(this.activity.loading && this.activity.deviceInfo.getHandle() > 0) {
          if(this.activity.deviceInfo.getPrivilege() == 2) {
             if(this.activity.loadingDialog != null) {

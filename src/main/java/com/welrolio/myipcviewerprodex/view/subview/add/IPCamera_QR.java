@@ -60,7 +60,7 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     private Thread connectThreadB = null;
     private Runnable connectTaskB = new ConnectTaskB(this);
     private NoOpMessageListener callback = new IPCameraQrCallback(this);
-    private static boolean resumed = true;
+    private boolean resumed = true;
 
     public IPCamera_QR() {
         super();

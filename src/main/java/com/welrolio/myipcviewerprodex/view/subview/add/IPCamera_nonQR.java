@@ -118,7 +118,7 @@ public class IPCamera_nonQR extends BaseActivityAdd implements View.OnClickListe
         }
 
         cameraInfo = new CameraInfo();
-        if (info.matches("\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?")) {
+        if (info.matches("\\d{1,3}(\\.\\d{1,3}){3}(:\\d{1,5})?")) {
             // 按ip:port添加，没有端口时用88
             if (info.indexOf(":") < 0) {
                 info = info + ":88";
