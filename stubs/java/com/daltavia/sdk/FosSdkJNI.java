@@ -221,7 +221,7 @@ public class FosSdkJNI {
 
 	// ---- CGI and account
 
-	// answers the cmd= strings the app sends with the camera's <CGI_Result>
+	// answers the cmd= strings the app sends (their values URL-encoded, as a camera reads them) with the camera's <CGI_Result>
 	public static synchronized int CallCGIRaw(int handle, String cgi, StrData out, Integer len, int timeoutMs) {
 		int r = check(handle, null);
 		if (r != 0) {

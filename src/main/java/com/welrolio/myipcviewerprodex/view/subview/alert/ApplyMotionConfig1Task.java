@@ -20,7 +20,7 @@ class ApplyMotionConfig1Task implements Runnable {
         AppState.alarmConfigs.motionConfig1.isEnable = enableFlag;
         int linkage = AppState.alarmConfigs.motionConfig1.linkage;
         // make sure linkage bits 3 and 7 are set
-        if (linkage < 136) {
+        if ((linkage & 136) != 136) {
             if (CommonUtils.getBit(linkage, 3) == 0) {
                 linkage += 8;
             }

@@ -21,7 +21,7 @@ class ApplyMotionConfigTask implements Runnable {
         AppState.alarmConfigs.motionConfig.isMovAlarmEnable = enableFlag;
         int linkage = AppState.alarmConfigs.motionConfig.linkage;
         // make sure linkage bits 3 and 7 are set
-        if (linkage < 136) {
+        if ((linkage & 136) != 136) {
             if (CommonUtils.getBit(linkage, 3) == 0) {
                 linkage += 8;
             }

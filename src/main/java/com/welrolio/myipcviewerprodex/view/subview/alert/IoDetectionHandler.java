@@ -89,18 +89,21 @@ class IoDetectionHandler extends NoOpMessageListener {
    public void onLoginNoPermission(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.updateSwitches(this.owner.initialDetectionState, this.owner.initialIoFlag);
+      this.owner.hideProgress(R.string.bdc_no_permission);
    }
 
    @Override
    public void onLoginOffline(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.updateSwitches(this.owner.initialDetectionState, this.owner.initialIoFlag);
+      this.owner.hideProgress(R.string.s_camera_outline);
    }
 
    @Override
    public void onLoginRefused(Message message) {
       CommonUtils.logoutCamera(AppState.currentCamera);
       this.owner.updateSwitches(this.owner.initialDetectionState, this.owner.initialIoFlag);
+      this.owner.hideProgress(R.string.s_err_login_refused);
    }
 
    @Override

@@ -74,18 +74,21 @@ class SoundDetectCallback extends NoOpMessageListener {
     public void onLoginNoPermission(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
+        fragment.dismissProgress(R.string.bdc_no_permission);
     }
 
     @Override
     public void onLoginOffline(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
+        fragment.dismissProgress(R.string.s_camera_outline);
     }
 
     @Override
     public void onLoginRefused(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         fragment.updateSwitch(SoundDetectFragment.lastState);
+        fragment.dismissProgress(R.string.s_err_login_refused);
     }
 
     @Override

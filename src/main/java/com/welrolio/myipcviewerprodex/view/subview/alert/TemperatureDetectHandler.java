@@ -74,18 +74,21 @@ class TemperatureDetectHandler extends NoOpMessageListener {
     public void onLoginNoPermission(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.bdc_no_permission);
     }
 
     @Override
     public void onLoginOffline(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_camera_outline);
     }
 
     @Override
     public void onLoginRefused(Message message) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.setSwitchState(TemperatureDetectFragment.temperatureEnabled);
+        this.fragment.hideLoading(R.string.s_err_login_refused);
     }
 
     @Override

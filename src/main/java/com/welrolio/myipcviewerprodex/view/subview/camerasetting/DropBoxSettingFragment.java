@@ -41,6 +41,11 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 	private NoOpMessageListener dropBoxListener = new DropboxInfoHandler(this);
 	private WeakFragmentHandler dropBoxCallback = new WeakFragmentHandler(dropBoxListener, this);
 	
+	// the one the system uses when it recreates the fragment
+	public DropBoxSettingFragment(){
+		this(null);
+	}
+
 	public DropBoxSettingFragment(Bundle savedInstanceState){
 	 if(savedInstanceState!=null){
 		String e = savedInstanceState.getString("authCode");
@@ -162,7 +167,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 			this.dropBoxConfig.setOnClickListener(this);
 			if(dropBoxInfo!=null){
 				totalCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.quota)).append(getString(R.string.dropbox_capacity_mb)).toString());
-				remainCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.userd)).append(getString(R.string.dropbox_capacity_mb)).toString());
+				remainCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.quota - dropBoxInfo.userd)).append(getString(R.string.dropbox_capacity_mb)).toString());
 				stateInfoText.setText(new StringBuilder(String.valueOf(dropBoxInfo.statusMsg)).append(" ").toString());
 			}else{
 				totalCapacityText.setText(R.string.dropbox_capacity_zero_mb);

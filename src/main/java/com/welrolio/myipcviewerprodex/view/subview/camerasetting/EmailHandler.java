@@ -23,6 +23,9 @@ class EmailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		DeviceSettingFragment act = (DeviceSettingFragment) fragmentRef
 				.get();
+		if (act == null) { // the fragment is gone
+			return;
+		}
 		switch (msg.what) {
 
 		case 1240:

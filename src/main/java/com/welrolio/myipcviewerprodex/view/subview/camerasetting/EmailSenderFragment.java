@@ -328,6 +328,11 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 		AppState.cachedThreadPool.submit(new SmtpConfigFetchTask(this));
 	}
 	final void saveSettings() {
+		if (!portEdit.getText().toString().matches("\\d{1,5}")) {
+			testPending = false;
+			ToastUtil.showToastResId(getActivity(), R.string.email_port_failed);
+			return;
+		}
 		savedConfig = AppState.smtpConfig;
 		AppState.smtpConfig.server = serverEdit.getText().toString();
 		AppState.smtpConfig.port = Integer.parseInt(portEdit.getText().toString());

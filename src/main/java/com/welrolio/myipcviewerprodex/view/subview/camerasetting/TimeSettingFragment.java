@@ -21,6 +21,7 @@ import com.welrolio.myipcviewerprodex.extend.LoginThread;
 import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -203,20 +204,15 @@ public class TimeSettingFragment extends BaseFragment implements
 		devSystemTime.timeFormat = timeFormat;
 		devSystemTime.ntpServer = ntpServer;
 		if (devSystemTime.timeZone != 0) {
-			if (devSystemTime.hour + devSystemTime.timeZone / 3600 < 0) {
-				devSystemTime.day--;
-				devSystemTime.hour = devSystemTime.hour
-						+ devSystemTime.timeZone / 3600 + 24;
-			} else {
-				devSystemTime.hour = devSystemTime.hour
-						+ devSystemTime.timeZone / 3600;
-			}
-			if (devSystemTime.day < 0) {
-				devSystemTime.mon--;
-			}
-			if (devSystemTime.mon < 0) {
-				devSystemTime.year--;
-			}
+			// the phone's time less its offset, rolled over into the day, month and year before or after
+			Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+			utc.set(devSystemTime.year, devSystemTime.mon - 1, devSystemTime.day, devSystemTime.hour,
+					devSystemTime.minute, devSystemTime.sec + devSystemTime.timeZone);
+			devSystemTime.year = utc.get(Calendar.YEAR);
+			devSystemTime.mon = utc.get(Calendar.MONTH) + 1;
+			devSystemTime.day = utc.get(Calendar.DAY_OF_MONTH);
+			devSystemTime.hour = utc.get(Calendar.HOUR_OF_DAY);
+			devSystemTime.minute = utc.get(Calendar.MINUTE);
 		}
 		LogUtil.logDebug(
 				"TimeSetting",

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.TestUtil;
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
@@ -73,6 +74,15 @@ class AlertTestUtil
 		assertTrue(TestUtil.waitFor(
 				() -> !dialog.isShowing() || dialog.findViewById(R.id.imgv_configfail).getVisibility() == View.VISIBLE));
 		return dialog;
+	}
+
+	// the camera has left the network (logged out, its address gone): clicks the switch, which logs in again, and
+	// gives what the loading dialog then shows
+	static String clickWhileOffline(Activity activity, CameraInfo camera, int toggle) throws InterruptedException
+	{
+		FosSdkJNI.Logout(camera.getHandle(), 1500);
+		camera.setIp("127.0.0.2");
+		return dialogText(clickAndWait(activity, toggle));
 	}
 
 	// the text the loading dialog shows

@@ -38,4 +38,16 @@ public class HumidityDetectFragmentTest
 		assertEquals(1, config.isEnable);
 		assertEquals(0x88, config.linkage);
 	}
+
+	// the camera has left the network: switching says so
+	@Test
+	public void anOfflineCameraIsShown() throws Exception
+	{
+		CameraInfo camera = TestUtil.addNursery();
+		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_humidity_detection,
+				() -> AppState.alarmConfigs.humidityAlarmConfig);
+
+		assertEquals(activity.getString(R.string.s_camera_outline),
+				AlertTestUtil.clickWhileOffline(activity, camera, R.id.tb_detection_switch));
+	}
 }

@@ -46,4 +46,16 @@ public class IoDetectionFragmentTest
 		DevState state = new DevState();
 		assertTrue(TestUtil.waitFor(() -> FosSdkJNI.GetDevState(camera.getHandle(), 1500, state) == 0 && state.IOAlarm == 0));
 	}
+
+	// the camera has left the network: switching says so
+	@Test
+	public void anOfflineCameraIsShown() throws Exception
+	{
+		CameraInfo camera = TestUtil.addLivingRoom();
+		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_io_detection,
+				() -> AppState.alarmConfigs.ioAlarmConfig);
+
+		assertEquals(activity.getString(R.string.s_camera_outline),
+				AlertTestUtil.clickWhileOffline(activity, camera, R.id.tb_detection_switch));
+	}
 }

@@ -34,6 +34,8 @@ public class MotionDetectFragmentTest
 				() -> AppState.alarmConfigs.motionConfig1);
 		assertFalse(((ToggleButton) activity.findViewById(R.id.tb_detection)).isChecked());
 		assertFalse(activity.findViewById(R.id.ll_alert_setting).isShown());
+		// a linkage with other bits but not 3 and 7
+		AppState.alarmConfigs.motionConfig1.linkage = 0x90;
 
 		Dialog dialog = AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
 
@@ -41,7 +43,7 @@ public class MotionDetectFragmentTest
 		MotionDetectConfig1 config = new MotionDetectConfig1();
 		FosSdkJNI.GetMotionDetectConfig1(camera.getHandle(), 1500, config);
 		assertEquals(1, config.isEnable);
-		assertEquals(0x88, config.linkage & 0x88);
+		assertEquals(0x98, config.linkage);
 		assertTrue(activity.findViewById(R.id.ll_alert_setting).isShown());
 		assertEquals("Medium", AlertTestUtil.text(activity, R.id.tv_sensitivity));
 		assertEquals("15s", AlertTestUtil.text(activity, R.id.tv_triggered_interval));
@@ -56,6 +58,7 @@ public class MotionDetectFragmentTest
 		CameraInfo camera = TestUtil.addNursery();
 		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_motion_detection,
 				() -> AppState.alarmConfigs.motionConfig);
+		AppState.alarmConfigs.motionConfig.linkage = 0x90;
 
 		AlertTestUtil.clickAndWait(activity, R.id.tb_detection);
 
@@ -63,6 +66,7 @@ public class MotionDetectFragmentTest
 		FosSdkJNI.GetMotionDetectConfig(camera.getHandle(), 1500, config);
 		assertEquals(1, config.isEnable);
 		assertEquals(1, config.isMovAlarmEnable);
+		assertEquals(0x98, config.linkage);
 		assertArrayEquals(new int[] { 1023, 1023, 1023, 1023, 1023, 1023, 1023, 1023, 1023, 1023 }, config.areas);
 		MotionDetectConfig1 other = new MotionDetectConfig1();
 		FosSdkJNI.GetMotionDetectConfig1(camera.getHandle(), 1500, other);

@@ -1,5 +1,6 @@
 package com.welrolio.myipcviewerprodex.view.subview.alert;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +36,17 @@ public class SoundDetectFragmentTest
 		StrData cgi = new StrData();
 		FosSdkJNI.CallCGIRaw(camera.getHandle(), "cmd=getAudioAlarmConfig", cgi, new Integer(-1), 1500);
 		assertTrue(cgi.str, cgi.str.contains("<isEnable>1</isEnable><linkage>136</linkage>"));
+	}
+
+	// the camera has left the network: switching says so
+	@Test
+	public void anOfflineCameraIsShown() throws Exception
+	{
+		CameraInfo camera = TestUtil.addLivingRoom();
+		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_noise_detection,
+				() -> AppState.alarmConfigs.audioAlarmConfig);
+
+		assertEquals(activity.getString(R.string.s_camera_outline),
+				AlertTestUtil.clickWhileOffline(activity, camera, R.id.tb_detection_switch));
 	}
 }

@@ -39,4 +39,16 @@ public class TemperatureDetectFragmentTest
 		FosSdkJNI.GetTemperatureAlarmConfig(camera.getHandle(), 1500, config);
 		assertEquals(1, config.isEnable);
 	}
+
+	// the camera has left the network: switching says so
+	@Test
+	public void anOfflineCameraIsShown() throws Exception
+	{
+		CameraInfo camera = TestUtil.addNursery();
+		MyCameraDetailFragmentActivity activity = AlertTestUtil.openAlarm(camera, R.id.item_temperature_detection,
+				() -> AppState.alarmConfigs.tempAlarmConfig);
+
+		assertEquals(activity.getString(R.string.s_camera_outline),
+				AlertTestUtil.clickWhileOffline(activity, camera, R.id.tb_detection_switch));
+	}
 }

@@ -1,10 +1,12 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ToggleButton;
@@ -18,15 +20,18 @@ import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailFragmentActivit
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class DropBoxSettingFragmentTest
 {
-	// the camera is linked to Dropbox with uploads off: turned on, its account shows; turned off again
+	// the camera is linked to Dropbox with uploads off: turned on, its account (2048 MB, 512 used) shows; turned off again
 	@Test
 	public void showsTheStateAndTurnsUploadsOnAndOff() throws Exception
 	{
@@ -38,11 +43,25 @@ public class DropBoxSettingFragmentTest
 
 		uploads.performClick();
 		assertTrue(TestUtil.waitFor(() -> uploads.isChecked() && !ShadowDialog.getLatestDialog().isShowing()));
-		assertTrue(TestUtil.texts(activity.findViewById(R.id.ll_dropbox_info)).containsAll(Arrays.asList("2048MB", "512MB", "Linked ")));
+		assertTrue(TestUtil.texts(activity.findViewById(R.id.ll_dropbox_info)).containsAll(Arrays.asList("2048MB", "1536MB", "Linked ")));
 		assertTrue(cloudConfig(camera).contains("<isEnable>1</isEnable>"));
 		uploads.performClick();
 		assertTrue(TestUtil.waitFor(() -> !uploads.isChecked() && !ShadowDialog.getLatestDialog().isShowing()));
 		assertTrue(cloudConfig(camera).contains("<isEnable>0</isEnable>"));
+	}
+
+	// the system makes the page anew from the saved state after a rotation; the screen then starts at its settings list
+	@Test
+	public void thePageIsMadeAnewAfterARotation() throws Exception
+	{
+		MyCameraDetailFragmentActivity activity = openDropbox(TestUtil.addLivingRoom());
+		Bundle saved = new Bundle();
+		ReflectionHelpers.callInstanceMethod(activity, "onSaveInstanceState", ClassParameter.from(Bundle.class, saved));
+
+		MyCameraDetailFragmentActivity again = Robolectric.buildActivity(MyCameraDetailFragmentActivity.class,
+				activity.getIntent()).setup(saved).get();
+
+		assertNotNull(again.findViewById(R.id.item_dropbox));
 	}
 
 	// the configure button's page takes the code Dropbox gave and hands it to the camera

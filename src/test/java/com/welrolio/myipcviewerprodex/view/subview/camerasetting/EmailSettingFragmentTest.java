@@ -78,6 +78,21 @@ public class EmailSettingFragmentTest
 		assertEquals("", smtp(camera).server);
 	}
 
+	// a blank port is refused before anything is saved
+	@Test
+	public void aBlankPortIsRefused() throws Exception
+	{
+		CameraInfo camera = TestUtil.addLivingRoom();
+		MyCameraDetailFragmentActivity activity = openSender(camera);
+		enter(activity, R.id.email_sender_server, "smtp.example.com");
+		enter(activity, R.id.email_sender_port, "");
+
+		activity.findViewById(R.id.btn_navigate_right_modifyok).performClick();
+
+		assertEquals(activity.getString(R.string.email_port_failed), TestUtil.latestToast());
+		assertEquals("", smtp(camera).server);
+	}
+
 	@Test
 	public void receiversAreSaved() throws Exception
 	{

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeSettingFragmentTest
@@ -47,6 +48,34 @@ public class TimeSettingFragmentTest
 		assertTrue(TestUtil.waitFor(() -> activity.getString(R.string.fs_sync_time_to_cam_succ).equals(TestUtil.latestToast())));
 		FosSdkJNI.GetSystemTime(camera.getHandle(), 1500, time);
 		assertEquals(Calendar.getInstance().get(Calendar.YEAR), time.year);
+	}
+
+	// in India (UTC+5:30) the camera is given the time less the phone's offset, to the minute
+	@Test
+	public void theSyncTakesOffTheWholeOffset() throws Exception
+	{
+		TimeZone phone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+		try
+		{
+			CameraInfo camera = TestUtil.addLivingRoom();
+			MyCameraDetailFragmentActivity activity = TestUtil.openCameraSettings(camera);
+			activity.findViewById(R.id.item_time_setting).performClick();
+			assertTrue(TestUtil.waitFor(() -> activity.findViewById(R.id.btn_sync_time) != null
+					&& activity.findViewById(R.id.btn_sync_time).isEnabled()));
+			activity.findViewById(R.id.btn_sync_time).performClick();
+
+			assertTrue(TestUtil.waitFor(() -> activity.getString(R.string.fs_sync_time_to_cam_succ).equals(TestUtil.latestToast())));
+			DevSystemTime time = new DevSystemTime();
+			FosSdkJNI.GetSystemTime(camera.getHandle(), 1500, time);
+			Calendar sent = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+			sent.set(time.year, time.mon - 1, time.day, time.hour, time.minute, time.sec);
+			assertTrue(Math.abs(sent.getTimeInMillis() - System.currentTimeMillis()) < 60000);
+		}
+		finally
+		{
+			TimeZone.setDefault(phone);
+		}
 	}
 
 	// the connection was lost and the password changed elsewhere: no time, no sync
