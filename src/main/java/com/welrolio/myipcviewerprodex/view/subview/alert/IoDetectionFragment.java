@@ -121,7 +121,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 
 	final void hideProgress(int code) {
 		if (progressDialog != null) {
-			progressDialog.setOnKeyListener(new NoopKeyListener2(this));
+			progressDialog.setOnKeyListener(new IoDetectionIgnoreKeyListener(this));
 			if (code == 0) {
 				progressDialog.dismiss();
 			} else {
@@ -230,6 +230,6 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 		}
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();
-		getView().setOnKeyListener(new BackKeyListener2(this));
+		getView().setOnKeyListener(new IoDetectionBackKeyListener(this));
 	}
 }

@@ -404,6 +404,6 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
       this.getView().setFocusableInTouchMode(true);
       this.getView().requestFocus();
-      this.getView().setOnKeyListener(new BackKeyListener3(this));
+      this.getView().setOnKeyListener(new MotionDetectBackKeyListener(this));
    }
 }

@@ -3,10 +3,10 @@ package com.welrolio.myipcviewerprodex.view.subview.alert;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class NoopKeyListener2 implements DialogInterface.OnKeyListener {
+class IoDetectionIgnoreKeyListener implements DialogInterface.OnKeyListener {
    final IoDetectionFragment owner;
 
-   NoopKeyListener2(IoDetectionFragment owner) {
+   IoDetectionIgnoreKeyListener(IoDetectionFragment owner) {
       this.owner = owner;
    }
 

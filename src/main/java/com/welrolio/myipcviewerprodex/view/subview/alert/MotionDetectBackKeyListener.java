@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener3 implements View.OnKeyListener {
+class MotionDetectBackKeyListener implements View.OnKeyListener {
 
     final MotionDetectFragment fragment;
 
-    BackKeyListener3(MotionDetectFragment fragment) {
+    MotionDetectBackKeyListener(MotionDetectFragment fragment) {
         this.fragment = fragment;
     }
 

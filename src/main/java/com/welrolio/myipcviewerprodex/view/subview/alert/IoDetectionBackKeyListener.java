@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener2 implements View.OnKeyListener {
+class IoDetectionBackKeyListener implements View.OnKeyListener {
    final IoDetectionFragment owner;
 
-   BackKeyListener2(IoDetectionFragment owner) {
+   IoDetectionBackKeyListener(IoDetectionFragment owner) {
       this.owner = owner;
    }
 
