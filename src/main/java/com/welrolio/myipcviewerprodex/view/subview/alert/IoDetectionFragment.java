@@ -80,7 +80,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 		if (progressDialog == null) {
 			progressDialog = new ConnectDialog(getActivity(), false);
 		}
-		progressDialog.setOnKeyListener(new ExitKeyListener(this));
+		progressDialog.setOnKeyListener(new IoDetectionDialogKeyListener(this));
 
 		progressDialog.showConnecting(text);
 		progressDialog.show();

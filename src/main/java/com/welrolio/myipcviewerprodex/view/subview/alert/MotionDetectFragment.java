@@ -89,7 +89,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
          this.loadingDialog = new ConnectDialog(this.getActivity(), false);
       }
 
-      this.loadingDialog.setOnKeyListener(new TemperatureDialogKeyListener(this));
+      this.loadingDialog.setOnKeyListener(new MotionDetectDialogKeyListener(this));
       this.loadingDialog.showConnecting(messageRes);
       this.loadingDialog.show();
    }

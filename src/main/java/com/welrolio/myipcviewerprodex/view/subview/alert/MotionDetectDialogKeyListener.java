@@ -5,11 +5,11 @@ import android.view.KeyEvent;
 
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
-class TemperatureDialogKeyListener implements DialogInterface.OnKeyListener {
+class MotionDetectDialogKeyListener implements DialogInterface.OnKeyListener {
 
     final MotionDetectFragment fragment;
 
-    TemperatureDialogKeyListener(MotionDetectFragment fragment) {
+    MotionDetectDialogKeyListener(MotionDetectFragment fragment) {
         this.fragment = fragment;
     }
 

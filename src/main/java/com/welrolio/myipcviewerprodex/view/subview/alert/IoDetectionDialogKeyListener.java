@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
-class ExitKeyListener implements DialogInterface.OnKeyListener {
+class IoDetectionDialogKeyListener implements DialogInterface.OnKeyListener {
    final IoDetectionFragment owner;
 
-   ExitKeyListener(IoDetectionFragment owner) {
+   IoDetectionDialogKeyListener(IoDetectionFragment owner) {
       this.owner = owner;
    }
 
