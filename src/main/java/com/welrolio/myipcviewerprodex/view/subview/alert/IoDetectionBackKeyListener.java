@@ -13,7 +13,7 @@ class IoDetectionBackKeyListener implements View.OnKeyListener {
    }
 
    public boolean onKey(View view, int keyCode, KeyEvent event) {
-      if(event.getAction() == KeyEvent.ACTION_UP && keyCode == 4) {
+      if(event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
          this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new AlarmSettingFragment());
          return true;
       } else {

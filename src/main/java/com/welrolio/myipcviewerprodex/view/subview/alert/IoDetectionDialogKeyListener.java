@@ -14,7 +14,7 @@ class IoDetectionDialogKeyListener implements DialogInterface.OnKeyListener {
 
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // Back key keeps the dialog open and shows its message as a toast.
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          ToastUtil.showToastText(this.owner.getActivity().getApplicationContext(), this.owner.progressDialog.getMessage());
          return true;
       } else {

@@ -68,7 +68,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
          ((TextView)this.getActivity().findViewById(R.id.tv_detection)).setText(R.string.enable_motion_detection);
       }
 
-      this.getActivity().findViewById(R.id.btn_navigate_rightok).setVisibility(8);
+      this.getActivity().findViewById(R.id.btn_navigate_rightok).setVisibility(View.GONE);
       this.getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
       this.sensitivityOptions = this.getActivity().getResources().getStringArray(R.array.sensitivity);
       this.weekOptions = this.getActivity().getResources().getStringArray(R.array.week);
@@ -123,12 +123,12 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
                   if((config.isMovAlarmEnable | config.isPirAlarmEnable) == 1) {
                      this.fetchDeviceInfoIfNeeded(config);
                      this.detectionToggle.setChecked(true);
-                     this.settingLayout.setVisibility(0);
+                     this.settingLayout.setVisibility(View.VISIBLE);
                      this.updateSensitivityText();
                      this.intervalText.setText(new StringBuilder(String.valueOf(config.triggerInterval + 5)).append(this.getActivity().getResources().getString(R.string.second)).toString());
                   } else {
                      this.detectionToggle.setChecked(false);
-                     this.settingLayout.setVisibility(8);
+                     this.settingLayout.setVisibility(View.GONE);
                   }
 
                   if(this.recordPath.path == 0) {
@@ -140,13 +140,13 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
                   }
                } else {
                   this.detectionToggle.setChecked(false);
-                  this.settingLayout.setVisibility(8);
+                  this.settingLayout.setVisibility(View.GONE);
                }
             }
          } else if(config != null) {
             if(config.isEnable == 1) {
                this.detectionToggle.setChecked(true);
-               this.settingLayout.setVisibility(0);
+               this.settingLayout.setVisibility(View.VISIBLE);
                this.updateSensitivityText();
                this.intervalText.setText(new StringBuilder(String.valueOf(config.triggerInterval + 5)).append(this.getActivity().getResources().getString(R.string.second)).toString());
                if(this.recordPath.path == 0) {
@@ -158,7 +158,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
                }
             } else {
                this.detectionToggle.setChecked(false);
-               this.settingLayout.setVisibility(8);
+               this.settingLayout.setVisibility(View.GONE);
             }
          }
 
@@ -171,7 +171,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
       } else if(config != null) {
          if(config.isEnable == 1) {
             this.detectionToggle.setChecked(true);
-            this.settingLayout.setVisibility(0);
+            this.settingLayout.setVisibility(View.VISIBLE);
             this.updateSensitivityText1();
             this.intervalText.setText(new StringBuilder(String.valueOf(config.triggerInterval + 5)).append(this.getActivity().getResources().getString(R.string.second)).toString());
             if(this.recordPath.path == 0) {
@@ -183,7 +183,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
             }
          } else {
             this.detectionToggle.setChecked(false);
-            this.settingLayout.setVisibility(8);
+            this.settingLayout.setVisibility(View.GONE);
          }
       }
 

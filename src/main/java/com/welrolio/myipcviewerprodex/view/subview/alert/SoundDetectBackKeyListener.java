@@ -15,7 +15,7 @@ class SoundDetectBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getAction() == 1 && keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
             fragment.replaceFromLeft(fragment.getActivity().getSupportFragmentManager().beginTransaction(),
                                      R.id.ll_mycameradetailfragmentactivity, new AlarmSettingFragment());
             return true;
