@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -117,7 +116,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
     private void initViews() {
         ((TextView) this.findViewById(R.id.navigate_title)).setText(R.string.alarm_setting);
         this.findViewById(R.id.btn_navigate_left).setOnClickListener(this);
-        ((RelativeLayout) this.findViewById(R.id.btn_navigate_left)).setOnClickListener(this);
+        this.findViewById(R.id.btn_navigate_left).setOnClickListener(this);
         navigateRightButton = (RelativeLayout) this.findViewById(R.id.btn_navigate_right);
         navigateRightButton.setVisibility(View.VISIBLE);
         navigateRightButton.setOnClickListener(this);
@@ -170,8 +169,8 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
         this.schedulePopup = new PopupWindow(this.schedulePopupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         schedulePopup.setAnimationStyle(R.style.animFade);
         schedulePopup.setOutsideTouchable(true);
-        ((Button) this.schedulePopupView.findViewById(R.id.btn_plan_day_cancel)).setOnClickListener(this);
-        ((Button) this.schedulePopupView.findViewById(R.id.btn_plan_day_ok)).setOnClickListener(this);
+        this.schedulePopupView.findViewById(R.id.btn_plan_day_cancel).setOnClickListener(this);
+        this.schedulePopupView.findViewById(R.id.btn_plan_day_ok).setOnClickListener(this);
         hourWheel = (WheelView) this.schedulePopupView.findViewById(R.id.wv_hour);
         hourWheel.setAdapter(new NumericWheelAdapter(0, 24, 1));
         hourWheel.setLabel("");

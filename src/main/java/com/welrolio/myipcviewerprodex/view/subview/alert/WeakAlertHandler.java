@@ -16,7 +16,7 @@ class WeakAlertHandler extends SdkMessageHandler {
    }
 
    public void handleMessage(Message message) {
-      if((IoDetectionFragment)this.ref.get() != null) {
+      if(this.ref.get() != null) {
          super.handleMessage(message);
       }
 

@@ -18,7 +18,7 @@ class WeakFragmentHandler extends SdkMessageHandler {
 
 	@Override
 	public void handleMessage(Message message) {
-		if ((HumidityDetectFragment) ref.get() != null) {
+		if (ref.get() != null) {
 			super.handleMessage(message);
 		}
 	}

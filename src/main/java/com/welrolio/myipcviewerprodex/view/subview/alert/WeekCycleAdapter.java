@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrolio.myipcviewer.R;
@@ -62,7 +61,7 @@ class WeekCycleAdapter extends BaseAdapter implements View.OnClickListener {
             convertView.setOnClickListener(this);
         }
         ((TextView) convertView.findViewById(R.id.tv_cycle_weekday)).setText(weekNames[position]);
-        ((ImageView) convertView.findViewById(R.id.iv_cycle_weekday_check)).setVisibility(selected[position] ? View.VISIBLE : View.INVISIBLE);
+        convertView.findViewById(R.id.iv_cycle_weekday_check).setVisibility(selected[position] ? View.VISIBLE : View.INVISIBLE);
         convertView.setTag(position);
         return convertView;
     }
