@@ -92,7 +92,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 	}
 
 	// 连接设备
-	private void requestConfig() {
+	private void connectDevice() {
 		showLoading(R.string.s_conncting);
 		LoginThread loginThread = new LoginThread(AppState.currentCamera, 1, messageHandler);
 		loginThread.start();
@@ -175,7 +175,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 			if (isDeviceReady()) {
 				toggleDetection();
 			} else {
-				requestConfig();
+				connectDevice();
 			}
 			break;
 		default:
@@ -195,7 +195,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 			fetchDevInfo();
 		} else {
 			switchPending = 0;
-			requestConfig();
+			connectDevice();
 		}
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();

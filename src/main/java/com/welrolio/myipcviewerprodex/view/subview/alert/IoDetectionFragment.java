@@ -114,7 +114,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 		commandHandler.sendMessage(queryMsg);
 	}
 
-	private void requestConfig() {
+	private void connectDevice() {
 		showProgress(R.string.s_conncting);
 		new LoginThread(AppState.currentCamera, 1, commandHandler).start();
 	}
@@ -130,7 +130,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 		}
 	}
 
-	private boolean isHandleBusy() {
+	private boolean isDeviceReady() {
 		Integer state = new Integer(-1);
 		int h = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
 		return h == 2 || h == 4;
@@ -177,20 +177,20 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 		case R.id.tb_io_output_switch:
 			pendingSwitchId = R.id.tb_io_output_switch;
 			detectionRequested = 1;
-			if (isHandleBusy()) {
+			if (isDeviceReady()) {
 				applySwitchChange();
 				return;
 			}
-			requestConfig();
+			connectDevice();
 			return;
 		case R.id.tb_detection_switch:
 			pendingSwitchId = R.id.tb_detection_switch;
 			detectionRequested = 1;
-			if (isHandleBusy()) {
+			if (isDeviceReady()) {
 				applySwitchChange();
 				return;
 			}
-			requestConfig();
+			connectDevice();
 			return;
 		case R.id.alarm_set_option_common:
 			Intent intent_alarm_common = new Intent(getActivity(), TriggerIntervalActivity.class);
@@ -222,11 +222,11 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (isHandleBusy()) {
+		if (isDeviceReady()) {
 			queryStatus();
 		} else {
 			detectionRequested = 0;
-			requestConfig();
+			connectDevice();
 		}
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();

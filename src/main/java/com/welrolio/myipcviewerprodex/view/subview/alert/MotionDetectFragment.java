@@ -121,7 +121,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
             if(config != null) {
                if(config.isEnable == 1) {
                   if((config.isMovAlarmEnable | config.isPirAlarmEnable) == 1) {
-                     this.fetchDeviceInfoIfNeeded(config);
+                     this.enableAllMotionIfNeeded(config);
                      this.detectionToggle.setChecked(true);
                      this.settingLayout.setVisibility(View.VISIBLE);
                      this.updateSensitivityText();
@@ -206,7 +206,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
    }
 
-   private void fetchDeviceInfoIfNeeded(MotionDetectConfig config) {
+   private void enableAllMotionIfNeeded(MotionDetectConfig config) {
       // Only one of motion and PIR alarm is enabled.
       if(config != null && (config.isMovAlarmEnable | config.isPirAlarmEnable) == 1 && (config.isMovAlarmEnable & config.isPirAlarmEnable) == 0) {
          this.showDialog(R.string.s_get_dev_info);
@@ -220,7 +220,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
       return FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state) == 2;
    }
 
-   final void fetchMotionConfig() {
+   final void applyMotionConfig() {
       byte disabled = 0;
       this.showDialog(this.getActivityStatusRes(false));
       int enable = disabled;
@@ -246,7 +246,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
    }
 
-   final void fetchAlertConfig() {
+   final void fetchRecordPath() {
       AppState.cachedThreadPool.submit(new FetchRecordPathTask(this.handler));
    }
 
@@ -355,7 +355,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
          this.toggleChecked = checked;
          this.loadMode = 1;
          if(this.isConnected()) {
-            this.fetchMotionConfig();
+            this.applyMotionConfig();
          } else {
             this.connect();
          }
@@ -395,7 +395,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
          if(AppState.currentCamera.getProductAllInfo() == null) {
             CommonUtils.requestProductInfo();
          } else {
-            this.fetchAlertConfig();
+            this.fetchRecordPath();
             this.fetchDeviceInfo();
          }
       } else {

@@ -60,10 +60,10 @@ class MotionDetectHandler extends NoOpMessageListener {
       if(productInfo != null) {
          AppState.currentCamera.setProductAllInfo(productInfo);
          if(this.owner.loadMode == 0) {
-            this.owner.fetchAlertConfig();
+            this.owner.fetchRecordPath();
             this.owner.fetchDeviceInfo();
          } else {
-            this.owner.fetchMotionConfig();
+            this.owner.applyMotionConfig();
          }
 
          if(productInfo.isEnablePIRDetect == 1) {
@@ -120,10 +120,10 @@ class MotionDetectHandler extends NoOpMessageListener {
       if(AppState.currentCamera.getProductAllInfo() == null) {
          CommonUtils.requestProductInfo();
       } else if(this.owner.loadMode == 0) {
-         this.owner.fetchAlertConfig();
+         this.owner.fetchRecordPath();
          this.owner.fetchDeviceInfo();
       } else {
-         this.owner.fetchMotionConfig();
+         this.owner.applyMotionConfig();
       }
 
    }

@@ -106,7 +106,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
     }
 
     // 连接设备
-    private void requestConfig() {
+    private void connectDevice() {
         showLoading(R.string.s_conncting);
         LoginThread loginThread = new LoginThread(AppState.currentCamera, 1, messageHandler);
         loginThread.start();
@@ -204,7 +204,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
                 if (isDeviceReady()) {
                     submitConfig();
                 } else {
-                    requestConfig();
+                    connectDevice();
                 }
                 break;
             default:
@@ -226,7 +226,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
             fetchDeviceInfo();
         } else {
             switchPressed = 0;
-            requestConfig();
+            connectDevice();
         }
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
