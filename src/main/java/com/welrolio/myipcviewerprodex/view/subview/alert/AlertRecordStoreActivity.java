@@ -21,7 +21,7 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
     RecordStoreHandler pathCallback;
     ImageView ftpIcon;
     TextView tipText;
-    RecordPath sdCardPath = new RecordPath();
+    RecordPath recordPath = new RecordPath();
     RecordPath selectedRecordPath = new RecordPath();
     int lastPathType = -1;
     int selectedPathType;
@@ -40,7 +40,7 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
         this.loadStorageState();
     }
 
-    private void loadSdCardPath() {
+    private void loadRecordPath() {
         AppState.cachedThreadPool.submit(new FetchRecordPathTask(pathCallback));
     }
 
@@ -84,6 +84,6 @@ public class AlertRecordStoreActivity extends Activity implements View.OnClickLi
         pathCallback = new RecordStoreHandler(this);
         AppState.mainHandler = pathCallback;
         this.initViews();
-        this.loadSdCardPath();
+        this.loadRecordPath();
     }
 }

@@ -21,14 +21,14 @@ class ConfigMessageHandler extends NoOpMessageListener {
 		fragment.updateLoading(0);
 		AppState.alarmConfigs.humidityAlarmConfig = (HumidityAlarmConfig) msg.obj;
 		if (AppState.alarmConfigs.humidityAlarmConfig != null) {
-			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
-			fragment.showDetection(HumidityDetectFragment.pendingCount);
+			HumidityDetectFragment.lastState = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
+			fragment.showDetection(HumidityDetectFragment.lastState);
 		}
 	}
 
 	@Override
 	public void onGetHumidityConfigFail(Message msg) {
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.detection_get_config_fail);
 	}
 
@@ -36,14 +36,14 @@ class ConfigMessageHandler extends NoOpMessageListener {
 	public void onSetHumidityConfigSuccess(Message msg) {
 		fragment.updateLoading(0);
 		if (AppState.alarmConfigs.humidityAlarmConfig != null) {
-			HumidityDetectFragment.pendingCount = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
+			HumidityDetectFragment.lastState = AppState.alarmConfigs.humidityAlarmConfig.isEnable;
 			fragment.showDetection(AppState.alarmConfigs.humidityAlarmConfig.isEnable);
 		}
 	}
 
 	@Override
 	public void onSetHumidityConfigFail(Message msg) {
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.detection_set_config_fail);
 	}
 
@@ -59,49 +59,49 @@ class ConfigMessageHandler extends NoOpMessageListener {
 	@Override
 	public void onLoginUserOrPwdError(Message msg) { // invalid user or passwd
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_err_userorpwd);
 	}
 
 	@Override
 	public void onLoginExceedMaxUser(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_exceed_max_user);
 	}
 
 	@Override
 	public void onLoginNoPermission(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.bdc_no_permission);
 	}
 
 	@Override
 	public void onLoginOffline(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_camera_outline);
 	}
 
 	@Override
 	public void onLoginRefused(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_err_login_refused);
 	}
 
 	@Override
 	public void onLoginTimeout(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_login_timeout);
 	}
 
 	@Override
 	public void onLoginFail(Message msg) {
 		CommonUtils.logoutCamera(AppState.currentCamera);
-		fragment.showDetection(HumidityDetectFragment.pendingCount);
+		fragment.showDetection(HumidityDetectFragment.lastState);
 		fragment.updateLoading(R.string.s_login_fail);
 	}
 }

@@ -8,16 +8,16 @@ import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 import java.lang.ref.WeakReference;
 
 class FragmentWeakHandler extends SdkMessageHandler {
-    private WeakReference activityRef;
+    private WeakReference fragmentRef;
 
-    public FragmentWeakHandler(MessageListener messageListener, TemperatureDetectFragment activity) {
+    public FragmentWeakHandler(MessageListener messageListener, TemperatureDetectFragment fragment) {
         super(messageListener);
-        this.activityRef = new WeakReference(activity);
+        this.fragmentRef = new WeakReference(fragment);
     }
 
     @Override
     public void handleMessage(Message msg) {
-        TemperatureDetectFragment fragment = (TemperatureDetectFragment) this.activityRef.get();
+        TemperatureDetectFragment fragment = (TemperatureDetectFragment) this.fragmentRef.get();
         if (fragment != null) {
             super.handleMessage(msg);
         }

@@ -27,7 +27,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 
 	private LinearLayout alarmOptionLayout;
 
-	static int pendingCount = 0;
+	static int lastState = 0;
 
 	ConnectDialog loadingDialog = null;
 

@@ -43,8 +43,8 @@ class RecordStoreHandler extends Handler {
             } else {
                 switch (msg.what) {
                     case 10000:
-                        activity.sdCardPath = (RecordPath) msg.obj;
-                        activity.lastPathType = activity.sdCardPath.path;
+                        activity.recordPath = (RecordPath) msg.obj;
+                        activity.lastPathType = activity.recordPath.path;
                         showPathCheck(activity, activity.lastPathType);
                         break;
                     case 10002:

@@ -13,7 +13,7 @@ import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
 public class TriggerIntervalActivity extends Activity implements View.OnClickListener {
 	short alertType;
-	int defaultInterval = 5;
+	int selectedInterval = 5;
 
 	private RadioGroup intervalGroup;
 
@@ -85,11 +85,11 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 		if (alertType == AlertType.typeMotion) {
 			if (AppState.alarmConfigs.motionConfig != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig.triggerInterval;
-				AppState.alarmConfigs.motionConfig.triggerInterval = defaultInterval;
+				AppState.alarmConfigs.motionConfig.triggerInterval = selectedInterval;
 				AppState.cachedThreadPool.submit(new SetMotionConfigTask(helper));
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig1.triggerInterval;
-				AppState.alarmConfigs.motionConfig1.triggerInterval = defaultInterval;
+				AppState.alarmConfigs.motionConfig1.triggerInterval = selectedInterval;
 				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(helper));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
@@ -97,7 +97,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 		} else if (alertType == AlertType.typeIo) {
 			if (AppState.alarmConfigs.ioAlarmConfig != null) {
 				currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
-				AppState.alarmConfigs.ioAlarmConfig.triggerInterval = defaultInterval;
+				AppState.alarmConfigs.ioAlarmConfig.triggerInterval = selectedInterval;
 				AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(helper));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);

@@ -16,8 +16,8 @@ class TriggerIntervalChangeListener implements RadioGroup.OnCheckedChangeListene
             RadioButton rb = (RadioButton) activity.findViewById(radioButtonId);
             String num = rb.getText().toString();
             num = num.subSequence(0, num.indexOf("s")).toString();
-            activity.defaultInterval = Integer.parseInt(num);
-            activity.defaultInterval -= 5;
+            activity.selectedInterval = Integer.parseInt(num);
+            activity.selectedInterval -= 5;
 
             activity.saveInterval();
 
