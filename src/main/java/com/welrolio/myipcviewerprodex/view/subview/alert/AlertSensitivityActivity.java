@@ -13,7 +13,7 @@ import com.welrolio.myipcviewerprodex.task.AudioAlarmTask;
 
 public class AlertSensitivityActivity extends Activity implements View.OnClickListener {
 
-	SensitivityHandler helper;
+	SensitivityHandler handler;
 	short alertType;
 
 	private RelativeLayout veryLowRow;
@@ -65,17 +65,17 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 		if (alertType == AlertType.typeMotion) {
 			if (AppState.alarmConfigs.motionConfig != null) {
 				AppState.alarmConfigs.motionConfig.sensitivity = sensitivity;
-				AppState.cachedThreadPool.submit(new SetMotionConfigTask(helper));
+				AppState.cachedThreadPool.submit(new SetMotionConfigTask(handler));
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				AppState.alarmConfigs.motionConfig1.sensitivity = new int[] { sensitivity, sensitivity, sensitivity };
-				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(helper));
+				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(handler));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
 		} else if (alertType == AlertType.typeSound) {
 			if (AppState.alarmConfigs.audioAlarmConfig != null) {
 				AppState.alarmConfigs.audioAlarmConfig.sensitivity = sensitivity;
-				AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), helper, AppState.alarmConfigs.audioAlarmConfig));
+				AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), handler, AppState.alarmConfigs.audioAlarmConfig));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
@@ -203,7 +203,7 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 		} else {
 			setContentView(R.layout.alert_sensitivity_activity);
 		}
-		helper = new SensitivityHandler(this);
+		handler = new SensitivityHandler(this);
 		initViews();
 	}
 

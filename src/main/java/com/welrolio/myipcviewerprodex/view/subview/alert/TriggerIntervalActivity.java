@@ -18,7 +18,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 	private RadioGroup intervalGroup;
 
 	boolean ready = true;
-	TriggerIntervalHandler helper = new TriggerIntervalHandler(this);
+	TriggerIntervalHandler handler = new TriggerIntervalHandler(this);
 	int currentInterval;
 
 	private void initViews() {
@@ -86,11 +86,11 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			if (AppState.alarmConfigs.motionConfig != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig.triggerInterval;
 				AppState.alarmConfigs.motionConfig.triggerInterval = selectedInterval;
-				AppState.cachedThreadPool.submit(new SetMotionConfigTask(helper));
+				AppState.cachedThreadPool.submit(new SetMotionConfigTask(handler));
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				currentInterval = AppState.alarmConfigs.motionConfig1.triggerInterval;
 				AppState.alarmConfigs.motionConfig1.triggerInterval = selectedInterval;
-				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(helper));
+				AppState.cachedThreadPool.submit(new SetMotionConfig1Task(handler));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
@@ -98,7 +98,7 @@ public class TriggerIntervalActivity extends Activity implements View.OnClickLis
 			if (AppState.alarmConfigs.ioAlarmConfig != null) {
 				currentInterval = AppState.alarmConfigs.ioAlarmConfig.triggerInterval;
 				AppState.alarmConfigs.ioAlarmConfig.triggerInterval = selectedInterval;
-				AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(helper));
+				AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(handler));
 			} else {
 				ToastUtil.showToastResId(this, R.string.s_set_all_read_fail);
 			}
