@@ -83,22 +83,22 @@ public class AlertSensitivityActivity extends Activity implements View.OnClickLi
 	}
 
 	private void loadCurrentSensitivity() {
-		int sensitivity;
+		int validIndex;
 		if (alertType == AlertType.typeMotion) {
 			if (AppState.alarmConfigs.motionConfig != null) {
 				currentSensitivity = AppState.alarmConfigs.motionConfig.sensitivity;
 			} else if (AppState.alarmConfigs.motionConfig1 != null) {
 				// use the sensitivity of the first valid area
-				sensitivity = 0;
+				validIndex = 0;
 				int[] sensitivityArray = AppState.alarmConfigs.motionConfig1.sensitivity;
 				int[] validArray = AppState.alarmConfigs.motionConfig1.valid;
 				for (int k = 0; k < validArray.length; ++k) {
 					if (validArray[k] == 1) {
-						sensitivity = k;
+						validIndex = k;
 						break;
 					}
 				}
-				currentSensitivity = sensitivityArray[sensitivity];
+				currentSensitivity = sensitivityArray[validIndex];
 			}
 		} else if (alertType == AlertType.typeSound) {
 			if (AppState.alarmConfigs.audioAlarmConfig != null) {

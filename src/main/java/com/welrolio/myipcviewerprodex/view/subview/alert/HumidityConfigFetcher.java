@@ -13,8 +13,8 @@ class HumidityConfigFetcher implements Runnable {
 	}
 
 	public void run() {
-		HumidityAlarmConfig lConfig = new HumidityAlarmConfig();
-		int ret = FosSdkJNI.GetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, lConfig);
-		fragment.postState(ret, 159, lConfig);
+		HumidityAlarmConfig config = new HumidityAlarmConfig();
+		int ret = FosSdkJNI.GetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, config);
+		fragment.postState(ret, 159, config);
 	}
 }

@@ -14,10 +14,10 @@ class HumidityConfigSetter implements Runnable {
 
 	public void run() {
 		// make sure bits 3 (0x08) and 7 (0x80) of the linkage are set
-		int msgFlag = AppState.alarmConfigs.humidityAlarmConfig.linkage;
-		if (CommonUtils.getBit(msgFlag, 3) == 0) msgFlag += 0x8;
-		if (CommonUtils.getBit(msgFlag, 7) == 0) msgFlag += 0x80;
-		AppState.alarmConfigs.humidityAlarmConfig.linkage = msgFlag;
+		int linkage = AppState.alarmConfigs.humidityAlarmConfig.linkage;
+		if (CommonUtils.getBit(linkage, 3) == 0) linkage += 0x8;
+		if (CommonUtils.getBit(linkage, 7) == 0) linkage += 0x80;
+		AppState.alarmConfigs.humidityAlarmConfig.linkage = linkage;
 		int ret = FosSdkJNI.SetHumidityAlarmConfig(AppState.currentCamera.getHandle(), 1500, AppState.alarmConfigs.humidityAlarmConfig);
 		fragment.postState(ret, 160, AppState.alarmConfigs.humidityAlarmConfig);
 	}

@@ -121,8 +121,8 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 	// 句柄状态为 2 或 4 时可直接使用
 	private boolean isDeviceReady() {
 		Integer state = new Integer(-1);
-		int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
-		return i == 2 || i == 4;
+		int sdkStatus = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
+		return sdkStatus == 2 || sdkStatus == 4;
 	}
 
 	// 获取湿度报警配置
@@ -133,13 +133,13 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 
 	// 设置配置信息
 	final void toggleDetection() {
-		int config = 0;
+		int enabled = 0;
 		showLoading(getStatusTextId());
 		if (switchButton.isChecked()) {
-			config = 1;
+			enabled = 1;
 		}
 		if (AppState.alarmConfigs.humidityAlarmConfig != null)
-			AppState.alarmConfigs.humidityAlarmConfig.isEnable = config;
+			AppState.alarmConfigs.humidityAlarmConfig.isEnable = enabled;
 		AppState.cachedThreadPool.submit(new HumidityConfigSetter(this));
 	}
 

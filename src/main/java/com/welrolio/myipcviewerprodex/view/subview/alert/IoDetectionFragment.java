@@ -39,8 +39,8 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 
 	ConnectDialog progressDialog = null;
 
-	private int stringForState(boolean pending) {
-		if (!pending) {
+	private int stringForState(boolean isError) {
+		if (!isError) {
 			return (detectionSwitch.isChecked()) ? R.string.detection_openning : R.string.detection_closing;
 		}
 		return (detectionSwitch.isChecked()) ? R.string.detection_open_fail : R.string.detection_close_fail;
@@ -104,14 +104,14 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 	private NoOpMessageListener messageHandler = new IoDetectionHandler(this);
 	private WeakAlertHandler commandHandler = new WeakAlertHandler(messageHandler, this);
 
-	void sendCommand(int action, int flag, Object msg) {
-		Message queryMsg = Message.obtain();
-		queryMsg.what = action;
-		if (msg != null) {
-			queryMsg.obj = msg;
+	void sendCommand(int what, int arg1, Object obj) {
+		Message message = Message.obtain();
+		message.what = what;
+		if (obj != null) {
+			message.obj = obj;
 		}
-		queryMsg.arg1 = flag;
-		commandHandler.sendMessage(queryMsg);
+		message.arg1 = arg1;
+		commandHandler.sendMessage(message);
 	}
 
 	private void connectDevice() {
@@ -132,8 +132,8 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 
 	private boolean isDeviceReady() {
 		Integer state = new Integer(-1);
-		int h = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
-		return h == 2 || h == 4;
+		int sdkStatus = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
+		return sdkStatus == 2 || sdkStatus == 4;
 	}
 
 	final void queryStatus() {

@@ -15,8 +15,8 @@ class SaveTemperatureAlarmTask implements Runnable {
 
     @Override
     public void run() {
-        int iResult = FosSdkJNI.SetTemperatureAlarmConfig(AppState.currentCamera.getHandle(), 5000, AppState.alarmConfigs.tempAlarmConfig);
-        if (iResult == 0) {
+        int result = FosSdkJNI.SetTemperatureAlarmConfig(AppState.currentCamera.getHandle(), 5000, AppState.alarmConfigs.tempAlarmConfig);
+        if (result == 0) {
             handler.sendEmptyMessage(100);
         } else {
             handler.sendEmptyMessage(101);

@@ -52,12 +52,12 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
         }
     }
 
-    void sendHandlerMessage(int i, int j, Object what) {
+    void sendHandlerMessage(int what, int arg1, Object obj) {
         Message message = Message.obtain();
-        message.what = i;
-        if (what != null)
-            message.obj = what;
-        message.arg1 = j;
+        message.what = what;
+        if (obj != null)
+            message.obj = obj;
+        message.arg1 = arg1;
         messageHandler.sendMessage(message);
     }
 
@@ -80,8 +80,8 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
                 .findViewById(R.id.alarm_set_option_common_text);
         commonOptionText.setText(R.string.temperature_detection_comfortable);
 
-        TextView tvMotionDetectTitle = (TextView) getActivity().findViewById(R.id.tv_detection_title);
-        tvMotionDetectTitle.setText(R.string.temperature_detection);
+        TextView detectionTitle = (TextView) getActivity().findViewById(R.id.tv_detection_title);
+        detectionTitle.setText(R.string.temperature_detection);
         switchButton = (ToggleButton) getActivity().findViewById(R.id.tb_detection_switch);
         switchButton.setOnClickListener(this);
         getActivity().findViewById(R.id.alarm_set_option_schedule).setOnClickListener(this);
@@ -112,14 +112,14 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
         loginThread.start();
     }
 
-    private void showLoading(int i) {
+    private void showLoading(int resId) {
         if (loadingDialog == null) {
             loadingDialog = new ConnectDialog(getActivity(), false);
         }
 
         loadingDialog.setOnKeyListener(new ConnectDialogKeyListener(this));
 
-        loadingDialog.showConnecting(i);
+        loadingDialog.showConnecting(resId);
         loadingDialog.show();
     }
 
@@ -136,9 +136,9 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
 
     // 句柄状态为 2 或 4 时可直接使用
     private boolean isDeviceReady() {
-        Integer integer = new Integer(-1);
-        int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), integer);
-        if (i != 2 && i != 4) {
+        Integer state = new Integer(-1);
+        int sdkStatus = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
+        if (sdkStatus != 2 && sdkStatus != 4) {
             return false;
         } else {
             return true;
@@ -157,15 +157,15 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
     // 设置配置信息
     final void submitConfig() {
 
-        int config = 0;
+        int enabled = 0;
         showLoading(getStatusTextId(false));
 
         if (switchButton.isChecked()) {
-            config = 1;
+            enabled = 1;
         }
 
         if (AppState.alarmConfigs.tempAlarmConfig != null)
-            AppState.alarmConfigs.tempAlarmConfig.isEnable = config;
+            AppState.alarmConfigs.tempAlarmConfig.isEnable = enabled;
         Runnable task = new SubmitTempConfigTask(this);
         AppState.cachedThreadPool.submit(task);
 
