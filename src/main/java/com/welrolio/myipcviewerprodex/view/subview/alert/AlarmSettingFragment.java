@@ -20,8 +20,7 @@ public class AlarmSettingFragment extends BaseFragment implements View.OnClickLi
 	private void initViews() {
 		final ProductAllInfo info = AppState.currentCamera.getProductAllInfo();
 
-		TextView navigate_title = (TextView) getActivity().findViewById(R.id.navigate_title);
-		navigate_title.setText(R.string.alarm_setting);
+		((TextView) getActivity().findViewById(R.id.navigate_title)).setText(R.string.alarm_setting);
 		getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
 		TextView item_motion_detection = (TextView) getActivity().findViewById(R.id.item_motion_detection);
 		if (info != null) {

@@ -57,8 +57,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 	}
 
 	private void initViews() {
-		TextView navigate_title = (TextView) getActivity().findViewById(R.id.navigate_title);
-		navigate_title.setText(R.string.humidity_detection);
+		((TextView) getActivity().findViewById(R.id.navigate_title)).setText(R.string.humidity_detection);
 		getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
 		alarmOptionLayout = (LinearLayout) getActivity().findViewById(R.id.ll_alarm_set_option);
 		commonOptionView = (RelativeLayout) getActivity().findViewById(R.id.alarm_set_option_common);
@@ -94,8 +93,7 @@ public class HumidityDetectFragment extends BaseFragment implements View.OnClick
 	// 连接设备
 	private void connectDevice() {
 		showLoading(R.string.s_conncting);
-		LoginThread loginThread = new LoginThread(AppState.currentCamera, 1, messageHandler);
-		loginThread.start();
+		new LoginThread(AppState.currentCamera, 1, messageHandler).start();
 	}
 
 	private void showLoading(int resId) {

@@ -221,9 +221,8 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
    }
 
    final void applyMotionConfig() {
-      byte disabled = 0;
       this.showDialog(this.getActivityStatusRes(false));
-      int enable = disabled;
+      int enable = 0;
       if(this.toggleChecked) {
          enable = 1;
       }
@@ -338,7 +337,6 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
    }
 
    public void onClick(View view) {
-      boolean enabledValue = true;
       Intent intent;
       switch(view.getId()) {
       case R.id.btn_navigate_left:
@@ -347,7 +345,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
       case R.id.tb_detection:
          boolean checked;
          if(((ToggleButton)view).isChecked()) {
-            checked = enabledValue;
+            checked = true;
          } else {
             checked = false;
          }

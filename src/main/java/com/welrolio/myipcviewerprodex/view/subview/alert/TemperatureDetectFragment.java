@@ -63,8 +63,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
 
     private void initViews() {
 
-        TextView navigate_title = (TextView) getActivity().findViewById(R.id.navigate_title);
-        navigate_title.setText(R.string.temperature_detection);
+        ((TextView) getActivity().findViewById(R.id.navigate_title)).setText(R.string.temperature_detection);
         getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
         alarmOptionLayout = (LinearLayout) getActivity()
                 .findViewById(R.id.ll_alarm_set_option);
@@ -108,8 +107,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
     // 连接设备
     private void connectDevice() {
         showLoading(R.string.s_conncting);
-        LoginThread loginThread = new LoginThread(AppState.currentCamera, 1, messageHandler);
-        loginThread.start();
+        new LoginThread(AppState.currentCamera, 1, messageHandler).start();
     }
 
     private void showLoading(int resId) {
@@ -150,8 +148,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
 
         showLoading(R.string.s_get_dev_info);
 
-        Runnable task = new FetchTempConfigTask(this);
-        AppState.cachedThreadPool.submit(task);
+        AppState.cachedThreadPool.submit(new FetchTempConfigTask(this));
     }
 
     // 设置配置信息
@@ -166,8 +163,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
 
         if (AppState.alarmConfigs.tempAlarmConfig != null)
             AppState.alarmConfigs.tempAlarmConfig.isEnable = enabled;
-        Runnable task = new SubmitTempConfigTask(this);
-        AppState.cachedThreadPool.submit(task);
+        AppState.cachedThreadPool.submit(new SubmitTempConfigTask(this));
 
     }
 
