@@ -49,7 +49,7 @@ class SoundDetectCallback extends NoOpMessageListener {
 
     @Override
     public void onLoginSuccess(Message msg) {
-        if (fragment.state == 0) {
+        if (fragment.switchPressed == 0) {
             fragment.fetchDeviceInfo();
         } else {
             fragment.saveConfig();

@@ -22,7 +22,7 @@ import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
 
 public class SoundDetectFragment extends BaseFragment implements View.OnClickListener {
 
-    int state = 0;
+    int switchPressed = 0;
     ConnectDialog progressDialog = null;
 
     static int lastState = 0;
@@ -65,7 +65,7 @@ public class SoundDetectFragment extends BaseFragment implements View.OnClickLis
         if (isDeviceReady()) {
             fetchDeviceInfo();
         } else {
-            state = 0;
+            switchPressed = 0;
             connectDevice();
         }
     }
@@ -136,7 +136,7 @@ public class SoundDetectFragment extends BaseFragment implements View.OnClickLis
             break;
         }
         case R.id.tb_detection_switch: {
-            state = 1;
+            switchPressed = 1;
             if (isDeviceReady()) {
                 saveConfig();
             } else {
