@@ -20,7 +20,7 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 public class AlarmComfortSetActivity extends Activity implements View.OnClickListener
 {
     int isFahrenheit = 0;
-    ComfortSetHandler connectionCallback;
+    ComfortSetHandler handler;
     private RelativeLayout saveButton;
     private RadioGroup unitGroup;
     private short alertType;
@@ -184,14 +184,14 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
                 }
                 AppState.alarmConfigs.tempAlarmConfig.lowerLimit = lowerLimit;
                 AppState.alarmConfigs.tempAlarmConfig.topLimit = topLimit;
-                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(connectionCallback));
+                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(handler));
             }
         }
         else if (this.alertType == AlertType.typeHumidity && AppState.alarmConfigs.humidityAlarmConfig != null)
         {
             AppState.alarmConfigs.humidityAlarmConfig.lowerLimit = lowerLimit;
             AppState.alarmConfigs.humidityAlarmConfig.topLimit = topLimit;
-            AppState.cachedThreadPool.submit(new SetHumidityConfigTask(connectionCallback));
+            AppState.cachedThreadPool.submit(new SetHumidityConfigTask(handler));
         }
     }
 
@@ -271,7 +271,7 @@ public class AlarmComfortSetActivity extends Activity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.alarm_comfort_set);
         this.alertType = this.getIntent().getShortExtra("alertType", AlertType.typeTemperature);
-        connectionCallback = new ComfortSetHandler(this);
+        handler = new ComfortSetHandler(this);
         this.initViews();
     }
 }

@@ -47,7 +47,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
     private TextView startTimeText;
     private long[] weekdaySchedule = new long[7];
     private long[] loadedSchedule = new long[7];
-    CycleActivityHandler timeSubmitter;
+    CycleActivityHandler handler;
     private int startMinutes;
     private int endMinutes;
     private LayoutInflater inflater;// 布局加载器
@@ -224,7 +224,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                     if (AppState.alarmConfigs.motionConfig1 != null)
                     {
                         AppState.alarmConfigs.motionConfig1.schedules = weekdaySchedule.clone();
-                        AppState.cachedThreadPool.submit(new SetMotionConfig1Task(this.timeSubmitter));
+                        AppState.cachedThreadPool.submit(new SetMotionConfig1Task(this.handler));
                     }
                     else
                     {
@@ -236,7 +236,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
                     if (AppState.alarmConfigs.motionConfig != null)
                     {
                         AppState.alarmConfigs.motionConfig.schedules = weekdaySchedule.clone();
-                        AppState.cachedThreadPool.submit(new SetMotionConfigTask(this.timeSubmitter));
+                        AppState.cachedThreadPool.submit(new SetMotionConfigTask(this.handler));
                     }
                     else
                     {
@@ -251,7 +251,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.audioAlarmConfig != null)
             {
                 AppState.alarmConfigs.audioAlarmConfig.schedules = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), this.timeSubmitter, AppState.alarmConfigs.audioAlarmConfig));
+                AppState.cachedThreadPool.submit(new AudioAlarmTask(AppState.currentCamera.getHandle(), this.handler, AppState.alarmConfigs.audioAlarmConfig));
             }
             else
             {
@@ -263,7 +263,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.tempAlarmConfig != null)
             {
                 AppState.alarmConfigs.tempAlarmConfig.schedule = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(this.timeSubmitter));
+                AppState.cachedThreadPool.submit(new SaveTemperatureAlarmTask(this.handler));
             }
             else
             {
@@ -275,7 +275,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.humidityAlarmConfig != null)
             {
                 AppState.alarmConfigs.humidityAlarmConfig.schedule = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new SetHumidityConfigTask(this.timeSubmitter));
+                AppState.cachedThreadPool.submit(new SetHumidityConfigTask(this.handler));
             }
             else
             {
@@ -287,7 +287,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
             if (AppState.alarmConfigs.ioAlarmConfig != null)
             {
                 AppState.alarmConfigs.ioAlarmConfig.schedules = weekdaySchedule.clone();
-                AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(this.timeSubmitter));
+                AppState.cachedThreadPool.submit(new SetIoAlarmConfigTask(this.handler));
             }
             else
             {
@@ -376,7 +376,7 @@ public class AlertCycleActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         this.alertType = this.getIntent().getShortExtra("alertType", AlertType.typeMotion);
         this.setContentView(R.layout.alert_cycle_activity);
-        this.timeSubmitter = new CycleActivityHandler(this);
+        this.handler = new CycleActivityHandler(this);
         this.initViews();
     }
 
