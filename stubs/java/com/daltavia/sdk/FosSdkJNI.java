@@ -1323,45 +1323,45 @@ public class FosSdkJNI {
 		int[] px = picture(c);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Bits b = new Bits();
-		b.u(8, 66);			// profile_idc: baseline
-		b.u(8, 0);			// constraint flags
-		b.u(8, 40);			// level_idc 4.0
-		b.ue(0, 0, 2, 1);	// seq_parameter_set_id, log2_max_frame_num_minus4, pic_order_cnt_type, max_num_ref_frames
-		b.u(1, 0);			// gaps_in_frame_num_value_allowed_flag
-		b.ue(mbw - 1, mbh - 1);
-		b.u(2, 3);			// frame_mbs_only_flag, direct_8x8_inference_flag
+		b.writeBits(8, 66);				// profile_idc: baseline
+		b.writeBits(8, 0);				// constraint flags
+		b.writeBits(8, 40);				// level_idc 4.0
+		b.writeExpGolomb(0, 0, 2, 1);	// seq_parameter_set_id, log2_max_frame_num_minus4, pic_order_cnt_type, max_num_ref_frames
+		b.writeBits(1, 0);				// gaps_in_frame_num_value_allowed_flag
+		b.writeExpGolomb(mbw - 1, mbh - 1);
+		b.writeBits(2, 3);				// frame_mbs_only_flag, direct_8x8_inference_flag
 		boolean crop = mbw * 16 != w || mbh * 16 != h;
-		b.u(1, crop ? 1 : 0);
+		b.writeBits(1, crop ? 1 : 0);
 		if (crop) {
-			b.ue(0, (mbw * 16 - w) / 2, 0, (mbh * 16 - h) / 2);
+			b.writeExpGolomb(0, (mbw * 16 - w) / 2, 0, (mbh * 16 - h) / 2);
 		}
-		b.u(1, 0);			// vui_parameters_present_flag
+		b.writeBits(1, 0);				// vui_parameters_present_flag
 		b.trailing();
 		nal(out, 0x67, b.out.toByteArray());
 		b = new Bits();
-		b.ue(0, 0);			// pic_parameter_set_id, seq_parameter_set_id
-		b.u(2, 0);			// entropy_coding_mode_flag (CAVLC), bottom_field_pic_order_in_frame_present_flag
-		b.ue(0, 0, 0);		// num_slice_groups_minus1, num_ref_idx_l0/l1_default_active_minus1
-		b.u(3, 0);			// weighted_pred_flag, weighted_bipred_idc
-		b.ue(0, 0, 0);		// pic_init_qp_minus26, pic_init_qs_minus26, chroma_qp_index_offset (se 0 = ue 0)
-		b.u(3, 4);			// deblocking_filter_control_present_flag, constrained_intra_pred_flag, redundant_pic_cnt_present_flag
+		b.writeExpGolomb(0, 0);			// pic_parameter_set_id, seq_parameter_set_id
+		b.writeBits(2, 0);				// entropy_coding_mode_flag (CAVLC), bottom_field_pic_order_in_frame_present_flag
+		b.writeExpGolomb(0, 0, 0);		// num_slice_groups_minus1, num_ref_idx_l0/l1_default_active_minus1
+		b.writeBits(3, 0);				// weighted_pred_flag, weighted_bipred_idc
+		b.writeExpGolomb(0, 0, 0);		// pic_init_qp_minus26, pic_init_qs_minus26, chroma_qp_index_offset (se 0 = ue 0)
+		b.writeBits(3, 4);				// deblocking_filter_control_present_flag, constrained_intra_pred_flag, redundant_pic_cnt_present_flag
 		b.trailing();
 		nal(out, 0x68, b.out.toByteArray());
 		b = new Bits();
-		b.ue(0, 7, 0);		// first_mb_in_slice, slice_type I, pic_parameter_set_id
-		b.u(4, 0);			// frame_num
-		b.ue(idrId & 1);	// idr_pic_id
-		b.u(2, 0);			// no_output_of_prior_pics_flag, long_term_reference_flag
-		b.ue(0, 1);			// slice_qp_delta, disable_deblocking_filter_idc
+		b.writeExpGolomb(0, 7, 0);		// first_mb_in_slice, slice_type I, pic_parameter_set_id
+		b.writeBits(4, 0);				// frame_num
+		b.writeExpGolomb(idrId & 1);	// idr_pic_id
+		b.writeBits(2, 0);				// no_output_of_prior_pics_flag, long_term_reference_flag
+		b.writeExpGolomb(0, 1);			// slice_qp_delta, disable_deblocking_filter_idc
 		for (int my = 0; my < mbh; my++) {
 			for (int mx = 0; mx < mbw; mx++) {
-				b.ue(25);		// mb_type I_PCM, then 16x16 Y, 8x8 Cb and 8x8 Cr samples
+				b.writeExpGolomb(25);	// mb_type I_PCM, then 16x16 Y, 8x8 Cb and 8x8 Cr samples
 				b.align();
 				for (int i = 0; i < 256; i++) {
-					b.u(8, yuv(px, w, h, mx * 16 + i % 16, my * 16 + i / 16, 0));
+					b.writeBits(8, yuv(px, w, h, mx * 16 + i % 16, my * 16 + i / 16, 0));
 				}
 				for (int i = 0; i < 128; i++) {
-					b.u(8, yuv(px, w, h, mx * 16 + i % 8 * 2, my * 16 + i % 64 / 8 * 2, 1 + i / 64));
+					b.writeBits(8, yuv(px, w, h, mx * 16 + i % 8 * 2, my * 16 + i % 64 / 8 * 2, 1 + i / 64));
 				}
 			}
 		}
@@ -1406,40 +1406,40 @@ public class FosSdkJNI {
 	// H.264 bit writer
 	private static class Bits {
 		final ByteArrayOutputStream out = new ByteArrayOutputStream();
-		int cur;
-		int n;
+		int pending;
+		int pendingBits;
 
-		void u(int bits, int v) {
-			if (n == 0 && bits == 8) {
+		void writeBits(int bits, int v) {
+			if (pendingBits == 0 && bits == 8) {
 				out.write(v);
 				return;
 			}
 			for (int i = bits - 1; i >= 0; i--) {
-				cur = (cur << 1) | ((v >> i) & 1);
-				if (++n == 8) {
-					out.write(cur);
-					cur = 0;
-					n = 0;
+				pending = (pending << 1) | ((v >> i) & 1);
+				if (++pendingBits == 8) {
+					out.write(pending);
+					pending = 0;
+					pendingBits = 0;
 				}
 			}
 		}
 
-		void ue(int... vs) {
+		void writeExpGolomb(int... vs) {
 			for (int v : vs) {
 				int len = 32 - Integer.numberOfLeadingZeros(v + 1);
-				u(len - 1, 0);
-				u(len, v + 1);
+				writeBits(len - 1, 0);
+				writeBits(len, v + 1);
 			}
 		}
 
 		void align() {
-			while (n != 0) {
-				u(1, 0);
+			while (pendingBits != 0) {
+				writeBits(1, 0);
 			}
 		}
 
 		void trailing() {
-			u(1, 1);
+			writeBits(1, 1);
 			align();
 		}
 	}
