@@ -94,8 +94,8 @@ public class FosSdkJNI {
 
 		Session(Camera camera, String user, String pwd) {
 			this.camera = camera;
-			this.user = nz(user);
-			this.pwd = nz(pwd);
+			this.user = orEmpty(user);
+			this.pwd = orEmpty(pwd);
 		}
 	}
 
@@ -259,9 +259,9 @@ public class FosSdkJNI {
 		} else if ("getCloudConfig".equals(cmd)) {
 			CloudConfig k = (CloudConfig) config(c, CloudConfig.class);
 			x.append(tag("isEnable", k.isEnable)).append(tag("cloudServer", k.cloudServer))
-					.append(tag("authAddr", URLEncoder.encode(nz(k.authAddr), StandardCharsets.UTF_8)))
-					.append(tag("code", nz(k.authorizationCode))).append(tag("accessToken", nz(k.accessToken)))
-					.append(tag("statusMsg", URLEncoder.encode(nz(k.statusMsg), StandardCharsets.UTF_8)))
+					.append(tag("authAddr", URLEncoder.encode(orEmpty(k.authAddr), StandardCharsets.UTF_8)))
+					.append(tag("code", orEmpty(k.authorizationCode))).append(tag("accessToken", orEmpty(k.accessToken)))
+					.append(tag("statusMsg", URLEncoder.encode(orEmpty(k.statusMsg), StandardCharsets.UTF_8)))
 					.append(tag("quota", k.quota)).append(tag("userd", k.userd));
 		} else if ("setCloudConfig".equals(cmd)) {
 			CloudConfig k = (CloudConfig) config(c, CloudConfig.class);
@@ -286,11 +286,11 @@ public class FosSdkJNI {
 		int r = check(handle, null);
 		if (r == 0) {
 			Camera c = cam(handle);
-			if (!c.p.getProperty("user").equals(nz(oldUser)) || !c.p.getProperty("password").equals(nz(oldPwd))) {
+			if (!c.p.getProperty("user").equals(orEmpty(oldUser)) || !c.p.getProperty("password").equals(orEmpty(oldPwd))) {
 				return FosResult.FOSUSRRET_USRNAMEORPWD_ERR;
 			}
-			c.p.setProperty("user", nz(newUser));
-			c.p.setProperty("password", nz(newPwd));
+			c.p.setProperty("user", orEmpty(newUser));
+			c.p.setProperty("password", orEmpty(newPwd));
 		}
 		return r;
 	}
@@ -896,7 +896,7 @@ public class FosSdkJNI {
 	// with (result 0, else 1)
 	public static synchronized int SmtpTest(int handle, int timeoutMs, SMTPConfig config, Integer result) {
 		int r = check(handle, null);
-		if (r == 0 && (nz(config.server).length() == 0 || config.port <= 0 || nz(config.user).length() == 0)) {
+		if (r == 0 && (orEmpty(config.server).length() == 0 || config.port <= 0 || orEmpty(config.user).length() == 0)) {
 			r = FosResult.FOSCMDRET_FAILD;
 		}
 		put(result, r);
@@ -981,7 +981,7 @@ public class FosSdkJNI {
 
 	private static List<String> list(String value) {
 		List<String> l = new ArrayList<String>();
-		for (String v : nz(value).split(",")) {
+		for (String v : orEmpty(value).split(",")) {
 			if (v.trim().length() > 0) {
 				l.add(v.trim());
 			}
@@ -989,7 +989,7 @@ public class FosSdkJNI {
 		return l;
 	}
 
-	private static String nz(String s) {
+	private static String orEmpty(String s) {
 		return s == null ? "" : s;
 	}
 
@@ -1148,7 +1148,7 @@ public class FosSdkJNI {
 			if (m.musicTotal > 0) {
 				m.index = Math.floorMod(m.index + step, m.musicTotal);
 			}
-			event(c, EventID.MUSIC_STATE_CHG, "<state>" + m.isPlaying + "</state><listName>" + nz(m.listName)
+			event(c, EventID.MUSIC_STATE_CHG, "<state>" + m.isPlaying + "</state><listName>" + orEmpty(m.listName)
 					+ "</listName><index>" + m.index + "</index><musicTotal>" + m.musicTotal + "</musicTotal><mode>"
 					+ m.mode + "</mode>");
 		}
