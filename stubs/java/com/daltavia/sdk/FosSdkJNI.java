@@ -37,7 +37,7 @@ public class FosSdkJNI {
 	// sun.misc.Unsafe, its putInt and the offset of Integer's value: how the SDK's results get into Integer holders
 	private static final Object UNSAFE;
 	private static final Method PUT_INT;
-	private static final long VALUE;
+	private static final long VALUE_OFFSET;
 
 	private static final List<Camera> cameras = new ArrayList<Camera>();
 	private static final Map<Integer, Session> sessions = new HashMap<Integer, Session>();
@@ -51,7 +51,7 @@ public class FosSdkJNI {
 			f.setAccessible(true);
 			UNSAFE = f.get(null);
 			PUT_INT = unsafe.getMethod("putInt", Object.class, long.class, int.class);
-			VALUE = (Long) unsafe.getMethod("objectFieldOffset", Field.class).invoke(UNSAFE,
+			VALUE_OFFSET = (Long) unsafe.getMethod("objectFieldOffset", Field.class).invoke(UNSAFE,
 					Integer.class.getDeclaredField("value"));
 		} catch (ReflectiveOperationException e) {
 			throw new ExceptionInInitializerError(e);
@@ -1120,7 +1120,7 @@ public class FosSdkJNI {
 			return false;
 		}
 		try {
-			PUT_INT.invoke(UNSAFE, holder, VALUE, value);
+			PUT_INT.invoke(UNSAFE, holder, VALUE_OFFSET, value);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
