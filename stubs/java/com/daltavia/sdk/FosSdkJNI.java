@@ -228,51 +228,51 @@ public class FosSdkJNI {
 			return r;
 		}
 		Camera c = cam(handle);
-		Map<String, String> q = new HashMap<String, String>();
+		Map<String, String> query = new HashMap<String, String>();
 		for (String kv : cgi.split("&")) {
 			int i = kv.indexOf('=');
 			if (i > 0) {
-				q.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+				query.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
 			}
 		}
-		String cmd = q.get("cmd");
-		StringBuilder x = new StringBuilder("<CGI_Result><result>0</result>");
+		String cmd = query.get("cmd");
+		StringBuilder xml = new StringBuilder("<CGI_Result><result>0</result>");
 		if ("getAudioAlarmConfig".equals(cmd)) {
-			AudioAlarmSetting a = (AudioAlarmSetting) config(c, AudioAlarmSetting.class);
-			x.append(tag("isEnable", a.isEnableAudioAlarm)).append(tag("linkage", a.linkage))
-					.append(tag("sensitivity", a.audioAlarmSensitivity)).append(tag("snapInterval", a.snapInterval))
-					.append(tag("triggerInterval", a.triggerInterval));
-			for (int i = 0; i < a.schedule.length; i++) {
-				x.append(tag("schedule" + i, a.schedule[i]));
+			AudioAlarmSetting alarm = (AudioAlarmSetting) config(c, AudioAlarmSetting.class);
+			xml.append(tag("isEnable", alarm.isEnableAudioAlarm)).append(tag("linkage", alarm.linkage))
+					.append(tag("sensitivity", alarm.audioAlarmSensitivity)).append(tag("snapInterval", alarm.snapInterval))
+					.append(tag("triggerInterval", alarm.triggerInterval));
+			for (int i = 0; i < alarm.schedule.length; i++) {
+				xml.append(tag("schedule" + i, alarm.schedule[i]));
 			}
 		} else if ("setSMTPConfig".equals(cmd)) {
-			SMTPConfig m = (SMTPConfig) config(c, SMTPConfig.class);
-			m.isEnable = Integer.parseInt(q.get("isEnable"));
-			m.server = q.get("server");
-			m.port = Integer.parseInt(q.get("port"));
-			m.tls = Integer.parseInt(q.get("tls"));
-			m.isNeedAuth = Integer.parseInt(q.get("isNeedAuth"));
-			m.user = q.get("user");
-			m.password = q.get("password");
-			m.sender = q.get("sender");
-			m.reciever = q.get("reciever");
+			SMTPConfig smtp = (SMTPConfig) config(c, SMTPConfig.class);
+			smtp.isEnable = Integer.parseInt(query.get("isEnable"));
+			smtp.server = query.get("server");
+			smtp.port = Integer.parseInt(query.get("port"));
+			smtp.tls = Integer.parseInt(query.get("tls"));
+			smtp.isNeedAuth = Integer.parseInt(query.get("isNeedAuth"));
+			smtp.user = query.get("user");
+			smtp.password = query.get("password");
+			smtp.sender = query.get("sender");
+			smtp.reciever = query.get("reciever");
 		} else if ("getCloudConfig".equals(cmd)) {
-			CloudConfig k = (CloudConfig) config(c, CloudConfig.class);
-			x.append(tag("isEnable", k.isEnable)).append(tag("cloudServer", k.cloudServer))
-					.append(tag("authAddr", URLEncoder.encode(orEmpty(k.authAddr), StandardCharsets.UTF_8)))
-					.append(tag("code", orEmpty(k.authorizationCode))).append(tag("accessToken", orEmpty(k.accessToken)))
-					.append(tag("statusMsg", URLEncoder.encode(orEmpty(k.statusMsg), StandardCharsets.UTF_8)))
-					.append(tag("quota", k.quota)).append(tag("userd", k.userd));
+			CloudConfig cloud = (CloudConfig) config(c, CloudConfig.class);
+			xml.append(tag("isEnable", cloud.isEnable)).append(tag("cloudServer", cloud.cloudServer))
+					.append(tag("authAddr", URLEncoder.encode(orEmpty(cloud.authAddr), StandardCharsets.UTF_8)))
+					.append(tag("code", orEmpty(cloud.authorizationCode))).append(tag("accessToken", orEmpty(cloud.accessToken)))
+					.append(tag("statusMsg", URLEncoder.encode(orEmpty(cloud.statusMsg), StandardCharsets.UTF_8)))
+					.append(tag("quota", cloud.quota)).append(tag("userd", cloud.userd));
 		} else if ("setCloudConfig".equals(cmd)) {
-			CloudConfig k = (CloudConfig) config(c, CloudConfig.class);
-			k.isEnable = Integer.parseInt(q.get("isEnable"));
-			k.cloudServer = Integer.parseInt(q.get("cloudServer"));
-			k.authorizationCode = q.get("code");
+			CloudConfig cloud = (CloudConfig) config(c, CloudConfig.class);
+			cloud.isEnable = Integer.parseInt(query.get("isEnable"));
+			cloud.cloudServer = Integer.parseInt(query.get("cloudServer"));
+			cloud.authorizationCode = query.get("code");
 		} else {
 			// not a command this camera knows
-			x = new StringBuilder("<CGI_Result><result>-1</result>");
+			xml = new StringBuilder("<CGI_Result><result>-1</result>");
 		}
-		out.str = x.append("</CGI_Result>").toString();
+		out.str = xml.append("</CGI_Result>").toString();
 		put(len, out.str.length());
 		return FosResult.FOSCMDRET_OK;
 	}
@@ -1141,16 +1141,16 @@ public class FosSdkJNI {
 		int r = check(handle, "ProductAllInfo.isEnableMusic");
 		if (r == 0) {
 			Camera c = cam(handle);
-			MusicPlayStateInfo m = (MusicPlayStateInfo) config(c, MusicPlayStateInfo.class);
+			MusicPlayStateInfo state = (MusicPlayStateInfo) config(c, MusicPlayStateInfo.class);
 			if (playing >= 0) {
-				m.isPlaying = playing;
+				state.isPlaying = playing;
 			}
-			if (m.musicTotal > 0) {
-				m.index = Math.floorMod(m.index + step, m.musicTotal);
+			if (state.musicTotal > 0) {
+				state.index = Math.floorMod(state.index + step, state.musicTotal);
 			}
-			event(c, EventID.MUSIC_STATE_CHG, "<state>" + m.isPlaying + "</state><listName>" + orEmpty(m.listName)
-					+ "</listName><index>" + m.index + "</index><musicTotal>" + m.musicTotal + "</musicTotal><mode>"
-					+ m.mode + "</mode>");
+			event(c, EventID.MUSIC_STATE_CHG, "<state>" + state.isPlaying + "</state><listName>" + orEmpty(state.listName)
+					+ "</listName><index>" + state.index + "</index><musicTotal>" + state.musicTotal + "</musicTotal><mode>"
+					+ state.mode + "</mode>");
 		}
 		return r;
 	}
