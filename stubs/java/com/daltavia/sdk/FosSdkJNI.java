@@ -61,19 +61,19 @@ public class FosSdkJNI {
 
 	// one simulated camera: its keys from the data file (changed by the calls) and its configs as last stored
 	private static class Camera {
-		final Properties p;
+		final Properties props;
 		final Map<Class<?>, Object> configs = new HashMap<Class<?>, Object>();
 
-		Camera(Properties p) {
-			this.p = p;
+		Camera(Properties props) {
+			this.props = props;
 		}
 
 		int num(String key) {
-			return Integer.parseInt(p.getProperty(key, "0").trim());
+			return Integer.parseInt(props.getProperty(key, "0").trim());
 		}
 
 		void set(String key, long value) {
-			p.setProperty(key, String.valueOf(value));
+			props.setProperty(key, String.valueOf(value));
 		}
 	}
 
@@ -122,8 +122,8 @@ public class FosSdkJNI {
 			int mediaPort, int port3, int port4, String mac, int reserve, int connType) {
 		Camera found = null;
 		for (Camera c : cameras) {
-			if ((uid != null && uid.length() > 0 && uid.equalsIgnoreCase(c.p.getProperty("P2PInfo.uid")))
-					|| (c.p.getProperty("ip").equals(ip) && (webPort == c.num("httpPort") || mediaPort == c.num("mediaPort")))) {
+			if ((uid != null && uid.length() > 0 && uid.equalsIgnoreCase(c.props.getProperty("P2PInfo.uid")))
+					|| (c.props.getProperty("ip").equals(ip) && (webPort == c.num("httpPort") || mediaPort == c.num("mediaPort")))) {
 				found = c;
 				break;
 			}
@@ -144,7 +144,7 @@ public class FosSdkJNI {
 			return FosResult.FOSCMDRET_NOONLINE;
 		}
 		Camera c = s.camera;
-		if (!c.p.getProperty("user").equals(s.user) || !c.p.getProperty("password").equals(s.pwd)) {
+		if (!c.props.getProperty("user").equals(s.user) || !c.props.getProperty("password").equals(s.pwd)) {
 			s.state = HandleState.FOS_HANDLE_ONLINE_USRORPWDERR;
 			return FosResult.FOSUSRRET_USRNAMEORPWD_ERR;
 		}
@@ -193,13 +193,13 @@ public class FosSdkJNI {
 		for (int i = 0; discovering && i < cameras.size() && n < Math.min(maxCount, nodes.length); i++) {
 			Camera c = cameras.get(i);
 			FosDiscovery_Node node = new FosDiscovery_Node();
-			node.uid = c.p.getProperty("P2PInfo.uid");
-			node.name = c.p.getProperty("DevInfo.devName");
-			node.mac = c.p.getProperty("DevInfo.mac");
-			node.ip = c.p.getProperty("ip");
+			node.uid = c.props.getProperty("P2PInfo.uid");
+			node.name = c.props.getProperty("DevInfo.devName");
+			node.mac = c.props.getProperty("DevInfo.mac");
+			node.ip = c.props.getProperty("ip");
 			node.mask = "255.0.0.0";
-			node.gateway = c.p.getProperty("ip");
-			node.dns = c.p.getProperty("ip");
+			node.gateway = c.props.getProperty("ip");
+			node.dns = c.props.getProperty("ip");
 			node.port = c.num("httpPort");
 			node.mediaPort = c.num("mediaPort");
 			node.type = 0;
@@ -286,11 +286,11 @@ public class FosSdkJNI {
 		int r = check(handle, null);
 		if (r == 0) {
 			Camera c = cam(handle);
-			if (!c.p.getProperty("user").equals(orEmpty(oldUser)) || !c.p.getProperty("password").equals(orEmpty(oldPwd))) {
+			if (!c.props.getProperty("user").equals(orEmpty(oldUser)) || !c.props.getProperty("password").equals(orEmpty(oldPwd))) {
 				return FosResult.FOSUSRRET_USRNAMEORPWD_ERR;
 			}
-			c.p.setProperty("user", orEmpty(newUser));
-			c.p.setProperty("password", orEmpty(newPwd));
+			c.props.setProperty("user", orEmpty(newUser));
+			c.props.setProperty("password", orEmpty(newPwd));
 		}
 		return r;
 	}
@@ -608,13 +608,13 @@ public class FosSdkJNI {
 		int r = check(handle, PT);
 		if (r == 0) {
 			Camera c = cam(handle);
-			List<String> names = list(c.p.getProperty("presets"));
+			List<String> names = list(c.props.getProperty("presets"));
 			if (names.contains(name) || names.size() >= 16) {
 				r = FosResult.FOSCMDRET_FAILD;
 			} else {
 				names.add(name);
-				c.p.setProperty("presets", String.join(",", names));
-				c.p.setProperty("preset." + name, c.num("pan") + "," + c.num("tilt"));
+				c.props.setProperty("presets", String.join(",", names));
+				c.props.setProperty("preset." + name, c.num("pan") + "," + c.num("tilt"));
 				event(c, EventID.PRESET_EVENT_CHG, presetXml(c));
 			}
 			presets(c, list, r);
@@ -628,19 +628,19 @@ public class FosSdkJNI {
 		if (r == 0) {
 			Camera c = cam(handle);
 			String n = URLDecoder.decode(name, Charset.forName("GB2312"));
-			List<String> names = list(c.p.getProperty("presets"));
+			List<String> names = list(c.props.getProperty("presets"));
 			if (!names.contains(n)) {
 				r = FosResult.FOSCMDRET_FAILD;
 			}
-			for (String map : list(c.p.getProperty("cruises"))) {
-				if (r == 0 && list(c.p.getProperty("cruise." + map)).contains(n)) {
+			for (String map : list(c.props.getProperty("cruises"))) {
+				if (r == 0 && list(c.props.getProperty("cruise." + map)).contains(n)) {
 					r = 4;
 				}
 			}
 			if (r == 0) {
 				names.remove(n);
-				c.p.setProperty("presets", String.join(",", names));
-				c.p.remove("preset." + n);
+				c.props.setProperty("presets", String.join(",", names));
+				c.props.remove("preset." + n);
 				event(c, EventID.PRESET_EVENT_CHG, presetXml(c));
 			}
 			presets(c, list, r);
@@ -655,12 +655,12 @@ public class FosSdkJNI {
 		int r = check(handle, PT);
 		if (r == 0) {
 			Camera c = cam(handle);
-			String at = c.p.getProperty("preset." + URLDecoder.decode(name, Charset.forName("GB2312")));
+			String at = c.props.getProperty("preset." + URLDecoder.decode(name, Charset.forName("GB2312")));
 			if (at == null) {
 				return FosResult.FOSCMDRET_FAILD;
 			}
-			c.p.setProperty("pan", at.split(",")[0].trim());
-			c.p.setProperty("tilt", at.split(",")[1].trim());
+			c.props.setProperty("pan", at.split(",")[0].trim());
+			c.props.setProperty("tilt", at.split(",")[1].trim());
 		}
 		return r;
 	}
@@ -676,7 +676,7 @@ public class FosSdkJNI {
 	public static synchronized int PTZGetCruiseMapList(int handle, int timeoutMs, CruiseMapList list) {
 		int r = check(handle, PT);
 		if (r == 0) {
-			List<String> maps = list(cam(handle).p.getProperty("cruises"));
+			List<String> maps = list(cam(handle).props.getProperty("cruises"));
 			list.cruiseMapCnt = maps.size();
 			list.cruiseMapName = maps.toArray(new String[0]);
 		}
@@ -689,10 +689,10 @@ public class FosSdkJNI {
 		if (r == 0) {
 			Camera c = cam(handle);
 			String map = URLDecoder.decode(mapName, Charset.forName("GB2312"));
-			if (!list(c.p.getProperty("cruises")).contains(map)) {
+			if (!list(c.props.getProperty("cruises")).contains(map)) {
 				return FosResult.FOSCMDRET_FAILD;
 			}
-			c.p.setProperty("cruising", map);
+			c.props.setProperty("cruising", map);
 		}
 		return r;
 	}
@@ -700,7 +700,7 @@ public class FosSdkJNI {
 	public static synchronized int PTZStopCruise(int handle, int timeoutMs) {
 		int r = check(handle, PT);
 		if (r == 0) {
-			cam(handle).p.remove("cruising");
+			cam(handle).props.remove("cruising");
 		}
 		return r;
 	}
@@ -921,7 +921,7 @@ public class FosSdkJNI {
 		int r = get(handle, null, time);
 		if (r == 0) {
 			Calendar now = Calendar.getInstance();
-			now.setTimeInMillis(System.currentTimeMillis() + Long.parseLong(cam(handle).p.getProperty("clockOffset", "0")));
+			now.setTimeInMillis(System.currentTimeMillis() + Long.parseLong(cam(handle).props.getProperty("clockOffset", "0")));
 			time.year = now.get(Calendar.YEAR);
 			time.mon = now.get(Calendar.MONTH) + 1;
 			time.day = now.get(Calendar.DAY_OF_MONTH);
@@ -1022,7 +1022,7 @@ public class FosSdkJNI {
 			try {
 				o = type.getDeclaredConstructor().newInstance();
 				for (Field f : type.getFields()) {
-					String v = c.p.getProperty(type.getSimpleName() + "." + f.getName());
+					String v = c.props.getProperty(type.getSimpleName() + "." + f.getName());
 					if (v != null) {
 						f.set(o, parse(f.getType(), v.trim()));
 					}
@@ -1156,20 +1156,20 @@ public class FosSdkJNI {
 	}
 
 	private static void presets(Camera c, ResetPointList list, int result) {
-		List<String> names = list(c.p.getProperty("presets"));
+		List<String> names = list(c.props.getProperty("presets"));
 		list.result = result;
 		list.pointCnt = names.size();
 		list.pointName = names.toArray(new String[0]);
 	}
 
 	private static void replace(Camera c, String key, int index, int value) {
-		String[] v = c.p.getProperty(key).split("&");
+		String[] v = c.props.getProperty(key).split("&");
 		v[index] = String.valueOf(value);
-		c.p.setProperty(key, String.join("&", v));
+		c.props.setProperty(key, String.join("&", v));
 	}
 
 	private static int frameRate(Camera c) {
-		return Math.max(1, Integer.parseInt(c.p.getProperty("frameRate").split("&")[c.num("streamType")].trim()));
+		return Math.max(1, Integer.parseInt(c.props.getProperty("frameRate").split("&")[c.num("streamType")].trim()));
 	}
 
 	// true (and the next frame's time set) when the frame rate allows the next frame
@@ -1205,8 +1205,8 @@ public class FosSdkJNI {
 	}
 
 	private static String streamXml(Camera c) {
-		return tag("resolution", c.p.getProperty("resolution")) + tag("bitRate", c.p.getProperty("bitRate"))
-				+ tag("frameRate", c.p.getProperty("frameRate"));
+		return tag("resolution", c.props.getProperty("resolution")) + tag("bitRate", c.props.getProperty("bitRate"))
+				+ tag("frameRate", c.props.getProperty("frameRate"));
 	}
 
 	private static String mirrorFlipXml(Camera c) {
@@ -1220,7 +1220,7 @@ public class FosSdkJNI {
 
 	// the preset names, '&'-separated
 	private static String presetXml(Camera c) {
-		return tag("pointList", String.join("&", list(c.p.getProperty("presets"))));
+		return tag("pointList", String.join("&", list(c.props.getProperty("presets"))));
 	}
 
 	// ---- pictures

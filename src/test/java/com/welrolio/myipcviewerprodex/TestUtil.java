@@ -152,7 +152,7 @@ public class TestUtil
 		{
 			Object session = ((Map<?, ?>) field(FosSdkJNI.class, null, "sessions")).get(handle);
 			Object camera = field(session.getClass(), session, "camera");
-			return ((Properties) field(camera.getClass(), camera, "p")).getProperty(key);
+			return ((Properties) field(camera.getClass(), camera, "props")).getProperty(key);
 		}
 	}
 
@@ -163,7 +163,7 @@ public class TestUtil
 		{
 			Object session = ((Map<?, ?>) field(FosSdkJNI.class, null, "sessions")).get(handle);
 			Object camera = field(session.getClass(), session, "camera");
-			((Properties) field(camera.getClass(), camera, "p")).setProperty(key, value);
+			((Properties) field(camera.getClass(), camera, "props")).setProperty(key, value);
 		}
 	}
 
