@@ -53,7 +53,7 @@ public class ProgressWebView extends WebView {
     
     private BackBlockedListener backBlockedListener;
     
-    public void setCannotGoBack(BackBlockedListener listener){
+    public void setBackBlockedListener(BackBlockedListener listener){
     	backBlockedListener = listener;
     }
     

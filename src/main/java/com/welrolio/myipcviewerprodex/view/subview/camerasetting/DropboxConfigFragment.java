@@ -42,7 +42,7 @@ public class DropboxConfigFragment extends BaseFragment implements View.OnClickL
 
 		codeEdit = (EditText) getActivity().findViewById(R.id.et_dropbox_code);
 		ProgressWebView webView = (ProgressWebView) getActivity().findViewById(R.id.wv_dropbox_auth);
-		webView.setCannotGoBack(this);
+		webView.setBackBlockedListener(this);
 		webView.setMyWebViewClient(new MyWebViewClient());
 		webView.loadUrl(AppState.cloudConfig.authAddr);
 	}
