@@ -8,8 +8,8 @@ import com.welrolio.myipcviewer.R;
 
 class PasswordStrengthWatcher implements TextWatcher{
 	final PasswordStrengthView owner;
-	PasswordStrengthWatcher(PasswordStrengthView o){
-		owner = o;
+	PasswordStrengthWatcher(PasswordStrengthView owner){
+		this.owner = owner;
 	}
 	
 	@Override

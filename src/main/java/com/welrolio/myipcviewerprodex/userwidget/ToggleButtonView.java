@@ -60,7 +60,7 @@ public class ToggleButtonView extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		boolean _checked = checked;
+		boolean wasChecked = checked;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			pressed = true;
@@ -78,7 +78,7 @@ public class ToggleButtonView extends View {
 				checked = false;
 			}
 			
-			if (_checked != checked) {
+			if (wasChecked != checked) {
 				setChecked(checked);
 				listener.onCheckedChanged(this, checked);
 			}

@@ -30,7 +30,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
 	private WifiSettingFragment callback;
 	private Handler handler;
 
-	public WifiPasswordDialog(Context context, Handler handler, WifiSettingFragment callback, int theme, ScanResult mScanResult) {
+	public WifiPasswordDialog(Context context, Handler handler, WifiSettingFragment callback, int theme, ScanResult scanResult) {
 		super(context, theme);
 		this.context = context;
 		this.callback = callback;
@@ -44,7 +44,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
 		addButton = (Button) contentView.findViewById(R.id.bn_wifi_add);
 
 		ssidText = (TextView) contentView.findViewById(R.id.tv_wifi_dialog);
-		ssidText.setText(mScanResult.SSID);
+		ssidText.setText(scanResult.SSID);
 
 		addButton.setOnClickListener(this);
 
