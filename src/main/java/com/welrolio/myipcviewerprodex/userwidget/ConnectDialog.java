@@ -90,8 +90,7 @@ public class ConnectDialog extends Dialog implements View.OnClickListener {
 	private void startRotate() {
 		if (rotateAnimation == null) {
 			rotateAnimation = AnimationUtils.loadAnimation(context,R.anim.dialog_rotate);
-			LinearInterpolator lin = new LinearInterpolator();
-			rotateAnimation.setInterpolator(lin);
+			rotateAnimation.setInterpolator(new LinearInterpolator());
 		}
 		if (connectingIcon != null) {
 			connectingIcon.startAnimation(rotateAnimation);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -58,8 +57,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
 	}
 
 	private float getDensity(Context context) {
-		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		return metrics.density;
+		return context.getResources().getDisplayMetrics().density;
 	}
 
 	@Override
