@@ -1062,17 +1062,17 @@ public class FosSdkJNI {
 
 	// copies the public fields that both have (same name and type), arrays as copies
 	private static void copy(Object from, Object to) {
-		for (Field f : to.getClass().getFields()) {
+		for (Field toField : to.getClass().getFields()) {
 			try {
-				Field g = from.getClass().getField(f.getName());
-				if (g.getType() == f.getType()) {
-					Object v = g.get(from);
+				Field fromField = from.getClass().getField(toField.getName());
+				if (fromField.getType() == toField.getType()) {
+					Object v = fromField.get(from);
 					if (v instanceof int[]) {
 						v = ((int[]) v).clone();
 					} else if (v instanceof long[]) {
 						v = ((long[]) v).clone();
 					}
-					f.set(to, v);
+					toField.set(to, v);
 				}
 			} catch (NoSuchFieldException e) {
 				// a field the other class does not have
