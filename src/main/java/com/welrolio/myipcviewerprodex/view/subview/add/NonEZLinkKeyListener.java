@@ -15,7 +15,7 @@ class NonEZLinkKeyListener implements DialogInterface.OnKeyListener {
    @Override
    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
       IPCamera_QR_nonEZLink qr = this.activity;
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
            ToastUtil.showToastText(activity, qr.loadingDialog.getMessage());
          return true;
       } else {

@@ -15,7 +15,7 @@ class QrKeyListener implements DialogInterface.OnKeyListener {
    @Override
    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
       IPCamera_QR qr = this.activity;
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
             ToastUtil.showToastText(activity, qr.loadingDialog.getMessage());
          return true;
       } else {
