@@ -14,9 +14,8 @@ class QrKeyListener implements DialogInterface.OnKeyListener {
 
    @Override
    public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-      IPCamera_QR qr = this.activity;
       if(keyCode == KeyEvent.KEYCODE_BACK) {
-            ToastUtil.showToastText(activity, qr.loadingDialog.getMessage());
+            ToastUtil.showToastText(activity, activity.loadingDialog.getMessage());
          return true;
       } else {
          return false;
