@@ -16,8 +16,8 @@ import java.util.Locale;
 class NonEZLinkCallback extends NoOpMessageListener {
    final IPCamera_QR_nonEZLink activity;
 
-    NonEZLinkCallback(IPCamera_QR_nonEZLink link) {
-      this.activity = link;
+    NonEZLinkCallback(IPCamera_QR_nonEZLink activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -15,9 +15,9 @@ import java.lang.ref.WeakReference;
 class NonEZLinkHandler extends SdkMessageHandler {
   private WeakReference activityRef;
 
-  public NonEZLinkHandler(MessageListener listener, IPCamera_QR_nonEZLink  link) {
+  public NonEZLinkHandler(MessageListener listener, IPCamera_QR_nonEZLink  activity) {
       super( listener);
-      this.activityRef = new WeakReference(link);
+      this.activityRef = new WeakReference(activity);
    }
 
    @Override

@@ -8,8 +8,8 @@ import com.welrolio.myipcviewerprodex.common.ToastUtil;
 class NonEZLinkKeyListener implements DialogInterface.OnKeyListener {
    final IPCamera_QR_nonEZLink activity;
 
-   NonEZLinkKeyListener(IPCamera_QR_nonEZLink link) {
-      this.activity = link;
+   NonEZLinkKeyListener(IPCamera_QR_nonEZLink activity) {
+      this.activity = activity;
    }
 
    @Override

@@ -6,8 +6,8 @@ import android.view.KeyEvent;
 class NonEZLinkNoopKeyListener implements DialogInterface.OnKeyListener {
    final IPCamera_QR_nonEZLink activity;
 
-   NonEZLinkNoopKeyListener(IPCamera_QR_nonEZLink link) {
-      this.activity = link;
+   NonEZLinkNoopKeyListener(IPCamera_QR_nonEZLink activity) {
+      this.activity = activity;
    }
 
    @Override
