@@ -15,13 +15,13 @@ class AccountRetryTask implements Runnable {
 
     @Override
     public void run() {
-        owner.camera.showResult(0);
+        owner.activity.showResult(0);
 
-        Intent intent = new Intent(owner.camera, IPCamera_Add_ModifyAccount.class);
+        Intent intent = new Intent(owner.activity, IPCamera_Add_ModifyAccount.class);
         Bundle bundle = new Bundle();
-        bundle.putString("ipc_connect_info", owner.camera.connectInfoEdit.getText().toString().trim());
+        bundle.putString("ipc_connect_info", owner.activity.connectInfoEdit.getText().toString().trim());
         intent.putExtras(bundle);
-        owner.camera.isAccountError = false;
-        owner.camera.startActivity(intent);
+        owner.activity.isAccountError = false;
+        owner.activity.startActivity(intent);
     }
 }

@@ -21,18 +21,18 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 import java.util.ArrayList;
 
 class CameraMessageHandler extends NoOpMessageListener {
-    final IPCamera_nonQR camera;
+    final IPCamera_nonQR activity;
 
-    CameraMessageHandler(IPCamera_nonQR t) {
-        this.camera = t;
+    CameraMessageHandler(IPCamera_nonQR activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onLoginSuccess(Message message) {
-        if (camera.isActive && IPCamera_nonQR.cameraInfo.getHandle() > 0) {
+        if (activity.isActive && IPCamera_nonQR.cameraInfo.getHandle() > 0) {
             if (IPCamera_nonQR.cameraInfo.getPrivilege() == 2) {
                 if (IPCamera_nonQR.configDialog != null) {
-                    IPCamera_nonQR.configDialog.setMessage(camera.getResources().getString(R.string.s_get_dev_info));
+                    IPCamera_nonQR.configDialog.setMessage(activity.getResources().getString(R.string.s_get_dev_info));
                 }
                 if (IPCamera_nonQR.cameraInfo.getAddType() == CameraInfo.CONNECT_TYPE_IP) {
                     CommonUtils.requestDdnsConfig(IPCamera_nonQR.cameraInfo);
@@ -40,7 +40,7 @@ class CameraMessageHandler extends NoOpMessageListener {
                     CommonUtils.requestDevInfo(IPCamera_nonQR.cameraInfo);
                 }
             } else {
-                camera.showResult(R.string.fs_setup_permission_err);// 用户权限不正确
+                activity.showResult(R.string.fs_setup_permission_err);// 用户权限不正确
                 CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
             }
         }
@@ -69,7 +69,7 @@ class CameraMessageHandler extends NoOpMessageListener {
             LogUtil.logError("IPCamera_nonQR", "onGetDDNSConfigSucc,DDNSConfig is null.");
             CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-            camera.showResult(R.string.failed_get_device_info);
+            activity.showResult(R.string.failed_get_device_info);
         }
     }
 
@@ -78,7 +78,7 @@ class CameraMessageHandler extends NoOpMessageListener {
         LogUtil.logError("IPCamera_nonQR", "onGetDDNSConfigFail");
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-        camera.showResult(R.string.failed_get_device_info);
+        activity.showResult(R.string.failed_get_device_info);
     }
 
     @Override
@@ -92,7 +92,7 @@ class CameraMessageHandler extends NoOpMessageListener {
             LogUtil.logError("IPCamera_nonQR", "onGetP2PInfoSucc,P2PInfo is null.");
             CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-            camera.showResult(R.string.failed_get_device_info);
+            activity.showResult(R.string.failed_get_device_info);
         }
     }
 
@@ -101,7 +101,7 @@ class CameraMessageHandler extends NoOpMessageListener {
         LogUtil.logError("IPCamera_nonQR", "onGetP2PInfoFail");
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-        camera.showResult(R.string.failed_get_device_info);
+        activity.showResult(R.string.failed_get_device_info);
     }
 
     @Override
@@ -124,13 +124,13 @@ class CameraMessageHandler extends NoOpMessageListener {
                 String productModel = IPCamera_nonQR.cameraInfo.getProductName();
                 IPCamera_nonQR.cameraInfo.setProductAllInfo(ProductModels.getProductInfo(productModel));
 
-                camera.onDevInfoReady();
+                activity.onDevInfoReady();
             }
         } else {
             LogUtil.logError("IPCamera_nonQR", "onGetDevInfoSucc,DevInfo is null.");
             CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-            camera.showResult(R.string.failed_get_device_info);
+            activity.showResult(R.string.failed_get_device_info);
         }
     }
 
@@ -139,7 +139,7 @@ class CameraMessageHandler extends NoOpMessageListener {
         LogUtil.logError("IPCamera_nonQR", "onGetDevInfoFail");
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-        camera.showResult(R.string.failed_get_device_info);
+        activity.showResult(R.string.failed_get_device_info);
     }
 
     @Override
@@ -150,11 +150,11 @@ class CameraMessageHandler extends NoOpMessageListener {
             LogUtil.logDebug("IPCamera_nonQR", "onGetProductAllInfoSucc");
 
             IPCamera_nonQR.cameraInfo.setProductAllInfo(productAllInfo);
-            camera.onDevInfoReady();
+            activity.onDevInfoReady();
         } else {
             LogUtil.logError("IPCamera_nonQR", "onGetProductAllInfoSucc,ProductAllInfo is null.");
             CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
-            camera.showResult(R.string.failed_get_device_info);
+            activity.showResult(R.string.failed_get_device_info);
         }
     }
 
@@ -163,74 +163,74 @@ class CameraMessageHandler extends NoOpMessageListener {
         LogUtil.logError("IPCamera_nonQR", "onGetProductAllInfoFail");
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
 
-        camera.showResult(R.string.failed_get_device_info);
+        activity.showResult(R.string.failed_get_device_info);
     }
 
     @Override
     public void onLoginUserOrPwdError(Message msg) {
-        camera.isAccountError = true;
+        activity.isAccountError = true;
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
         if (IPCamera_nonQR.cameraInfo.getPassword().equals("")) {
-            camera.showResult(0);
+            activity.showResult(0);
 
-            Intent intent = new Intent(camera, IPCamera_Add_ModifyAccount.class);
+            Intent intent = new Intent(activity, IPCamera_Add_ModifyAccount.class);
             Bundle b = new Bundle();
-            b.putString("ipc_connect_info", camera.connectInfoEdit.getText().toString().trim());
+            b.putString("ipc_connect_info", activity.connectInfoEdit.getText().toString().trim());
             intent.putExtras(b);
-            camera.isAccountError = false;
-            camera.startActivity(intent);
+            activity.isAccountError = false;
+            activity.startActivity(intent);
         } else {
-            camera.showResult(R.string.s_err_userorpwd);
+            activity.showResult(R.string.s_err_userorpwd);
             new Handler().postDelayed(new AccountRetryTask(this), 1000);
         }
     }
 
     @Override
     public void onLoginExceedMaxUser(Message message) {
-        camera.showResult(R.string.s_exceed_max_user);
+        activity.showResult(R.string.s_exceed_max_user);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onLoginNoPermission(Message message) {
-        camera.showResult(R.string.bdc_no_permission);
+        activity.showResult(R.string.bdc_no_permission);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onLoginOffline(Message message) {
-        camera.showResult(R.string.s_camera_outline);
+        activity.showResult(R.string.s_camera_outline);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onLoginRefused(Message message) {
-        camera.showResult(R.string.s_err_login_refused);
+        activity.showResult(R.string.s_err_login_refused);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onLoginTimeout(Message message) {
-        camera.showResult(R.string.s_login_timeout);
+        activity.showResult(R.string.s_login_timeout);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onLoginFail(Message message) {
-        camera.showResult(R.string.s_login_fail);
+        activity.showResult(R.string.s_login_fail);
         CommonUtils.logoutCamera(IPCamera_nonQR.cameraInfo);
     }
 
     @Override
     public void onDiscoverySucc(Message message) {
-        camera.showResult(0);
+        activity.showResult(0);
 
         DiscoveryResult rs = (DiscoveryResult) message.obj;
         if (rs == null || rs.nodes == null || rs.count > rs.nodes.length) {
             return;
         }
 
-        camera.ipcList = new ArrayList<>(rs.count);
+        activity.ipcList = new ArrayList<>(rs.count);
         for (int i = 0; i < rs.count; i++) {
             if (rs.nodes[i] == null || rs.nodes[i].type != 0) {
                 continue;
@@ -245,13 +245,13 @@ class CameraMessageHandler extends NoOpMessageListener {
             ipc.setType(rs.nodes[i].type);
             ipc.setUid(rs.nodes[i].uid);
 
-            camera.ipcList.add(ipc);
+            activity.ipcList.add(ipc);
         }
 
-        camera.ipcArray = new CameraInfo[camera.ipcList.size()];
-        camera.ipcList.toArray(camera.ipcArray);
+        activity.ipcArray = new CameraInfo[activity.ipcList.size()];
+        activity.ipcList.toArray(activity.ipcArray);
 
-        camera.showIpcList(camera.ipcArray);
+        activity.showIpcList(activity.ipcArray);
     }
 
     @Override
