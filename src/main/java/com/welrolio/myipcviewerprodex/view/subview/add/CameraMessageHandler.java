@@ -49,13 +49,13 @@ class CameraMessageHandler extends NoOpMessageListener {
     @Override
     public void onGetDDNSConfigSucc(Message message) {
         LogUtil.logDebug("IPCamera_nonQR", "onGetDDNSConfigSucc");
-        DDNSConfig dDNSConfig = (DDNSConfig) message.obj;
-        if (dDNSConfig != null) {
-            if (dDNSConfig.isEnable == 1) {
-                if (dDNSConfig.ddnsServer == 0) {
-                    IPCamera_nonQR.cameraInfo.setDdns(dDNSConfig.factoryDDNS);
+        DDNSConfig ddnsConfig = (DDNSConfig) message.obj;
+        if (ddnsConfig != null) {
+            if (ddnsConfig.isEnable == 1) {
+                if (ddnsConfig.ddnsServer == 0) {
+                    IPCamera_nonQR.cameraInfo.setDdns(ddnsConfig.factoryDDNS);
                 } else {
-                    IPCamera_nonQR.cameraInfo.setDdns(dDNSConfig.hostName);
+                    IPCamera_nonQR.cameraInfo.setDdns(ddnsConfig.hostName);
                 }
                 IPCamera_nonQR.cameraInfo.setHttpsPort(IPCamera_nonQR.cameraInfo.getHttpPort());
             }
@@ -84,9 +84,9 @@ class CameraMessageHandler extends NoOpMessageListener {
     @Override
     public void onGetP2PInfoSucc(Message message) {
         LogUtil.logDebug("IPCamera_nonQR", "onGetP2PInfoSucc");
-        P2PInfo p2PInfo = (P2PInfo) message.obj;
-        if (p2PInfo != null) {
-            IPCamera_nonQR.cameraInfo.setUid(p2PInfo.uid);
+        P2PInfo p2pInfo = (P2PInfo) message.obj;
+        if (p2pInfo != null) {
+            IPCamera_nonQR.cameraInfo.setUid(p2pInfo.uid);
             CommonUtils.requestDevInfo(IPCamera_nonQR.cameraInfo);
         } else {
             LogUtil.logError("IPCamera_nonQR", "onGetP2PInfoSucc,P2PInfo is null.");
@@ -174,9 +174,9 @@ class CameraMessageHandler extends NoOpMessageListener {
             activity.showResult(0);
 
             Intent intent = new Intent(activity, IPCamera_Add_ModifyAccount.class);
-            Bundle b = new Bundle();
-            b.putString("ipc_connect_info", activity.connectInfoEdit.getText().toString().trim());
-            intent.putExtras(b);
+            Bundle bundle = new Bundle();
+            bundle.putString("ipc_connect_info", activity.connectInfoEdit.getText().toString().trim());
+            intent.putExtras(bundle);
             activity.isAccountError = false;
             activity.startActivity(intent);
         } else {

@@ -90,9 +90,9 @@ class ConfigResultHandler extends SdkMessageHandler {
                             CommonUtils.fillCameraInfo(CommonUtils.findDeviceByAddress(new StringBuilder(IPCamera_nonQR.cameraInfo.getIp()).append(":").append(IPCamera_nonQR.cameraInfo.getHttpPort()).toString()), IPCamera_nonQR.cameraInfo);
                         }
 
-                        String[] limits = (String[]) message.obj;
-                        IPCamera_nonQR.cameraInfo.setUsername(limits[0]);
-                        IPCamera_nonQR.cameraInfo.setPassword(limits[1]);
+                        String[] account = (String[]) message.obj;
+                        IPCamera_nonQR.cameraInfo.setUsername(account[0]);
+                        IPCamera_nonQR.cameraInfo.setPassword(account[1]);
 
                         activity.addCamera(IPCamera_nonQR.cameraInfo);
                     }
