@@ -106,16 +106,16 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     }
 
     private void connectByNode() {
-        String macStr = uidEdit.getText().toString().trim();
+        String uid = uidEdit.getText().toString().trim();
         deviceInfo = new CameraInfo();
-        deviceInfo.setUid(macStr);
+        deviceInfo.setUid(uid);
         deviceInfo.setUsername("admin");
         deviceInfo.setPassword("");
 
         deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
-        FosDiscovery_Node fdn = CommonUtils.findDeviceByUid(macStr);
-        if (fdn != null) {
-            deviceInfo.setType(fdn.type);
+        FosDiscovery_Node node = CommonUtils.findDeviceByUid(uid);
+        if (node != null) {
+            deviceInfo.setType(node.type);
             login(deviceInfo);
         }
     }
@@ -137,16 +137,16 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     }
 
     private void connectAfterCheck() {
-        String macStr = uidEdit.getText().toString().trim();
+        String uid = uidEdit.getText().toString().trim();
         deviceInfo = new CameraInfo();
-        deviceInfo.setUid(macStr);
+        deviceInfo.setUid(uid);
         deviceInfo.setUsername("admin");
         deviceInfo.setPassword("");
 
         deviceInfo.setAddType(CameraInfo.ADD_MODE_UID);
-        FosDiscovery_Node fdn = CommonUtils.findDeviceByUid(macStr);
-        if (fdn != null) {
-            deviceInfo.setType(fdn.type);
+        FosDiscovery_Node node = CommonUtils.findDeviceByUid(uid);
+        if (node != null) {
+            deviceInfo.setType(node.type);
             login(deviceInfo);
         } else {
             connectSmart();
