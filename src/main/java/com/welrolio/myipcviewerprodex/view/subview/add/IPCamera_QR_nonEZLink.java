@@ -61,8 +61,8 @@ public class IPCamera_QR_nonEZLink extends BaseActivityAdd implements View.OnCli
         // 初始化密码输入框
         passwordInput = (PasswordInputVisible) findViewById(R.id.pwi_ipc_pwd);
         // 设置密码最大长度为12
-        InputFilter[] filtersR = {new InputFilter.LengthFilter(12)};
-        passwordInput.editText.setFilters(filtersR);
+        InputFilter[] filters = {new InputFilter.LengthFilter(12)};
+        passwordInput.editText.setFilters(filters);
 
         usernameEdit.setText("admin");
         passwordInput.editText.setText("");
