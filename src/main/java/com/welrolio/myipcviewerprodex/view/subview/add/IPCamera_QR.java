@@ -60,7 +60,7 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     private Thread connectThreadB = null;
     private Runnable connectTaskB = new ConnectTaskB(this);
     private NoOpMessageListener callback = new IPCameraQrCallback(this);
-    private boolean resumed = true;
+    private boolean firstResume = true;
 
     public IPCamera_QR() {
         super();
@@ -317,14 +317,14 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     @Override
     protected void onPause() {
         super.onPause();
-        resumed = false;
+        firstResume = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
         AppState.mainHandler = handler;
-        if (loadWifiInfo() && resumed) {
+        if (loadWifiInfo() && firstResume) {
             connectByNode();
         }
     }
