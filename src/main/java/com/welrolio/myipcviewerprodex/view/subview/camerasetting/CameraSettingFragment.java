@@ -313,7 +313,7 @@ public class CameraSettingFragment extends BaseFragment implements
 		if (progressDialog == null) {
 			progressDialog = new ConnectDialog(getActivity(), false);
 		}
-		progressDialog.setOnKeyListener(new BackKeyListener2(this));
+		progressDialog.setOnKeyListener(new CameraSettingDialogKeyListener(this));
 		progressDialog.showConnecting(stringId);
 		progressDialog.show();
 	}

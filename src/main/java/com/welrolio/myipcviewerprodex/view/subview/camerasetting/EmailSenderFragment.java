@@ -64,7 +64,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 		if (loadingDialog == null) {
 			loadingDialog = new ConnectDialog(getActivity(), false);
 		}
-		loadingDialog.setOnKeyListener(new DialogBackKeyListener2(this));
+		loadingDialog.setOnKeyListener(new EmailSenderDialogKeyListener(this));
 		loadingDialog.showConnecting(resStrId);
 		loadingDialog.show();
 	}
@@ -204,7 +204,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 		super.onResume();
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();
-		getView().setOnKeyListener(new BackKeyListener7(this));
+		getView().setOnKeyListener(new EmailSenderBackKeyListener(this));
 		
 		fillFromConfig();
 	}

@@ -115,7 +115,7 @@ public class ModifyCameraPasswordFragment extends BaseFragment implements OnClic
 		stopped = false;
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();
-		getView().setOnKeyListener(new BackKeyListener3(this));
+		getView().setOnKeyListener(new ModifyPasswordBackKeyListener(this));
 	}
 
 	@Override

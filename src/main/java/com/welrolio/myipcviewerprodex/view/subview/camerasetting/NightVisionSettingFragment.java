@@ -428,7 +428,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
         }
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new BackKeyListener4(this));
+        getView().setOnKeyListener(new NightVisionBackKeyListener(this));
     }
 
 

@@ -165,7 +165,7 @@ public class OsdSettingFragment extends BaseFragment implements View.OnClickList
         AppState.mainHandler = this.osdHandler;
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new BackKeyListener5(this));
+        getView().setOnKeyListener(new OsdBackKeyListener(this));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class TimeSettingFragment extends BaseFragment implements
 		if (waitDialog == null) {
 			waitDialog = new ConnectDialog(getActivity(), false);
 		}
-		waitDialog.setOnKeyListener(new BackKeyListener6(this));
+		waitDialog.setOnKeyListener(new TimeSettingDialogKeyListener(this));
 		waitDialog.showConnecting(resId);
 		waitDialog.show();
 	}

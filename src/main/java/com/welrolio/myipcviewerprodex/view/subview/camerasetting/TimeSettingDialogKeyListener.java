@@ -3,10 +3,10 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class BackKeyListener6 implements DialogInterface.OnKeyListener {
+class TimeSettingDialogKeyListener implements DialogInterface.OnKeyListener {
    final TimeSettingFragment owner;
 
-   BackKeyListener6(TimeSettingFragment owner) {
+   TimeSettingDialogKeyListener(TimeSettingFragment owner) {
       this.owner = owner;
    }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener7 implements View.OnKeyListener {
+class EmailSenderBackKeyListener implements View.OnKeyListener {
 	
 	final EmailSenderFragment owner;
 	
-	BackKeyListener7(EmailSenderFragment fragment) {
+	EmailSenderBackKeyListener(EmailSenderFragment fragment) {
 		owner = fragment;
 	}
 	

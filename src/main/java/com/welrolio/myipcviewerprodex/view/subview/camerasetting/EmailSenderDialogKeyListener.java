@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
-class DialogBackKeyListener2 implements DialogInterface.OnKeyListener {
+class EmailSenderDialogKeyListener implements DialogInterface.OnKeyListener {
 	final EmailSenderFragment owner;
 	
-	DialogBackKeyListener2(EmailSenderFragment fragment) {
+	EmailSenderDialogKeyListener(EmailSenderFragment fragment) {
 		owner = fragment;
 	}
 	

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener3 implements View.OnKeyListener{
+class ModifyPasswordBackKeyListener implements View.OnKeyListener{
     final ModifyCameraPasswordFragment fragment;
-    BackKeyListener3(ModifyCameraPasswordFragment fragment) {
+    ModifyPasswordBackKeyListener(ModifyCameraPasswordFragment fragment) {
         this.fragment=fragment;
     }
 

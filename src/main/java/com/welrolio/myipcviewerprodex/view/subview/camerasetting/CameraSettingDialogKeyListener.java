@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
-class BackKeyListener2 implements DialogInterface.OnKeyListener {
+class CameraSettingDialogKeyListener implements DialogInterface.OnKeyListener {
 	final CameraSettingFragment owner;
 	
-	BackKeyListener2(CameraSettingFragment owner){
+	CameraSettingDialogKeyListener(CameraSettingFragment owner){
 		this.owner = owner;
     }
 	

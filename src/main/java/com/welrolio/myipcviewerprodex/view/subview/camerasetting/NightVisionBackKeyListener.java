@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener4 implements View.OnKeyListener {
+class NightVisionBackKeyListener implements View.OnKeyListener {
     final NightVisionSettingFragment owner;
 
-    BackKeyListener4(NightVisionSettingFragment owner) {
+    NightVisionBackKeyListener(NightVisionSettingFragment owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
-class BackKeyListener5 implements View.OnKeyListener {
+class OsdBackKeyListener implements View.OnKeyListener {
     final OsdSettingFragment owner;
 
-    BackKeyListener5(OsdSettingFragment osdsettingfragment) {
+    OsdBackKeyListener(OsdSettingFragment osdsettingfragment) {
         this.owner = osdsettingfragment;
     }
 
