@@ -195,7 +195,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 	
 	final void handleProgressResult(int result){
 		if(progressDialog!=null){
-			progressDialog.setOnKeyListener(new NoOpKeyListener(this));
+			progressDialog.setOnKeyListener(new DropBoxNoopKeyListener(this));
 			if(result==0){
 				progressDialog.dismiss();
 			}else{

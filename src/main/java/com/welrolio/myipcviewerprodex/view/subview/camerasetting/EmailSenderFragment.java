@@ -238,7 +238,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 	 */
 	final void hideProgress(int strresultCode) {
 		if (loadingDialog != null) {
-			loadingDialog.setOnKeyListener(new NoopKeyListener2(this));
+			loadingDialog.setOnKeyListener(new EmailSenderNoopKeyListener(this));
 			if (strresultCode == 0) {
 				loadingDialog.dismiss();
 			} else {

@@ -236,7 +236,7 @@ public class TimeSettingFragment extends BaseFragment implements
 
 	final void dismissWaitDialog() {
 		if (waitDialog != null) {
-			waitDialog.setOnKeyListener(new NoOpKeyListener2(this));
+			waitDialog.setOnKeyListener(new TimeSettingNoopKeyListener(this));
 			LogUtil.logInfo("TimeSetting", " dialog_wait.dismiss()->");
 			waitDialog.dismiss();
 		}

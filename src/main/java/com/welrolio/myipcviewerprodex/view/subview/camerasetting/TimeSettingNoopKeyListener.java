@@ -3,10 +3,10 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class NoOpKeyListener2 implements DialogInterface.OnKeyListener {
+class TimeSettingNoopKeyListener implements DialogInterface.OnKeyListener {
    final TimeSettingFragment owner;
 
-   NoOpKeyListener2(TimeSettingFragment owner) {
+   TimeSettingNoopKeyListener(TimeSettingFragment owner) {
       this.owner = owner;
    }
 

@@ -3,10 +3,10 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class NoopKeyListener2 implements DialogInterface.OnKeyListener {
-	final EmailSenderFragment owner;
+class DropBoxNoopKeyListener implements DialogInterface.OnKeyListener {
+	final DropBoxSettingFragment owner;
 
-	NoopKeyListener2(EmailSenderFragment fragment) {
+	DropBoxNoopKeyListener(DropBoxSettingFragment fragment) {
 		owner = fragment;
 	}
 

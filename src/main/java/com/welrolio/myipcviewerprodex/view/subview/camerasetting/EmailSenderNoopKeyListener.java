@@ -3,10 +3,10 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-class NoOpKeyListener implements DialogInterface.OnKeyListener {
-	final DropBoxSettingFragment owner;
+class EmailSenderNoopKeyListener implements DialogInterface.OnKeyListener {
+	final EmailSenderFragment owner;
 
-	NoOpKeyListener(DropBoxSettingFragment fragment) {
+	EmailSenderNoopKeyListener(EmailSenderFragment fragment) {
 		owner = fragment;
 	}
 
