@@ -72,7 +72,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
     private NoOpMessageListener loginHandler = new InfraLedMessageHandler(this);
 
-    private WeakFragmentHandler2 uiHandler = new WeakFragmentHandler2(loginHandler,this);
+    private WeakNightVisionHandler uiHandler = new WeakNightVisionHandler(loginHandler,this);
 
 
     void updateSwitchUi(int mode) {

@@ -7,10 +7,10 @@ import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 
 import java.lang.ref.WeakReference;
 
-class WeakFragmentHandler2 extends SdkMessageHandler {
+class WeakNightVisionHandler extends SdkMessageHandler {
     private WeakReference<NightVisionSettingFragment> fragmentRef;
 
-    public WeakFragmentHandler2(MessageListener l, NightVisionSettingFragment f) {
+    public WeakNightVisionHandler(MessageListener l, NightVisionSettingFragment f) {
         super(l);
         this.fragmentRef = new WeakReference<>(f);
     }
