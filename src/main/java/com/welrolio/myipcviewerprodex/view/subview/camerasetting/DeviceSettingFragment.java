@@ -25,7 +25,7 @@ public class DeviceSettingFragment extends BaseFragment implements OnClickListen
 
 	private ConnectDialog loadingDialog = null;
 
-	private EmailHandler handler = new EmailHandler(this);
+	private DeviceSettingHandler handler = new DeviceSettingHandler(this);
 
 	private void initViews() {
 		TextView title = (TextView) getActivity().findViewById(R.id.navigate_title);

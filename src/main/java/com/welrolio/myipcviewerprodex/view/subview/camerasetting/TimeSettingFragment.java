@@ -41,7 +41,7 @@ public class TimeSettingFragment extends BaseFragment implements
 	int timeFormat = 1;
     String ntpServer = "time.nist.gov";
 	private NoOpMessageListener callback;
-	CameraSettingHandler handler;
+	TimeSettingHandler handler;
 	private ConnectDialog waitDialog;
 	private int phoneYear;
 	private int phoneMon;
@@ -50,7 +50,7 @@ public class TimeSettingFragment extends BaseFragment implements
 
 	public TimeSettingFragment() {
 		callback = new TimeMessageCallback(this);
-		handler = new CameraSettingHandler(callback);
+		handler = new TimeSettingHandler(callback);
 	}
 
 	@Override

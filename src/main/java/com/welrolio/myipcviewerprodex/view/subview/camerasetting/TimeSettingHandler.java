@@ -5,8 +5,8 @@ import android.os.Message;
 import com.welrolio.myipcviewerprodex.callback.MessageListener;
 import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 
-class CameraSettingHandler extends SdkMessageHandler {
-   public CameraSettingHandler(MessageListener callback) {
+class TimeSettingHandler extends SdkMessageHandler {
+   public TimeSettingHandler(MessageListener callback) {
       super(callback);
    }
 

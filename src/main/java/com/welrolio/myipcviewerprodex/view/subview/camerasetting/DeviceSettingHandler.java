@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference;
 /**
  * Handles the results of changing the device name and account.
  */
-class EmailHandler extends Handler {
+class DeviceSettingHandler extends Handler {
 
 	private WeakReference fragmentRef;
 
-	EmailHandler(DeviceSettingFragment f) {
+	DeviceSettingHandler(DeviceSettingFragment f) {
 		fragmentRef = new WeakReference(f);
 	}
 
