@@ -216,7 +216,7 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 
 		showLoading(R.string.alert_email_receiver_setting);
 
-		AppState.cachedThreadPool.submit(new DeviceCheckTask(
+		AppState.cachedThreadPool.submit(new EmailReceiverSaveTask(
 				this));
 	}
 

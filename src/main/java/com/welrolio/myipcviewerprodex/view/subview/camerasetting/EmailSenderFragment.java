@@ -350,7 +350,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
     }
     
     
-    public boolean testConnection() {
+    public boolean sendSmtpConfig() {
     	boolean retval = false;
     	String url = CgiCommands.setSmtpConfig(AppState.smtpConfig);
     	if(!TextUtils.isEmpty(url)){

@@ -12,7 +12,7 @@ class SmtpSaveTask implements Runnable {
 	@Override
 	public void run() {
 		if (AppState.smtpConfig != null) {
-			if (owner.testConnection()) {
+			if (owner.sendSmtpConfig()) {
 				owner.sendMessage(0, 179, null);
 			} else {
 				owner.sendMessage(1, 179, null);

@@ -2,10 +2,10 @@ package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.welrolio.myipcviewerprodex.AppState;
 
-class DeviceCheckTask implements Runnable {
+class EmailReceiverSaveTask implements Runnable {
     final EmailReceiverFragment target;
 
-    DeviceCheckTask(EmailReceiverFragment target) {
+    EmailReceiverSaveTask(EmailReceiverFragment target) {
         this.target = target;
     }
 
