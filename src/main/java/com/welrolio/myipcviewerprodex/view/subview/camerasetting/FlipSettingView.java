@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welrolio.myipcviewer.R;
 
-public class FilpSettingView extends RelativeLayout {
+public class FlipSettingView extends RelativeLayout {
 
 	private View rootView;
 	private CheckBox checkBox;
@@ -24,12 +24,12 @@ public class FilpSettingView extends RelativeLayout {
 		checkBox = (CheckBox) rootView.findViewById(R.id.checkBox);
 	}
 
-	public FilpSettingView(Context context) {
+	public FlipSettingView(Context context) {
 		super(context);
 		initView(context);
 	}
 
-	public FilpSettingView(Context context, AttributeSet attrs) {
+	public FlipSettingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initView(context);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
@@ -39,7 +39,7 @@ public class FilpSettingView extends RelativeLayout {
 		typedArray.recycle();
 	}
 
-	public FilpSettingView(Context context, AttributeSet attrs, int defStyleAttr) {
+	public FlipSettingView(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		initView(context);
 
