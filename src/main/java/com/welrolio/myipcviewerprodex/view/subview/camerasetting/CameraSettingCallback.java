@@ -24,7 +24,7 @@ class CameraSettingCallback extends NoOpMessageListener {
      */
     @Override
     public void onGetDevInfoSucc(Message msg) {
-        owner.nightLightDone = true;
+        owner.devInfoDone = true;
         DevInfo localDeviceInfo = (DevInfo) msg.obj;
         LogUtil.logDebug("CameraSetting", "获取devInfo成功: " + (localDeviceInfo != null));
         if (localDeviceInfo != null)
@@ -36,7 +36,7 @@ class CameraSettingCallback extends NoOpMessageListener {
     
     @Override
     public void onGetDevInfoFail(Message msg) {
-        owner.nightLightDone = true;
+        owner.devInfoDone = true;
         owner.finishSettingIfDone();
     }
 
@@ -45,7 +45,7 @@ class CameraSettingCallback extends NoOpMessageListener {
      */
     @Override
     public void onGetProductAllInfoSuccess(Message msg) {
-        owner.ledDone = true;
+        owner.productInfoDone = true;
         ProductAllInfo productInfo = (ProductAllInfo) msg.obj;
         LogUtil.logDebug("CameraSetting", "获取ProductAllInfo成功: " + (productInfo != null));
         if (productInfo != null)
@@ -57,7 +57,7 @@ class CameraSettingCallback extends NoOpMessageListener {
     
     @Override
     public void onGetProductAllInfoFail(Message msg) {
-        owner.ledDone = true;
+        owner.productInfoDone = true;
         owner.finishSettingIfDone();
     }
 
@@ -249,7 +249,7 @@ class CameraSettingCallback extends NoOpMessageListener {
             }
             else
             {
-            	owner.nightLightDone = true;
+            	owner.devInfoDone = true;
             }
 
             if (AppState.currentCamera.getProductAllInfo() == null)
@@ -258,7 +258,7 @@ class CameraSettingCallback extends NoOpMessageListener {
             }
             else
             {
-            	owner.ledDone = true;
+            	owner.productInfoDone = true;
             }
         }
         else

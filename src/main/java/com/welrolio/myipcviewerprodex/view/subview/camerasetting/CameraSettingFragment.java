@@ -66,8 +66,8 @@ public class CameraSettingFragment extends BaseFragment implements
 
 	ConnectDialog progressDialog = null;
 	SettingHandler messageHandler;
-	boolean nightLightDone;
-	boolean ledDone;
+	boolean devInfoDone;
+	boolean productInfoDone;
 	boolean hdrDone;
 	private long lastClickTime = 0;
 	EventPollThread pendingTask = null;
@@ -452,10 +452,10 @@ public class CameraSettingFragment extends BaseFragment implements
 	}
 
 	final void finishSettingIfDone() {
-		if (hdrDone && ledDone && nightLightDone) {
+		if (hdrDone && productInfoDone && devInfoDone) {
 			hdrDone = false;
-			ledDone = false;
-			nightLightDone = false;
+			productInfoDone = false;
+			devInfoDone = false;
 			handleConfigResult(0,0);
 		}
 	}
@@ -606,8 +606,8 @@ public class CameraSettingFragment extends BaseFragment implements
 			}
 			checkDeviceState();
 		}
-		nightLightDone = false;
-		ledDone = false;
+		devInfoDone = false;
+		productInfoDone = false;
 		hdrDone = false;
 		super.onResume();
 	}

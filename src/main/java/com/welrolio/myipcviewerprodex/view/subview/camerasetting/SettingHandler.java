@@ -64,7 +64,7 @@ class SettingHandler extends SdkMessageHandler {
                         }
                         else
                         {
-                        	owner.nightLightDone = true;
+                        	owner.devInfoDone = true;
                         }
 
                         if (AppState.currentCamera.getProductAllInfo() == null)
@@ -73,7 +73,7 @@ class SettingHandler extends SdkMessageHandler {
                         }
                         else
                         {
-                        	owner.ledDone = true;
+                        	owner.productInfoDone = true;
                         }
                         
                         owner.showHdrPending();
@@ -88,7 +88,7 @@ class SettingHandler extends SdkMessageHandler {
                         }
                         else
                         {
-                        	owner.nightLightDone = true;
+                        	owner.devInfoDone = true;
                         }
 
                         if (AppState.currentCamera.getProductAllInfo() == null)
@@ -97,7 +97,7 @@ class SettingHandler extends SdkMessageHandler {
                         }
                         else
                         {
-                        	owner.ledDone = true;
+                        	owner.productInfoDone = true;
                         }
 
                         owner.finishSettingIfDone();
