@@ -236,11 +236,11 @@ class CameraSettingCallback extends NoOpMessageListener {
     {
         if (owner.initialCheck)
         {
-            if (owner.pendingTask == null)
+            if (owner.eventPollThread == null)
             {
                 LogUtil.logDebug("CameraSetting", "启动推事件线程: 推 ");
-                owner.pendingTask = new EventPollThread(AppState.currentCamera.getHandle(), owner.sdkEventHelper);
-                owner.pendingTask.start();
+                owner.eventPollThread = new EventPollThread(AppState.currentCamera.getHandle(), owner.sdkEventHelper);
+                owner.eventPollThread.start();
             }
 
             if (AppState.currentCamera.getDevInfo() == null)

@@ -70,7 +70,7 @@ public class CameraSettingFragment extends BaseFragment implements
 	boolean productInfoDone;
 	boolean hdrDone;
 	private long lastClickTime = 0;
-	EventPollThread pendingTask = null;
+	EventPollThread eventPollThread = null;
 
 	MessageDispatchHandler sdkEventHelper = new MessageDispatchHandler(new HdrEventListener(this));
 
@@ -422,14 +422,14 @@ public class CameraSettingFragment extends BaseFragment implements
 		return cacheDir;
 	}
 
-	final void checkRecordStatus() {
+	final void deleteCameraRecord() {
 		DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
-		CameraInfo camear = databaseHelper.findCameraByUid(AppState.currentCamera
+		CameraInfo camera = databaseHelper.findCameraByUid(AppState.currentCamera
 				.getUid());
-		if (messageHandler == null || camear == null) {
+		if (messageHandler == null || camera == null) {
 			return;
 		}
-		boolean result = databaseHelper.deleteCamera(camear);
+		boolean result = databaseHelper.deleteCamera(camera);
 		if (result) {
 			messageHandler.sendEmptyMessage(1806);
 		} else {
@@ -558,7 +558,7 @@ public class CameraSettingFragment extends BaseFragment implements
 		deleteFileCheckBox = (CheckBox) window.findViewById(R.id.checkBox_delete_file);
 		deleteFileCheckBox.setChecked(AppState.deleteHistoryFile);
 		deleteFileCheckBox.setOnCheckedChangeListener(new DelHisFileListener(this));
-		ok.setOnClickListener(new CloseAllClickListener(this));
+		ok.setOnClickListener(new DeleteCameraClickListener(this));
 		cancel.setOnClickListener(new DismissClickListener(this));
 
 	}
@@ -616,9 +616,9 @@ public class CameraSettingFragment extends BaseFragment implements
 	public void onStop() {
 		handleConfigResult(0, 0);
 		lastClickTime = 0;
-		if (pendingTask != null) {
-			pendingTask.stopPolling();
-			pendingTask = null;
+		if (eventPollThread != null) {
+			eventPollThread.stopPolling();
+			eventPollThread = null;
 		}
 		super.onStop();
 	}

@@ -33,9 +33,9 @@ class HdrEventListener implements DataEventListener {
 
     @Override
     public void handleEventE(FosEvet_Data params) {
-        if (fragment.pendingTask != null) {
-            fragment.pendingTask.stopPolling();
-            fragment.pendingTask = null;
+        if (fragment.eventPollThread != null) {
+            fragment.eventPollThread.stopPolling();
+            fragment.eventPollThread = null;
         }
         fragment.handleConfigResult(0, 0);
 

@@ -9,10 +9,10 @@ import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
 import java.util.ArrayList;
 
-class CloseAllClickListener implements View.OnClickListener {
+class DeleteCameraClickListener implements View.OnClickListener {
 	final CameraSettingFragment owner;
 	
-	CloseAllClickListener(CameraSettingFragment owner){
+	DeleteCameraClickListener(CameraSettingFragment owner){
 		this.owner = owner;
 	}
 	
@@ -32,7 +32,7 @@ class CloseAllClickListener implements View.OnClickListener {
     		   activity.finish();
     	    }
         	
-        	owner.checkRecordStatus();
+        	owner.deleteCameraRecord();
         }
     }
 
