@@ -19,31 +19,31 @@ class InfraLedMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetInfraLedConfigSuccess(Message msg) {
-        fragment.pendingOp = (Integer) msg.obj;
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
-        this.fragment.fetchSettingsFromDevice();
+        fragment.infraLedMode = (Integer) msg.obj;
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
+        this.fragment.fetchScheduleConfig();
     }
 
     @Override
     public void onGetInfraLedConfigFail(Message msg) {
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
         this.fragment.updateLoadingProgress(R.string.night_vision_setting_get_fail);
     }
 
     @Override
     public void onSetInfraLedConfigSuccess(Message msg) {
         this.fragment.updateLoadingProgress(0);
-        this.fragment.pendingOp = (Integer) msg.obj;
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
-        if (this.fragment.pendingOp == CameraMode.SCHEDULE.ordinal() && !NightVisionSettingFragment.sInitialized) {
-            this.fragment.fetchSettingsFromDevice();
+        this.fragment.infraLedMode = (Integer) msg.obj;
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
+        if (this.fragment.infraLedMode == CameraMode.SCHEDULE.ordinal() && !NightVisionSettingFragment.sInitialized) {
+            this.fragment.fetchScheduleConfig();
         }
     }
 
     @Override
     public void onSetInfraLedConfigFail(Message msg) {
         this.fragment.updateLoadingProgress(this.fragment.getStatusResId(true));
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
     }
 
     @Override
@@ -83,7 +83,7 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     @Override
     public void onLoginSuccess(Message msg) {
         if (this.fragment.loginState == 0) {
-            this.fragment.fetchSettingsFromServer();
+            this.fragment.fetchInfraLedConfig();
         } else {
             this.fragment.saveSettings();
         }
@@ -92,7 +92,7 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     @Override
     public void onLoginUserOrPwdError(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateLoadingProgress(R.string.s_err_userorpwd);
     }
@@ -100,7 +100,7 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     @Override
     public void onLoginExceedMaxUser(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateLoadingProgress(R.string.s_exceed_max_user);
     }
@@ -109,27 +109,27 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     public void onLoginNoPermission(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.showSchedule(this.fragment.currentConfig);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
     }
 
     @Override
     public void onLoginOffline(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.showSchedule(this.fragment.currentConfig);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
     }
 
     @Override
     public void onLoginRefused(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
         this.fragment.showSchedule(this.fragment.currentConfig);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
     }
 
     @Override
     public void onLoginTimeout(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateLoadingProgress(R.string.s_login_timeout);
     }
@@ -137,7 +137,7 @@ class InfraLedMessageHandler extends NoOpMessageListener {
     @Override
     public void onLoginFail(Message msg) {
         CommonUtils.logoutCamera(AppState.currentCamera);
-        this.fragment.updateSwitchUi(this.fragment.pendingOp);
+        this.fragment.updateSwitchUi(this.fragment.infraLedMode);
         this.fragment.showSchedule(this.fragment.currentConfig);
         this.fragment.updateLoadingProgress(R.string.s_login_fail);
     }

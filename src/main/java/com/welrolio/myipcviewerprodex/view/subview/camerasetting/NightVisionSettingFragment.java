@@ -63,16 +63,16 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
     ConnectDialog loadingDialog = null;
 
-    int pendingOp = 0;
+    int infraLedMode = 0;
 
 
 
     ScheduleInfraledConfig currentConfig = new ScheduleInfraledConfig();
     ScheduleInfraledConfig originalConfig = new ScheduleInfraledConfig();
 
-    private NoOpMessageListener loginHandler = new InfraLedMessageHandler(this);
+    private NoOpMessageListener infraLedListener = new InfraLedMessageHandler(this);
 
-    private WeakNightVisionHandler uiHandler = new WeakNightVisionHandler(loginHandler,this);
+    private WeakNightVisionHandler uiHandler = new WeakNightVisionHandler(infraLedListener,this);
 
 
     void updateSwitchUi(int mode) {
@@ -156,9 +156,9 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
     }
 
-    int getStatusResId(boolean success) {
+    int getStatusResId(boolean failed) {
         int res = 0;
-        if (success) {
+        if (failed) {
             res = switchButton.isChecked() ? R.string.night_vision_setting_open_fail : R.string.night_vision_setting_close_fail;
         } else {
             res = switchButton.isChecked() ? R.string.night_vision_setting_openning :   R.string.night_vision_setting_closing;
@@ -254,12 +254,12 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
         return (state == 2 || state == 4);
     }
 
-    final void fetchSettingsFromDevice() {
+    final void fetchScheduleConfig() {
         showLoadingDialog(R.string.night_vision_setting_getting);
         AppState.cachedThreadPool.submit(new ScheduleConfigFetchTask(this));
     }
 
-    final void fetchSettingsFromServer() {
+    final void fetchInfraLedConfig() {
         showLoadingDialog(R.string.night_vision_setting_getting);
         AppState.cachedThreadPool.submit(new InfraLedConfigFetchTask(this));
     }
@@ -421,7 +421,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
     public void onResume() {
         super.onResume();
         if (isDeviceOnline()) {
-            fetchSettingsFromServer();
+            fetchInfraLedConfig();
         } else {
             loginState = 0;
             connectDevice();
