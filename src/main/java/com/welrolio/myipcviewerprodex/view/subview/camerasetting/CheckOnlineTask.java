@@ -16,12 +16,12 @@ class CheckOnlineTask implements Runnable {
    public void run() {
       Integer onlineState = new Integer(-1);
       int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), onlineState);
-      boolean isFreid = "".equals(AppState.currentCamera.getUid());
-      int friendFlag;
-      if(isFreid) {
-         friendFlag = 1;
+      boolean noUid = "".equals(AppState.currentCamera.getUid());
+      int connType;
+      if(noUid) {
+         connType = 1;
       } else {
-         friendFlag = 0;
+         connType = 0;
       }
 
       if(2 == state) {
@@ -33,7 +33,7 @@ class CheckOnlineTask implements Runnable {
       } else {
          LogUtil.logInfo("TimeSetting", "获取时间 设备不在线--->");
          if(this.owner.loginTask == null) {
-            this.owner.loginTask = new LoginThread(AppState.currentCamera, friendFlag, this.owner.handler);
+            this.owner.loginTask = new LoginThread(AppState.currentCamera, connType, this.owner.handler);
             this.owner.loginTask.start();
          }
       }

@@ -8,23 +8,23 @@ import com.welrolio.myipcviewerprodex.extend.LoginThread;
 class DeviceStateChecker implements Runnable {
     final OsdSettingFragment owner;
 
-    DeviceStateChecker(OsdSettingFragment osdsettingfragment) {
-        this.owner = osdsettingfragment;
+    DeviceStateChecker(OsdSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public void run() {
-        Integer integer = new Integer(-1);
-        int i = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), integer);
-        LogUtil.logDebug(owner.tag, (new StringBuilder("OSD checkDeviceState  state--->")).append(i).toString());
-        int j = 0;
+        Integer userState = new Integer(-1);
+        int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), userState);
+        LogUtil.logDebug(owner.tag, (new StringBuilder("OSD checkDeviceState  state--->")).append(state).toString());
+        int connType = 0;
         if ("".equals(AppState.currentCamera.getIp()))
-            j = 1;
-        if (i == 2) {
+            connType = 1;
+        if (state == 2) {
             AppState.currentCamera.setOnline(true);
             owner.submitOsdSetting();
         } else {
-            (new LoginThread(AppState.currentCamera, j, owner.osdHandler)).start();
+            (new LoginThread(AppState.currentCamera, connType, owner.osdHandler)).start();
         }
     }
 }

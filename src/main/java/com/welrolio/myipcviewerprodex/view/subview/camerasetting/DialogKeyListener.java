@@ -6,12 +6,12 @@ import android.view.KeyEvent;
 class DialogKeyListener implements android.content.DialogInterface.OnKeyListener {
     final OsdSettingFragment owner;
 
-    DialogKeyListener(OsdSettingFragment osdsettingfragment) {
-        this.owner = osdsettingfragment;
+    DialogKeyListener(OsdSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
-    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         return false;
     }
 }

@@ -9,15 +9,15 @@ import com.welrolio.myipcviewer.R;
 class OsdBackKeyListener implements View.OnKeyListener {
     final OsdSettingFragment owner;
 
-    OsdBackKeyListener(OsdSettingFragment osdsettingfragment) {
-        this.owner = osdsettingfragment;
+    OsdBackKeyListener(OsdSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     @SuppressLint({"CommitTransaction"})
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean flag = true;
-        if (keyevent.getAction() != 1 || i != 4) {
+        if (event.getAction() != 1 || keyCode != 4) {
             flag = false;
         } else {
             owner.replaceFromLeft(owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());

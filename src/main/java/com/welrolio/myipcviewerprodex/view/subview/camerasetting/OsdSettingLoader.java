@@ -8,14 +8,14 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 class OsdSettingLoader implements Runnable {
     final OsdSettingFragment owner;
 
-    OsdSettingLoader(OsdSettingFragment osdsettingfragment) {
-        this.owner = osdsettingfragment;
+    OsdSettingLoader(OsdSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
     public void run() {
         OSDSetting osdsetting = new OSDSetting();
-        int i = FosSdkJNI.GetOSDSetting(AppState.currentCamera.getHandle(), 1500, osdsetting);
-        CommonUtils.postResult(i, 231, osdsetting);
+        int result = FosSdkJNI.GetOSDSetting(AppState.currentCamera.getHandle(), 1500, osdsetting);
+        CommonUtils.postResult(result, 231, osdsetting);
     }
 }

@@ -8,8 +8,8 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 class OsdSettingSaver implements Runnable {
     final OsdSettingFragment owner;
 
-    OsdSettingSaver(OsdSettingFragment osdsettingfragment) {
-        this.owner = osdsettingfragment;
+    OsdSettingSaver(OsdSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
@@ -18,7 +18,7 @@ class OsdSettingSaver implements Runnable {
         osdsetting.isEnableTimeStamp = owner.timeToggle.isChecked() ? 1 : 0;
         osdsetting.isEnableDevName = owner.deviceNameToggle.isChecked() ? 1 : 0;
         osdsetting.isEnableTempAndHumid = owner.tempeHumiToggle.isChecked() ? 1 : 0;
-        int i = FosSdkJNI.SetOSDSetting(AppState.currentCamera.getHandle(), osdsetting, 1500);
-        CommonUtils.postResult(i, 232, osdsetting);
+        int result = FosSdkJNI.SetOSDSetting(AppState.currentCamera.getHandle(), osdsetting, 1500);
+        CommonUtils.postResult(result, 232, osdsetting);
     }
 }

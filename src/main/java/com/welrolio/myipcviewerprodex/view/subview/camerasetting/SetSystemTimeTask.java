@@ -15,9 +15,9 @@ class SetSystemTimeTask implements Runnable {
 
    @Override
    public void run() {
-      int hand = AppState.currentCamera.getHandle();
-      LogUtil.logInfo("TimeSetting", "TimeSetting  设置时间 hour-->" + this.owner.cameraTime.hour + " timesource:" + this.owner.cameraTime.timeSource + " handle:" + hand + "  devSystemTime isnull: " + (this.owner.cameraTime == null));
-      int state = FosSdkJNI.SetSystemTime(hand, 1500, this.owner.cameraTime);
+      int handle = AppState.currentCamera.getHandle();
+      LogUtil.logInfo("TimeSetting", "TimeSetting  设置时间 hour-->" + this.owner.cameraTime.hour + " timesource:" + this.owner.cameraTime.timeSource + " handle:" + handle + "  devSystemTime isnull: " + (this.owner.cameraTime == null));
+      int state = FosSdkJNI.SetSystemTime(handle, 1500, this.owner.cameraTime);
       Message msg = Message.obtain();
       msg.what = state;
       msg.arg1 = 129;

@@ -11,8 +11,8 @@ class SystemTimeFetcher implements Runnable {
 
 	final TimeSettingFragment owner;
 
-	SystemTimeFetcher(TimeSettingFragment timesettingfragment) {
-		this.owner = timesettingfragment;
+	SystemTimeFetcher(TimeSettingFragment fragment) {
+		this.owner = fragment;
 	}
 
 	@Override

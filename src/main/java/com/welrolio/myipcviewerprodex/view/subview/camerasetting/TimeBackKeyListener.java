@@ -10,19 +10,19 @@ import com.welrolio.myipcviewer.R;
 class TimeBackKeyListener implements View.OnKeyListener {
     final TimeSettingFragment owner;
 
-    TimeBackKeyListener(TimeSettingFragment timesettingfragment) {
-        this.owner = timesettingfragment;
+    TimeBackKeyListener(TimeSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean flag = true;
-        if (keyevent.getAction() != 1 || i != 4) {
+        if (event.getAction() != 1 || keyCode != 4) {
             flag = false;
         } else {
-            FragmentManager fragmentmanager = owner.getActivity().getSupportFragmentManager();
-            FragmentTransaction fragmenttransaction = fragmentmanager.beginTransaction();
-            owner.replaceFromLeft(fragmenttransaction, R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());
+            FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            owner.replaceFromLeft(transaction, R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());
         }
         return flag;
     }

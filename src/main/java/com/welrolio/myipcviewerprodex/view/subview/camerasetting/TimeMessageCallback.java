@@ -11,8 +11,8 @@ import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
 class TimeMessageCallback extends NoOpMessageListener {
     final TimeSettingFragment owner;
 
-    TimeMessageCallback(TimeSettingFragment timesettingfragment) {
-        this.owner = timesettingfragment;
+    TimeMessageCallback(TimeSettingFragment fragment) {
+        this.owner = fragment;
     }
 
     @Override

@@ -13,10 +13,10 @@ class WeakMessageHandler extends SdkMessageHandler {
     final OsdSettingFragment owner;
     private WeakReference ownerRef;
 
-    public WeakMessageHandler(OsdSettingFragment osdsettingfragment, MessageListener messagelistener, OsdSettingFragment osdsettingfragment1) {
-        super(messagelistener);
-        this.owner = osdsettingfragment;
-        ownerRef = new WeakReference(osdsettingfragment1);
+    public WeakMessageHandler(OsdSettingFragment owner, MessageListener listener, OsdSettingFragment ref) {
+        super(listener);
+        this.owner = owner;
+        ownerRef = new WeakReference(ref);
     }
 
     @Override
