@@ -8,10 +8,10 @@ import com.welrolio.myipcviewer.R;
 
 class BackKeyListener implements OnKeyListener {
 
-	final DeviceSettingFragment fragmnet;
+	final DeviceSettingFragment fragment;
 
-	BackKeyListener(DeviceSettingFragment activity) {
-		fragmnet = activity;
+	BackKeyListener(DeviceSettingFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ class BackKeyListener implements OnKeyListener {
 		boolean flag = true;
 		if (event.getAction() == KeyEvent.ACTION_UP
 				&& keyCode == KeyEvent.KEYCODE_BACK) {
-			fragmnet.replaceFromLeft(fragmnet.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
+			fragment.replaceFromLeft(fragment.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
 		}else{
 			flag = false;
 		}

@@ -9,10 +9,10 @@ import com.welrolio.myipcviewer.R;
 
 class CameraInfoKeyListener implements OnKeyListener {
 
-	final CameraInfoFragment activity;
+	final CameraInfoFragment fragment;
 
-	CameraInfoKeyListener(CameraInfoFragment activity) {
-		this.activity = activity;
+	CameraInfoKeyListener(CameraInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@SuppressLint("CommitTransaction")
@@ -21,7 +21,7 @@ class CameraInfoKeyListener implements OnKeyListener {
 		boolean flag = true;
 		if (event.getAction() == KeyEvent.ACTION_UP
 				&& keyCode == KeyEvent.KEYCODE_BACK) {
-			activity.replaceFromLeft(activity.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
+			fragment.replaceFromLeft(fragment.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
 		}
 		else{
 			flag = false;

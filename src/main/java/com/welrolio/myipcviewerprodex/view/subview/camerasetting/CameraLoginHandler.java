@@ -19,7 +19,7 @@ class CameraLoginHandler extends NoOpMessageListener {
         if (!fragment.stopped) {
             if (!fragment.permissionErrorShown){
                 fragment.showLoading(fragment.getResources().getString(R.string.s_add_device));
-                new Thread(fragment.refreshRunnable).start();
+                new Thread(fragment.saveDeviceInfoTask).start();
             } else{
                 try {
                     AppState.currentCamera.setUsername(fragment.oldNameEdit.getText().toString().trim());

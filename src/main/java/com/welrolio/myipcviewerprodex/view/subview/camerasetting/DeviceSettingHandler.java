@@ -16,14 +16,14 @@ class DeviceSettingHandler extends Handler {
 
 	private WeakReference fragmentRef;
 
-	DeviceSettingHandler(DeviceSettingFragment f) {
-		fragmentRef = new WeakReference(f);
+	DeviceSettingHandler(DeviceSettingFragment fragment) {
+		fragmentRef = new WeakReference(fragment);
 	}
 
 	public void handleMessage(Message msg) {
-		DeviceSettingFragment act = (DeviceSettingFragment) fragmentRef
+		DeviceSettingFragment fragment = (DeviceSettingFragment) fragmentRef
 				.get();
-		if (act == null) { // the fragment is gone
+		if (fragment == null) { // the fragment is gone
 			return;
 		}
 		switch (msg.what) {
@@ -33,31 +33,31 @@ class DeviceSettingHandler extends Handler {
 		case 1248:
 		case 1256:
 		case 1270: {
-			act.dismissLoadingDialog();
-			ToastUtil.showWarningToast(act.getActivity(),
+			fragment.dismissLoadingDialog();
+			ToastUtil.showWarningToast(fragment.getActivity(),
 					R.string.s_err_modified_device);
 		}
 			break;
 		case 1305: {
-			act.dismissLoadingDialog();
-			ToastUtil.showWarningToast(act.getActivity(),
+			fragment.dismissLoadingDialog();
+			ToastUtil.showWarningToast(fragment.getActivity(),
 					R.string.s_device_not_exists);
 		}
 			break;
 		case 1243: {
-			if (act.editable) {
-				String oldname = act.nameEdit.getText()
+			if (fragment.editable) {
+				String name = fragment.nameEdit.getText()
 						.toString().trim();
-				String account = act.firstEdit.getText()
+				String account = fragment.firstEdit.getText()
 						.toString().trim();
-				String password = act.secondEdit.getText()
+				String password = fragment.secondEdit.getText()
 						.toString().trim();
 
 				AppState.currentCamera.setUsername(account);
 				AppState.currentCamera.setPassword(password);
-				AppState.currentCamera.setName(oldname);
-				act.dismissLoadingDialog();
-				act.replaceFromLeft(act.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
+				AppState.currentCamera.setName(name);
+				fragment.dismissLoadingDialog();
+				fragment.replaceFromLeft(fragment.getActivity().getSupportFragmentManager().beginTransaction(),R.id.ll_mycameradetailfragmentactivity,new CameraSettingFragment());
 			}
 		}
 			break;

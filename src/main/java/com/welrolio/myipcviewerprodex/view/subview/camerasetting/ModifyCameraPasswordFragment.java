@@ -32,7 +32,7 @@ public class ModifyCameraPasswordFragment extends BaseFragment implements OnClic
 
 	ModifyResultHandler messageHandler = new ModifyResultHandler(this, new CameraLoginHandler(this), this);
 
-	Runnable refreshRunnable = new SaveDeviceInfoTask(this);
+	Runnable saveDeviceInfoTask = new SaveDeviceInfoTask(this);
 
 	private void initViews() {
 		TextView title = (TextView) getActivity().findViewById(R.id.navigate_title);

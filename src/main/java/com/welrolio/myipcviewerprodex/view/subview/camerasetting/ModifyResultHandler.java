@@ -13,10 +13,10 @@ import java.lang.ref.WeakReference;
 
 @SuppressLint("HandlerLeak")
 class ModifyResultHandler extends SdkMessageHandler {
-  public ModifyResultHandler(ModifyCameraPasswordFragment ac, MessageListener adapter, ModifyCameraPasswordFragment cameraFragment) {
-    super(adapter);
-    this.fragment = ac;
-    fragmentRef = new WeakReference(cameraFragment);
+  public ModifyResultHandler(ModifyCameraPasswordFragment fragment, MessageListener listener, ModifyCameraPasswordFragment ref) {
+    super(listener);
+    this.fragment = fragment;
+    fragmentRef = new WeakReference(ref);
   }
 
 

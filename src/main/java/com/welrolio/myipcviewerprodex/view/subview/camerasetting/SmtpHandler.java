@@ -8,16 +8,16 @@ import com.welrolio.myipcviewerprodex.callback.MessageListener;
 import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 
 class SmtpHandler extends SdkMessageHandler {
-   private WeakReference activityRef;
+   private WeakReference fragmentRef;
 
-   public SmtpHandler(MessageListener callback, EmailReceiverFragment activity) {
+   public SmtpHandler(MessageListener callback, EmailReceiverFragment fragment) {
       super(callback);
-      this.activityRef = new WeakReference(activity);
+      this.fragmentRef = new WeakReference(fragment);
    }
 
    @Override
    public void handleMessage(Message msg) {
-      EmailReceiverFragment fragment = (EmailReceiverFragment)this.activityRef.get();
+      EmailReceiverFragment fragment = (EmailReceiverFragment)this.fragmentRef.get();
       if(null != fragment) {
          super.handleMessage(msg);
       }

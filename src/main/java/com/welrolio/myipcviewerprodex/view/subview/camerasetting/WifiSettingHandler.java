@@ -29,15 +29,15 @@ class WifiSettingHandler extends SdkMessageHandler {
             break;
          case 1160:
             fragment.finishWifiDialog(0);
-            String index = (String)msg.obj;
-            int first = index.indexOf("<result>");
-            int last = index.indexOf("</result>");
+            String response = (String)msg.obj;
+            int first = response.indexOf("<result>");
+            int last = response.indexOf("</result>");
             if(first >= 0 && last >= 0) {
-               String result = index.substring(first + 8, last);
+               String result = response.substring(first + 8, last);
                if(result.equals("0")) {
-                  int start = index.indexOf("<ssid>");
-                  int end = index.indexOf("</ssid>");
-                  String ssid = index.substring(start + 6, end);
+                  int start = response.indexOf("<ssid>");
+                  int end = response.indexOf("</ssid>");
+                  String ssid = response.substring(start + 6, end);
                   if("".equals(ssid)) {
                      fragment.currentWifiText.setText(fragment.getResources().getString(R.string.s_camera_not_conn_wifi));
                   } else {
