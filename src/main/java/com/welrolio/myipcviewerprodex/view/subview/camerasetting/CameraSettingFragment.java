@@ -501,8 +501,8 @@ public class CameraSettingFragment extends BaseFragment implements
 		getActivity().findViewById(R.id.item_dropbox).setOnClickListener(this);
 		getActivity().findViewById(R.id.tv_night_version).setOnClickListener(this);
 		hdrSwitch.setOnClickListener(this);
-		TextView item_alert = (TextView) getActivity().findViewById(R.id.item_alert);
-		item_alert.setOnClickListener(this);
+		TextView alertItem = (TextView) getActivity().findViewById(R.id.item_alert);
+		alertItem.setOnClickListener(this);
 
 		TextView wifiView = (TextView) getActivity().findViewById(R.id.item_wifi_setting);
 		if (CommonUtils.hasWifi(AppState.currentCamera)) {

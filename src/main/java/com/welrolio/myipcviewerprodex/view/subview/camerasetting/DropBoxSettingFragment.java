@@ -46,12 +46,12 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 		this(null);
 	}
 
-	public DropBoxSettingFragment(Bundle savedInstanceState){
-	 if(savedInstanceState!=null){
-		String e = savedInstanceState.getString("authCode");
-		if(!TextUtils.isEmpty(e)){
+	public DropBoxSettingFragment(Bundle args){
+	 if(args!=null){
+		String authCode = args.getString("authCode");
+		if(!TextUtils.isEmpty(authCode)){
 	    	hasAuthCode=true;
-	    	AppState.cloudConfig.authorizationCode=e;
+	    	AppState.cloudConfig.authorizationCode=authCode;
 	    	}
      }
 	 else {
@@ -150,25 +150,25 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 		stateInfoText = (TextView)getActivity().findViewById(R.id.tv_dropbox_state_info);
 	}
 	
-	private void showProgress(int getMessage){
+	private void showProgress(int resId){
 		if(progressDialog==null){
 			progressDialog = new ConnectDialog(getActivity(),false);
 		}
 		progressDialog.setOnKeyListener(new ExitDialogKeyListener(this));
-		progressDialog.showConnecting(getMessage);
+		progressDialog.showConnecting(resId);
 		progressDialog.show();
 	}
 	
-	final void updateDropBoxInfo(boolean isEnabled, CloudConfig dropBoxInfo){
+	final void updateDropBoxInfo(boolean isEnabled, CloudConfig config){
 		if(isEnabled){
 			this.dropBoxInfo.setVisibility(View.VISIBLE);
 			this.dropBoxNote.setVisibility(View.VISIBLE);
 			this.dropBoxConfig.setVisibility(View.VISIBLE);
 			this.dropBoxConfig.setOnClickListener(this);
-			if(dropBoxInfo!=null){
-				totalCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.quota)).append(getString(R.string.dropbox_capacity_mb)).toString());
-				remainCapacityText.setText(new StringBuilder(String.valueOf(dropBoxInfo.quota - dropBoxInfo.userd)).append(getString(R.string.dropbox_capacity_mb)).toString());
-				stateInfoText.setText(new StringBuilder(String.valueOf(dropBoxInfo.statusMsg)).append(" ").toString());
+			if(config!=null){
+				totalCapacityText.setText(new StringBuilder(String.valueOf(config.quota)).append(getString(R.string.dropbox_capacity_mb)).toString());
+				remainCapacityText.setText(new StringBuilder(String.valueOf(config.quota - config.userd)).append(getString(R.string.dropbox_capacity_mb)).toString());
+				stateInfoText.setText(new StringBuilder(String.valueOf(config.statusMsg)).append(" ").toString());
 			}else{
 				totalCapacityText.setText(R.string.dropbox_capacity_zero_mb);
 				remainCapacityText.setText(R.string.dropbox_capacity_zero_mb);

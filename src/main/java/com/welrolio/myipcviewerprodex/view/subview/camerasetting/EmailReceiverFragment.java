@@ -46,12 +46,12 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 
 	private SmtpHandler handler = new SmtpHandler(callback,this);
 	
-	private void showLoading(int musgId) {
+	private void showLoading(int resId) {
 		if (loadingDialog == null) {
 			loadingDialog = new ConnectDialog(getActivity(), false);
 		}
 		loadingDialog.setOnKeyListener(new SmtpBackKeyListener(this));
-		loadingDialog.showConnecting(musgId);
+		loadingDialog.showConnecting(resId);
 		loadingDialog.show();
 	}
 
@@ -69,17 +69,17 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 	 * Validation of E-mail
 	 */
 	private boolean isValidEmail(String inputStr) {
-		boolean tag = false;
+		boolean valid = false;
 		String email = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
 		Pattern emailPattern;
 		try {
 			emailPattern = Pattern.compile(email);
 			Matcher match = emailPattern.matcher(inputStr);
-			tag = match.matches();
+			valid = match.matches();
 		} catch (Exception e) {
 		}
 
-		return tag;
+		return valid;
 	}
 
 	private void initViews() {
@@ -174,7 +174,7 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 
 	/** validate inputs */
 	private boolean validateInputs() {
-		boolean unvalid = false;
+		boolean valid = false;
 		if (!TextUtils.isEmpty(emailFirst.getText())
 				&& !isValidEmail(emailFirst.getText().toString())) {
 			ToastUtil.showToastText(getActivity(),getString(R.string.email_receicer1_unvalid));
@@ -191,10 +191,10 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 				&& !isValidEmail(emailFourth.getText().toString())) {
 			ToastUtil.showToastText(getActivity(),getString(R.string.email_receicer4_unvalid));
 		} else {
-			unvalid = true;
+			valid = true;
 		}
 
-		return unvalid;
+		return valid;
 	}
 
 	/**

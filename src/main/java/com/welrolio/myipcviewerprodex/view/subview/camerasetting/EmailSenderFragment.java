@@ -289,7 +289,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 	}
 	
 	private boolean validateInput(){
-		boolean change = false;
+		boolean valid = false;
 		
 		if (TextUtils.isEmpty(serverEdit.getText())) {
 			ToastUtil.showToastResId(getActivity(),
@@ -301,10 +301,10 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 			ToastUtil.showToastResId(getActivity(),
 					R.string.email_sender_failed);
 		} else {
-			change = true;
+			valid = true;
 		}
 		
-		return change;
+		return valid;
 	}
 	
 

@@ -124,8 +124,8 @@ public class WifiSettingFragment extends BaseFragment implements View.OnClickLis
    }
 
    @Override
-   public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle instaceBundle) {
-      return inflate.inflate(R.layout.wifisetting, container, false);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      return inflater.inflate(R.layout.wifisetting, container, false);
    }
 
    @Override
