@@ -146,7 +146,7 @@ class CameraSettingCallback extends NoOpMessageListener {
     /* 获取hdr信息失败 */
     @Override
     public void onGetHdrModeFail(Message msg) {
-        LogUtil.logDebug("CameraSetting", "获取hdr信息失败: " + (Integer) msg.obj);
+        LogUtil.logDebug("CameraSetting", "获取hdr信息失败: " + msg.obj);
 
         owner.hdrDone = true;
 

@@ -272,7 +272,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 				(LinearLayout) getActivity().findViewById(
 						R.id.alert_email_sender), Gravity.CENTER, 0, 0);
 		View dropDown = null;
-		dropDown = (View)tmpView.findViewById(R.id.email_tls_item);
+		dropDown = tmpView.findViewById(R.id.email_tls_item);
 		dropDown.setOnClickListener(this);
 	}
 	

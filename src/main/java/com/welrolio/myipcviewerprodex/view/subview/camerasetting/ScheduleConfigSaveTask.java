@@ -17,13 +17,13 @@ class ScheduleConfigSaveTask implements Runnable {
         int result;
         if (this.owner.currentConfig != null) {
             if (this.owner.startHours != null) {
-                this.owner.currentConfig.startHour = (int[]) this.owner.startHours.clone();
+                this.owner.currentConfig.startHour = this.owner.startHours.clone();
                 if (this.owner.startMins != null) {
-                    this.owner.currentConfig.startMin = (int[]) this.owner.startMins.clone();
+                    this.owner.currentConfig.startMin = this.owner.startMins.clone();
                     if (this.owner.endHours != null) {
-                        this.owner.currentConfig.endHour = (int[]) this.owner.endHours.clone();
+                        this.owner.currentConfig.endHour = this.owner.endHours.clone();
                         if (this.owner.endMins != null) {
-                            this.owner.currentConfig.endMin = (int[]) this.owner.endMins.clone();
+                            this.owner.currentConfig.endMin = this.owner.endMins.clone();
                             result = FosSdkJNI.SetScheduleInfraLedConfig(AppState.currentCamera.getHandle(), 1500, this.owner.currentConfig);
                             this.owner.sendUiMessage(result, 136, this.owner.currentConfig);
                             return;

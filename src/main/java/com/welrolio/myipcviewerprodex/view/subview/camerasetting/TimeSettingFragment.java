@@ -168,7 +168,7 @@ public class TimeSettingFragment extends BaseFragment implements
 		TextView title = (TextView) getActivity().findViewById(
 				R.id.navigate_title);
 		title.setText(R.string.time_setting);
-		View back = (View) getActivity().findViewById(R.id.btn_navigate_left);
+		View back = getActivity().findViewById(R.id.btn_navigate_left);
 		back.setOnClickListener(this);
 
 		// 显示当前camera时间

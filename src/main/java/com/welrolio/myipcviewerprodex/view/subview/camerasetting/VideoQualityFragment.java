@@ -33,7 +33,7 @@ public class VideoQualityFragment extends BaseFragment implements
 	}
 
 	private void bindViews() {
-		View left_btn = (View) getActivity().findViewById(R.id.btn_navigate_left);
+		View left_btn = getActivity().findViewById(R.id.btn_navigate_left);
 		left_btn.setOnClickListener(this);
 		TextView title_tv = (TextView) getActivity().findViewById(R.id.navigate_title);
 		title_tv.setText(R.string.video_quality);

@@ -21,7 +21,7 @@ class WeakMessageHandler extends SdkMessageHandler {
 
     @Override
     public void handleMessage(Message message) {
-        if ((OsdSettingFragment) ownerRef.get() != null)
+        if (ownerRef.get() != null)
             super.handleMessage(message);
     }
 }
