@@ -271,9 +271,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 		tlsPopup.showAtLocation(
 				(LinearLayout) getActivity().findViewById(
 						R.id.alert_email_sender), Gravity.CENTER, 0, 0);
-		View dropDown = null;
-		dropDown = tmpView.findViewById(R.id.email_tls_item);
-		dropDown.setOnClickListener(this);
+		tmpView.findViewById(R.id.email_tls_item).setOnClickListener(this);
 	}
 	
 	final void dismissTlsPopup() {

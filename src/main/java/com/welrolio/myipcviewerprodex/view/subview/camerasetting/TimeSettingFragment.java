@@ -56,9 +56,8 @@ public class TimeSettingFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View rootView = inflater.inflate(R.layout.timesetting, container,
+		return inflater.inflate(R.layout.timesetting, container,
 				false);
-		return rootView;
 	}
 
 	@Override

@@ -21,9 +21,8 @@ public class VideoQualityFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.picturequalitysetting, container,
+		return inflater.inflate(R.layout.picturequalitysetting, container,
 				false);
-		return view;
 	}
 
 	@Override
