@@ -15,9 +15,9 @@ class BackNavigationKeyListener implements View.OnKeyListener {
    @Override
    public boolean onKey(View v, int keyCode, KeyEvent event) {
       boolean onKey = false;
-      if(event.getAction() == 1) {
+      if(event.getAction() == KeyEvent.ACTION_UP) {
          switch(keyCode) {
-         case 4:
+         case KeyEvent.KEYCODE_BACK:
             onKey = true;
             this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new EmailSettingFragment());
             break;

@@ -14,7 +14,7 @@ class DialogBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         ToastUtil.showToastText(this.owner.getActivity().getApplicationContext(), this.owner.loadingDialog.getMessage());

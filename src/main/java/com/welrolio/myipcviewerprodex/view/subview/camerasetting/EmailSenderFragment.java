@@ -256,7 +256,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
 		View tmpView = inflate.inflate(R.layout.drop_down_item,
 				null, true);
 		if (tmpView != null) {
-			tlsPopup = new PopupWindow(tmpView, -1, -1);
+			tlsPopup = new PopupWindow(tmpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		}
 		tlsPopup.setAnimationStyle(R.style.animFade);
 		tlsPopup.setOutsideTouchable(true);

@@ -16,7 +16,7 @@ class NightVisionBackKeyListener implements View.OnKeyListener {
     @Override
     @SuppressLint({"CommitTransaction"})
     public boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (event.getAction() != 1 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         this.owner.replaceFromLeft(this.owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());

@@ -17,7 +17,7 @@ class OsdBackKeyListener implements View.OnKeyListener {
     @SuppressLint({"CommitTransaction"})
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean flag = true;
-        if (event.getAction() != 1 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             flag = false;
         } else {
             owner.replaceFromLeft(owner.getActivity().getSupportFragmentManager().beginTransaction(), R.id.ll_mycameradetailfragmentactivity, new CameraSettingFragment());

@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import android.os.Message;
+import android.view.View;
 
 import com.daltavia.sdk.OSDSetting;
 import com.daltavia.sdk.ProductAllInfo;
@@ -24,8 +25,8 @@ class OsdMessageHandler extends NoOpMessageListener {
             AppState.currentCamera.setProductAllInfo(productInfo);
         }
         if (CommonUtils.hasEnvironmentSensor(AppState.currentCamera)) {
-            this.fragment.getActivity().findViewById(R.id.view_tempe_humi).setVisibility(0);
-            this.fragment.getActivity().findViewById(R.id.rl_tempe_humi).setVisibility(0);
+            this.fragment.getActivity().findViewById(R.id.view_tempe_humi).setVisibility(View.VISIBLE);
+            this.fragment.getActivity().findViewById(R.id.rl_tempe_humi).setVisibility(View.VISIBLE);
         }
         this.fragment.submitOsdSetting();
     }

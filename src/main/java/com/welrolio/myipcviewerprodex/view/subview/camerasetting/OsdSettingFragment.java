@@ -71,8 +71,8 @@ public class OsdSettingFragment extends BaseFragment implements View.OnClickList
         this.tempeHumiToggle.setOnClickListener(this);
         getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
         if (CommonUtils.hasEnvironmentSensor(AppState.currentCamera)) {
-            getActivity().findViewById(R.id.view_tempe_humi).setVisibility(0);
-            getActivity().findViewById(R.id.rl_tempe_humi).setVisibility(0);
+            getActivity().findViewById(R.id.view_tempe_humi).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.rl_tempe_humi).setVisibility(View.VISIBLE);
         }
     }
 

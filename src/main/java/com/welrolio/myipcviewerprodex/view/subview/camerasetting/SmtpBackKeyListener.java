@@ -15,7 +15,7 @@ class SmtpBackKeyListener implements DialogInterface.OnKeyListener {
    @Override
    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       boolean flag = false;
-      if(keyCode == 4) {
+      if(keyCode == KeyEvent.KEYCODE_BACK) {
          ToastUtil.showToastText(this.owner.getActivity().getApplicationContext(), this.owner.loadingDialog.getMessage());
          flag = true;
       }

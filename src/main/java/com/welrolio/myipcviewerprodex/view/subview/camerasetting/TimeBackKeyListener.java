@@ -17,7 +17,7 @@ class TimeBackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         boolean flag = true;
-        if (event.getAction() != 1 || keyCode != 4) {
+        if (event.getAction() != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_BACK) {
             flag = false;
         } else {
             FragmentManager fragmentManager = owner.getActivity().getSupportFragmentManager();

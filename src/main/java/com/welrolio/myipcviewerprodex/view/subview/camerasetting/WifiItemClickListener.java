@@ -24,7 +24,7 @@ class WifiItemClickListener implements AdapterView.OnItemClickListener {
             // open network: hide the password field
             wpd = new WifiPasswordDialog(this.fragment.getActivity(), this.fragment.messageHandler, this.fragment, R.style.wifi_dialog, this.fragment.selectedWifi);
             wpd.show();
-            wpd.findViewById(R.id.et_wifi_dialog).setVisibility(8);
+            wpd.findViewById(R.id.et_wifi_dialog).setVisibility(View.GONE);
          } else {
             wpd = new WifiPasswordDialog(this.fragment.getActivity(), this.fragment.messageHandler, this.fragment, R.style.wifi_dialog, this.fragment.selectedWifi);
             wpd.show();

@@ -63,7 +63,7 @@ public class WifiSettingFragment extends BaseFragment implements View.OnClickLis
       ((TextView)this.getActivity().findViewById(R.id.navigate_title)).setText(R.string.wifi_setting);
       this.getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
       this.rightOkButton = (RelativeLayout)this.getActivity().findViewById(R.id.btn_navigate_rightok);
-      this.rightOkButton.setVisibility(8);
+      this.rightOkButton.setVisibility(View.GONE);
       this.currentWifiText = (TextView)this.getActivity().findViewById(R.id.currWifi_name);
       this.wifiListView = (ListView)this.getActivity().findViewById(R.id.lv_wifisetting);
       List results = WifiHelper.getScanResults(this.getActivity());
