@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
@@ -463,7 +464,7 @@ public class CameraSettingFragment extends BaseFragment implements
 	private boolean isDeviceHandleValid() {
 		Integer returnRc = new Integer(-1);
 		int rc = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), returnRc);
-		if (rc == 2) {
+		if (rc == HandleState.FOS_HANDLE_ONLINE) {
 			return true;
 		}
 		return false;

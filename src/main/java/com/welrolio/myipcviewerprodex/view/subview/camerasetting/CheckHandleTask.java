@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
@@ -18,7 +19,7 @@ class CheckHandleTask implements Runnable {
          int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), userState);
          LogUtil.logDebug("CameraSetting", "state== " + state);
          // 2: the handle is online
-         if(state == 2){
+         if(state == HandleState.FOS_HANDLE_ONLINE){
              AppState.currentCamera.setOnline(true);
              LogUtil.logDebug("CameraSetting", "设备在线");
              if (!owner.initialCheck) {

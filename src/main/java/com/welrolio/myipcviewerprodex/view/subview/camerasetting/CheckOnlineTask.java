@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
@@ -24,7 +25,7 @@ class CheckOnlineTask implements Runnable {
          connType = 0;
       }
 
-      if(2 == state) {
+      if(HandleState.FOS_HANDLE_ONLINE == state) {
          LogUtil.logInfo("TimeSetting", "获取时间 设备在线--->");
          if(AppState.currentCamera != null) {
             AppState.currentCamera.setOnline(true);

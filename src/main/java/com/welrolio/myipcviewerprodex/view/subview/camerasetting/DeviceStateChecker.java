@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
@@ -20,7 +21,7 @@ class DeviceStateChecker implements Runnable {
         int connType = 0;
         if ("".equals(AppState.currentCamera.getIp()))
             connType = 1;
-        if (state == 2) {
+        if (state == HandleState.FOS_HANDLE_ONLINE) {
             AppState.currentCamera.setOnline(true);
             owner.submitOsdSetting();
         } else {

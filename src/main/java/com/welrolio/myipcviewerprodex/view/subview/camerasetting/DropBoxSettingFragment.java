@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
@@ -218,7 +219,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 		Integer userState = new Integer(-1);
         int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), userState);
 		// 2 and 4 both count as a usable handle
-		if (state == 2 || state == 4)
+		if (state == HandleState.FOS_HANDLE_ONLINE || state == HandleState.FOS_HANDLE_ONLINE_LOGINERR)
 		{
 			return true;
 		}

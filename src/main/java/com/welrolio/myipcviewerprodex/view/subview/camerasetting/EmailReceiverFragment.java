@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.StrData;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -230,7 +231,7 @@ public class EmailReceiverFragment extends BaseFragment implements OnClickListen
 		int status = FosSdkJNI.CheckHandle(
 				AppState.currentCamera.getHandle(), statusVal);
 		// handle states 2 and 4 count as connected
-		return (status == 2 || status == 4);
+		return (status == HandleState.FOS_HANDLE_ONLINE || status == HandleState.FOS_HANDLE_ONLINE_LOGINERR);
 	}
 
 	/** connect to device */

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.SMTPConfig;
 import com.daltavia.sdk.StrData;
 import com.welrolio.myipcviewer.R;
@@ -313,7 +314,7 @@ public class EmailSenderFragment extends BaseFragment implements OnClickListener
     private boolean isDeviceConnected() {
         Integer result = new Integer(-1);
         int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), result);
-        return (2 == state || 4 == state);
+        return (HandleState.FOS_HANDLE_ONLINE == state || HandleState.FOS_HANDLE_ONLINE_LOGINERR == state);
     }
     
     private void connectDevice() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
@@ -205,7 +206,7 @@ OnClickListener {
     private boolean isDeviceConnected() {
         Integer result = new Integer(-1);
         int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), result);
-        return (2 == state || 4 == state);
+        return (HandleState.FOS_HANDLE_ONLINE == state || HandleState.FOS_HANDLE_ONLINE_LOGINERR == state);
     }
 
     private void connectDevice() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.ScheduleInfraledConfig;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -251,7 +252,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
     private boolean isDeviceOnline() {
         Integer findLoginID = new Integer(-1);
         int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), findLoginID);
-        return (state == 2 || state == 4);
+        return (state == HandleState.FOS_HANDLE_ONLINE || state == HandleState.FOS_HANDLE_ONLINE_LOGINERR);
     }
 
     final void fetchScheduleConfig() {

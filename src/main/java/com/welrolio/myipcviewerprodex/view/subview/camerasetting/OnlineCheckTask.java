@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview.camerasetting;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
@@ -18,14 +19,14 @@ class OnlineCheckTask implements Runnable{
   *
   */
     Integer handle = new Integer(-1);
-    int     State  = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handle);
+    int     state  = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handle);
     int connType = 0;
 
     if("".equals(AppState.currentCamera.getIp())){
       connType = 1;
     }
 
-    if(State == 2) {
+    if(state == HandleState.FOS_HANDLE_ONLINE) {
       AppState.currentCamera.setOnline(true);
       LogUtil.logDebug(fragment.TAG, "设备在线");
       String name = fragment.newNameEdit.getText().toString().trim();

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.activity.BaseFragment;
@@ -93,7 +94,7 @@ public class WifiSettingFragment extends BaseFragment implements View.OnClickLis
    final void checkDeviceAndLogin() {
       Integer onlineState = new Integer(-1);
       int state = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), onlineState);
-      if(2 == state) {
+      if(HandleState.FOS_HANDLE_ONLINE == state) {
          this.fetchWifiConfig();
          if(this.pendingSubmit) {
             this.pendingSubmit = false;
