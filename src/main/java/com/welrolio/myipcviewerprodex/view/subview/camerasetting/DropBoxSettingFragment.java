@@ -155,7 +155,7 @@ public class DropBoxSettingFragment extends BaseFragment implements View.OnClick
 		if(progressDialog==null){
 			progressDialog = new ConnectDialog(getActivity(),false);
 		}
-		progressDialog.setOnKeyListener(new ExitDialogKeyListener(this));
+		progressDialog.setOnKeyListener(new DropBoxDialogKeyListener(this));
 		progressDialog.showConnecting(resId);
 		progressDialog.show();
 	}

@@ -224,7 +224,7 @@ public class NightVisionSettingFragment extends BaseFragment implements OnClickL
 
         hourWheel.addChangingListener(new HourWheelChangeListener(this));
 
-        minuteWheel.addChangingListener(new HourWheelScrollListener(this));
+        minuteWheel.addChangingListener(new MinuteWheelChangeListener(this));
 
     }
 

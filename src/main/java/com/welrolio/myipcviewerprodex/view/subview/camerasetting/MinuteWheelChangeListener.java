@@ -4,10 +4,10 @@ import com.welrolio.myipcviewerprodex.userwidget.pickview.NumericWheelAdapter;
 import com.welrolio.myipcviewerprodex.userwidget.pickview.OnWheelChangedListener;
 import com.welrolio.myipcviewerprodex.userwidget.pickview.WheelView;
 
-class HourWheelScrollListener implements OnWheelChangedListener {
+class MinuteWheelChangeListener implements OnWheelChangedListener {
     final NightVisionSettingFragment owner;
 
-    HourWheelScrollListener(NightVisionSettingFragment owner) {
+    MinuteWheelChangeListener(NightVisionSettingFragment owner) {
         this.owner = owner;
     }
 

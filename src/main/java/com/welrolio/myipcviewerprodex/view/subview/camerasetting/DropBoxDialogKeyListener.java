@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 import com.welrolio.myipcviewerprodex.common.ToastUtil;
 
-class ExitDialogKeyListener implements DialogInterface.OnKeyListener {
+class DropBoxDialogKeyListener implements DialogInterface.OnKeyListener {
 	final DropBoxSettingFragment owner;
 
-	ExitDialogKeyListener(DropBoxSettingFragment fragment) {
+	DropBoxDialogKeyListener(DropBoxSettingFragment fragment) {
 		owner = fragment;
 	}
 
