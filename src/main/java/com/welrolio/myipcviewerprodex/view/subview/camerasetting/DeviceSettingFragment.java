@@ -18,7 +18,7 @@ import com.welrolio.myipcviewerprodex.userwidget.ConnectDialog;
  */
 public class DeviceSettingFragment extends BaseFragment implements OnClickListener {
 
-	EditText nameEdit, firstEdit, secondEdit;
+	EditText nameEdit, accountEdit, passwordEdit;
 
 	// 帐号能否修改
 	boolean editable = false;
@@ -33,14 +33,14 @@ public class DeviceSettingFragment extends BaseFragment implements OnClickListen
 		getActivity().findViewById(R.id.btn_navigate_left).setOnClickListener(this);
 
 		nameEdit = (EditText) getActivity().findViewById(R.id.et_device_name);
-		firstEdit = (EditText) getActivity().findViewById(R.id.et_device_account);
-		secondEdit = (EditText) getActivity().findViewById(R.id.et_device_pwd);
+		accountEdit = (EditText) getActivity().findViewById(R.id.et_device_account);
+		passwordEdit = (EditText) getActivity().findViewById(R.id.et_device_pwd);
 		nameEdit.setText(AppState.currentCamera.getName());
-		firstEdit.setText(AppState.currentCamera.getUsername());
-		secondEdit.setText(AppState.currentCamera.getPassword());
+		accountEdit.setText(AppState.currentCamera.getUsername());
+		passwordEdit.setText(AppState.currentCamera.getPassword());
 		nameEdit.setEnabled(editable);
-		firstEdit.setEnabled(editable);
-		secondEdit.setEnabled(editable);
+		accountEdit.setEnabled(editable);
+		passwordEdit.setEnabled(editable);
 	}
 
 	final void dismissLoadingDialog() {

@@ -48,9 +48,9 @@ class DeviceSettingHandler extends Handler {
 			if (fragment.editable) {
 				String name = fragment.nameEdit.getText()
 						.toString().trim();
-				String account = fragment.firstEdit.getText()
+				String account = fragment.accountEdit.getText()
 						.toString().trim();
-				String password = fragment.secondEdit.getText()
+				String password = fragment.passwordEdit.getText()
 						.toString().trim();
 
 				AppState.currentCamera.setUsername(account);

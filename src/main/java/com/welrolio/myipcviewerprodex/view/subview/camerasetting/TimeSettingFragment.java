@@ -183,18 +183,18 @@ public class TimeSettingFragment extends BaseFragment implements
 		DevSystemTime devSystemTime = new DevSystemTime();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd-HH-mm-ss", Locale.US);
-		String s = simpleDateFormat.format(new Date());
-		String[] string = s.split("-");
-		devSystemTime.year = Integer.parseInt(string[0]);
+		String now = simpleDateFormat.format(new Date());
+		String[] parts = now.split("-");
+		devSystemTime.year = Integer.parseInt(parts[0]);
 		phoneYear = devSystemTime.year;
-		devSystemTime.mon = Integer.parseInt(string[1]);
+		devSystemTime.mon = Integer.parseInt(parts[1]);
 		phoneMon = devSystemTime.mon;
-		devSystemTime.day = Integer.parseInt(string[2]);
+		devSystemTime.day = Integer.parseInt(parts[2]);
 		phoneDay = devSystemTime.day;
-		devSystemTime.hour = Integer.parseInt(string[3]);
+		devSystemTime.hour = Integer.parseInt(parts[3]);
 		phoneHour = devSystemTime.hour;
-		devSystemTime.minute = Integer.parseInt(string[4]);
-		devSystemTime.sec = Integer.parseInt(string[5]);
+		devSystemTime.minute = Integer.parseInt(parts[4]);
+		devSystemTime.sec = Integer.parseInt(parts[5]);
 		devSystemTime.timeSource = 1;
 		devSystemTime.timeZone = -(TimeZone.getDefault().getRawOffset() / 1000);
 		devSystemTime.dateFormat = dateFormat;

@@ -32,10 +32,10 @@ public class VideoQualityFragment extends BaseFragment implements
 	}
 
 	private void bindViews() {
-		View left_btn = getActivity().findViewById(R.id.btn_navigate_left);
-		left_btn.setOnClickListener(this);
-		TextView title_tv = (TextView) getActivity().findViewById(R.id.navigate_title);
-		title_tv.setText(R.string.video_quality);
+		View leftButton = getActivity().findViewById(R.id.btn_navigate_left);
+		leftButton.setOnClickListener(this);
+		TextView title = (TextView) getActivity().findViewById(R.id.navigate_title);
+		title.setText(R.string.video_quality);
 		
 		
 		rightOkButton = (RelativeLayout) getActivity().findViewById(
