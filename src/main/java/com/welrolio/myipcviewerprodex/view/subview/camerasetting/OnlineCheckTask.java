@@ -18,8 +18,8 @@ class OnlineCheckTask implements Runnable{
   *登陆设备
   *
   */
-    Integer handle = new Integer(-1);
-    int     state  = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handle);
+    Integer userState = new Integer(-1);
+    int     state  = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), userState);
     int connType = 0;
 
     if("".equals(AppState.currentCamera.getIp())){
