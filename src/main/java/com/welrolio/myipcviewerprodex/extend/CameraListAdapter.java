@@ -23,14 +23,14 @@ public class CameraListAdapter extends BaseAdapter {
 
 	private TextView addressView;
 
-	public void setCameras(CameraInfo[] paramArrayOfCameraInfo) {
-		this.cameras = paramArrayOfCameraInfo;
+	public void setCameras(CameraInfo[] cameras) {
+		this.cameras = cameras;
 	}
 
-	public CameraListAdapter(Context paramContext,
-			CameraInfo[] paramArrayOfCameraInfo) {
-		this.context = paramContext;
-		this.cameras = paramArrayOfCameraInfo;
+	public CameraListAdapter(Context context,
+			CameraInfo[] cameras) {
+		this.context = context;
+		this.cameras = cameras;
 	}
 
 	@Override
@@ -43,46 +43,46 @@ public class CameraListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		Object localObject = null;
+	public Object getItem(int position) {
+		Object item = null;
 		if (this.cameras != null) {
-			localObject = this.cameras[paramInt];
+			item = this.cameras[position];
 		}
-		return localObject;
+		return item;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CameraInfo localCameraInfo = this.cameras[paramInt];
-		if (paramView == null)
-			paramView = LayoutInflater.from(this.context).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CameraInfo camera = this.cameras[position];
+		if (convertView == null)
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.ada_camerasearch, null);
-		this.nameView = ((TextView) paramView.findViewById(R.id.tv_name));
-		this.uidView = ((TextView) paramView.findViewById(R.id.tv_uid));
-		this.addressView = ((TextView) paramView
+		this.nameView = ((TextView) convertView.findViewById(R.id.tv_name));
+		this.uidView = ((TextView) convertView.findViewById(R.id.tv_uid));
+		this.addressView = ((TextView) convertView
 				.findViewById(R.id.tv_ipwithport));
-		if (localCameraInfo != null) {
-			paramView.setTag(localCameraInfo);
-			this.nameView.setText(localCameraInfo.getName());
-			if (TextUtils.isEmpty(localCameraInfo.getUid())) {
+		if (camera != null) {
+			convertView.setTag(camera);
+			this.nameView.setText(camera.getName());
+			if (TextUtils.isEmpty(camera.getUid())) {
 				this.uidView.setVisibility(View.GONE);
 			} else {
 				this.uidView.setVisibility(View.VISIBLE);
-				this.uidView.setText(localCameraInfo.getUid());
+				this.uidView.setText(camera.getUid());
 			}
-			if (TextUtils.isEmpty(localCameraInfo.getIp())) {
+			if (TextUtils.isEmpty(camera.getIp())) {
 				this.addressView.setVisibility(View.GONE);
 			} else {
 				this.addressView.setVisibility(View.VISIBLE);
-				this.addressView.setText(localCameraInfo.getIp() + ":"
-						+ localCameraInfo.getHttpPort());
+				this.addressView.setText(camera.getIp() + ":"
+						+ camera.getHttpPort());
 			}
 		}
-		return paramView;
+		return convertView;
 	}
 }

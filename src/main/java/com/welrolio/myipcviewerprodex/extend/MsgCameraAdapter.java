@@ -34,18 +34,18 @@ public class MsgCameraAdapter extends BaseAdapter {
 
 	private Handler handler;
 
-	public MsgCameraAdapter(Context paramContext, ArrayList paramArrayList,
-			Handler paramHandler) {
-		this.context = paramContext;
-		this.cameras = paramArrayList;
-		this.handler = paramHandler;
+	public MsgCameraAdapter(Context context, ArrayList cameras,
+			Handler handler) {
+		this.context = context;
+		this.cameras = cameras;
+		this.handler = handler;
 	}
 
-	private void bindViews(View paramView) {
-		this.itemLayout = (RelativeLayout) paramView
+	private void bindViews(View view) {
+		this.itemLayout = (RelativeLayout) view
 				.findViewById(R.id.rl_msg_item);
-		this.nameView = ((TextView) paramView.findViewById(R.id.tv_cameraname));
-		this.pushToggle = ((ToggleButtonView) paramView
+		this.nameView = ((TextView) view.findViewById(R.id.tv_cameraname));
+		this.pushToggle = ((ToggleButtonView) view
 				.findViewById(R.id.tb_ada_push));
 		this.nameView.setTag(null);
 		this.pushToggle.setTag(null);
@@ -61,50 +61,50 @@ public class MsgCameraAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		Object localObject = null;
+	public Object getItem(int position) {
+		Object item = null;
 		if (this.cameras != null) {
-			localObject = (CameraInfo) this.cameras.get(paramInt);
+			item = (CameraInfo) this.cameras.get(position);
 		}
-		return localObject;
+		return item;
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CameraInfo localCameraInfo = (CameraInfo) this.cameras.get(paramInt);
-		if (paramView == null)
-			paramView = LayoutInflater.from(this.context).inflate(
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CameraInfo camera = (CameraInfo) this.cameras.get(position);
+		if (convertView == null)
+			convertView = LayoutInflater.from(this.context).inflate(
 					R.layout.ada_msg_push, null);
-		bindViews(paramView);
-		if (localCameraInfo != null) {
+		bindViews(convertView);
+		if (camera != null) {
 			if (this.prefs == null) {
 				this.prefs = this.context.getSharedPreferences("welrolio", 0);
 			}
-			if (paramInt == -1 + this.cameras.size()) {
+			if (position == -1 + this.cameras.size()) {
 				this.itemLayout
 						.setBackgroundResource(R.drawable.a_sel_bg_bottom_new);
 			} else {
 				this.itemLayout
 						.setBackgroundResource(R.drawable.a_sel_bg_top_new);
 			}
-			this.nameView.setText(localCameraInfo.getName());
+			this.nameView.setText(camera.getName());
 			LogUtil.logVerbose("MsgCameraAdapter",
 					"tb + mac = tb_"
-							+ localCameraInfo.getMac()
+							+ camera.getMac()
 							+ " 是否订阅 : "
 							+ (this.prefs.getBoolean(
-									"tb_" + localCameraInfo.getMac(), false) ? " true"
+									"tb_" + camera.getMac(), false) ? " true"
 									: "false"));
 			this.pushToggle.setChecked(prefs.getBoolean(
-					"tb_" + localCameraInfo.getMac(), false));
-			this.nameView.setTag("tv_" + localCameraInfo.getMac());
-			this.pushToggle.setTag("tb_" + localCameraInfo.getMac());
-			final String mac = localCameraInfo.getMac();
+					"tb_" + camera.getMac(), false));
+			this.nameView.setTag("tv_" + camera.getMac());
+			this.pushToggle.setTag("tb_" + camera.getMac());
+			final String mac = camera.getMac();
 			this.pushToggle.setOnCheckedChangeListener(new CheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(View v, boolean isChecked) {
@@ -112,6 +112,6 @@ public class MsgCameraAdapter extends BaseAdapter {
 				}
 			});
 		}
-		return paramView;
+		return convertView;
 	}
 }
