@@ -19,43 +19,43 @@ class DefaultTouchDetector extends TouchGestureDetector {
 
 	private VelocityTracker velocityTracker;
 
-	public DefaultTouchDetector(Context paramContext) {
-		ViewConfiguration localViewConfiguration = ViewConfiguration
-				.get(paramContext);
-		this.minFlingVelocity = localViewConfiguration
+	public DefaultTouchDetector(Context context) {
+		ViewConfiguration configuration = ViewConfiguration
+				.get(context);
+		this.minFlingVelocity = configuration
 				.getScaledMinimumFlingVelocity();
-		this.touchSlop = localViewConfiguration.getScaledTouchSlop();
+		this.touchSlop = configuration.getScaledTouchSlop();
 	}
 
-	float getEventX(MotionEvent paramMotionEvent) {
-		return paramMotionEvent.getX();
+	float getEventX(MotionEvent event) {
+		return event.getX();
 	}
 
-	float getEventY(MotionEvent paramMotionEvent) {
-		return paramMotionEvent.getY();
+	float getEventY(MotionEvent event) {
+		return event.getY();
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent paramMotionEvent) {
-		switch (paramMotionEvent.getAction()) {
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			this.velocityTracker = VelocityTracker.obtain();
-			this.velocityTracker.addMovement(paramMotionEvent);
-			this.lastX = getEventX(paramMotionEvent);
-			this.lastY = getEventY(paramMotionEvent);
+			this.velocityTracker.addMovement(event);
+			this.lastX = getEventX(event);
+			this.lastY = getEventY(event);
 			this.dragging = false;
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
 			if (dragging && velocityTracker != null) {
-				lastX = getEventX(paramMotionEvent);
-				lastY = getEventY(paramMotionEvent);
-				velocityTracker.addMovement(paramMotionEvent);
+				lastX = getEventX(event);
+				lastY = getEventY(event);
+				velocityTracker.addMovement(event);
 				velocityTracker.computeCurrentVelocity(1000);
-				float f1 = velocityTracker.getXVelocity();
-				float f2 = velocityTracker.getYVelocity();
-				if (Math.max(Math.abs(f1), Math.abs(f2)) >= this.minFlingVelocity)
-					this.listener.onFling(this.lastX, this.lastY, -f1, -f2);
+				float velocityX = velocityTracker.getXVelocity();
+				float velocityY = velocityTracker.getYVelocity();
+				if (Math.max(Math.abs(velocityX), Math.abs(velocityY)) >= this.minFlingVelocity)
+					this.listener.onFling(this.lastX, this.lastY, -velocityX, -velocityY);
 			}
 			if (this.velocityTracker != null) {
 				this.velocityTracker.recycle();
@@ -71,18 +71,18 @@ class DefaultTouchDetector extends TouchGestureDetector {
 			break;
 		}
 		case MotionEvent.ACTION_MOVE: {
-			float f3 = getEventX(paramMotionEvent);
-			float f4 = getEventY(paramMotionEvent);
-			float f5 = f3 - this.lastX;
-			float f6 = f4 - this.lastY;
+			float x = getEventX(event);
+			float y = getEventY(event);
+			float dx = x - this.lastX;
+			float dy = y - this.lastY;
 			if (!this.dragging)
-				this.dragging = (Math.sqrt(f6 * f6 + f5 * f5) >= this.touchSlop);
+				this.dragging = (Math.sqrt(dy * dy + dx * dx) >= this.touchSlop);
 			if (this.dragging) {
-				this.listener.onScroll(f5, f6);
-				this.lastX = f3;
-				this.lastY = f4;
+				this.listener.onScroll(dx, dy);
+				this.lastX = x;
+				this.lastY = y;
 				if (this.velocityTracker != null)
-					this.velocityTracker.addMovement(paramMotionEvent);
+					this.velocityTracker.addMovement(event);
 			}
 			break;
 		}

@@ -2,8 +2,8 @@ package com.welrolio.myipcviewerprodex.extend;
 
 public abstract interface GestureListener {
 
-	public abstract void onScroll(float paramFloat1, float paramFloat2);
+	public abstract void onScroll(float dx, float dy);
 
-	public abstract void onFling(float paramFloat1, float paramFloat2,
-			float paramFloat3, float paramFloat4);
+	public abstract void onFling(float x, float y,
+			float velocityX, float velocityY);
 }

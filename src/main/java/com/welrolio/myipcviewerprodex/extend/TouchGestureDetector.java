@@ -7,13 +7,13 @@ public abstract class TouchGestureDetector {
 
 	GestureListener listener;
 
-	public abstract boolean onTouchEvent(MotionEvent paramMotionEvent);
+	public abstract boolean onTouchEvent(MotionEvent event);
 
-	public static TouchGestureDetector create(Context paramContext,
-			GestureListener paramGestureListener) {
-		TouchGestureDetector localTouchGestureDetector = new DefaultTouchDetector(
-				paramContext);
-		localTouchGestureDetector.listener = paramGestureListener;
-		return localTouchGestureDetector;
+	public static TouchGestureDetector create(Context context,
+			GestureListener listener) {
+		TouchGestureDetector detector = new DefaultTouchDetector(
+				context);
+		detector.listener = listener;
+		return detector;
 	}
 }
