@@ -22,19 +22,19 @@ public class FragmentTabSwitcher implements
 
 	private RadioGroup radioGroup;
 
-	public FragmentTabSwitcher(FragmentActivity paramFragmentActivity,
-			List paramList, int paramInt, RadioGroup paramRadioGroup) {
-		this.fragments = paramList;
-		this.radioGroup = paramRadioGroup;
-		this.activity = paramFragmentActivity;
-		this.containerId = paramInt;
+	public FragmentTabSwitcher(FragmentActivity activity,
+			List fragments, int containerId, RadioGroup radioGroup) {
+		this.fragments = fragments;
+		this.radioGroup = radioGroup;
+		this.activity = activity;
+		this.containerId = containerId;
 	}
 
-	private FragmentTransaction beginTransaction2(int paramInt) {
-		FragmentTransaction localFragmentTransaction = this.activity
+	private FragmentTransaction beginTransaction(int index) {
+		FragmentTransaction tx = this.activity
 				.getSupportFragmentManager().beginTransaction();
-		localFragmentTransaction.setTransition(4096);
-		return localFragmentTransaction;
+		tx.setTransition(4096);
+		return tx;
 	}
 
 	private void showFragment(int fragIndex) {
@@ -47,7 +47,7 @@ public class FragmentTabSwitcher implements
 				return;
 			}
 			nowFragment = (Fragment) this.fragments.get(i);
-			tx = beginTransaction2(fragIndex);
+			tx = beginTransaction(fragIndex);
 			if (fragIndex == i)
 				tx.show(nowFragment);
 			else
@@ -70,14 +70,14 @@ public class FragmentTabSwitcher implements
 	}
 
 	@Override
-	public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int i = 0;
 		while (true) {
 			if (i >= this.radioGroup.getChildCount())
 				return;
-			if (this.radioGroup.getChildAt(i).getId() == paramInt) {
+			if (this.radioGroup.getChildAt(i).getId() == checkedId) {
 				Fragment curFragment = (Fragment) this.fragments.get(i);
-				FragmentTransaction tx = beginTransaction2(i);
+				FragmentTransaction tx = beginTransaction(i);
 				getCurrentFragment().onPause();
 				if (curFragment.isAdded())
 					curFragment.onResume();
@@ -86,13 +86,13 @@ public class FragmentTabSwitcher implements
 				showFragment(i);
 				tx.commit();
 				if (this.listener != null)
-					this.listener.onTabChanged(paramInt);
+					this.listener.onTabChanged(checkedId);
 			}
 			++i;
 		}
 	}
 
-	public void setOnTabChangedListener(OnTabChangedListener paramOnTabChangedListener) {
-		this.listener = paramOnTabChangedListener;
+	public void setOnTabChangedListener(OnTabChangedListener listener) {
+		this.listener = listener;
 	}
 }

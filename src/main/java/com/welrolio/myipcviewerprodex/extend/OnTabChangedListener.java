@@ -2,5 +2,5 @@ package com.welrolio.myipcviewerprodex.extend;
 
 public abstract interface OnTabChangedListener {
 
-	public abstract void onTabChanged(int paramInt);
+	public abstract void onTabChanged(int checkedId);
 }
