@@ -15,11 +15,11 @@ public class AudioPlayThread extends Thread
 	private FrameData frame = null;
 	final int sampleRate = 8000;					// 采样率
 	final int frameSize = 960;						// 帧大小
-	private int channelIndex = 0;
+	private int handle = 0;
 	
-	public AudioPlayThread(int camera)
+	public AudioPlayThread(int handle)
 	{
-		channelIndex = camera;
+		this.handle = handle;
 	}
 	
 	// 启动播放
@@ -60,7 +60,7 @@ public class AudioPlayThread extends Thread
     		try{
 				if (audioTrack.getPlayState() != AudioTrack.PLAYSTATE_PAUSED){
 					frame = new FrameData();
-					FosSdkJNI.GetAudioData(channelIndex, frame);	
+					FosSdkJNI.GetAudioData(handle, frame);	
 					if (audioTrack != null && frame.data != null){
 						audioTrack.write(frame.data, 0, frame.len);
 					}

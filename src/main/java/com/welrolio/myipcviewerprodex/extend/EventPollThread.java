@@ -10,7 +10,7 @@ import com.welrolio.myipcviewerprodex.common.LogUtil;
 
 public class EventPollThread extends Thread {
 
-	private int channel = 0;
+	private int handle = 0;
 
 	private Message message = null;
 
@@ -18,10 +18,10 @@ public class EventPollThread extends Thread {
 
 	private MessageDispatchHandler handler = null;
 
-	public EventPollThread(int paramInt,
-			MessageDispatchHandler paramMessageDispatchHandler) {
-		this.channel = paramInt;
-		this.handler = paramMessageDispatchHandler;
+	public EventPollThread(int handle,
+			MessageDispatchHandler handler) {
+		this.handle = handle;
+		this.handler = handler;
 	}
 
 	public void stopPolling() {
@@ -32,8 +32,8 @@ public class EventPollThread extends Thread {
 				join();
 				LogUtil.logInfo("MessageThread", "MessageThread join end");
 				return;
-			} catch (InterruptedException localInterruptedException) {
-				localInterruptedException.printStackTrace();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -47,7 +47,7 @@ public class EventPollThread extends Thread {
 				return;
 			eventData = new FosEvet_Data();
 
-			if ((FosSdkJNI.GetEvent(this.channel, eventData) == 0) && (eventData != null)
+			if ((FosSdkJNI.GetEvent(this.handle, eventData) == 0) && (eventData != null)
 					&& (this.handler != null)) {
 				this.message = Message.obtain();
 				this.message.what = eventData.id;

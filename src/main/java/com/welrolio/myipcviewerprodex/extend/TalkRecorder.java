@@ -14,11 +14,11 @@ public class TalkRecorder extends Thread
 	private volatile boolean sending = false;				// 是否把采集的声音发给摄像头
 	final int sampleRate = 8000;					// 采样率
 	final int frameSize = 960;						// 帧大小
-	private int channelIndex = 0;
+	private int handle = 0;
 	
-	public TalkRecorder(int camera)
+	public TalkRecorder(int handle)
 	{
-		channelIndex = camera;
+		this.handle = handle;
 	}
 	
 	// 打开麦克风
@@ -70,7 +70,7 @@ public class TalkRecorder extends Thread
 			try{
 				int len = audioRecord.read(buffer, 0, frameSize);
 				if (sending && len > 0){
-					FosSdkJNI.SendTalkData(channelIndex, buffer, len);
+					FosSdkJNI.SendTalkData(handle, buffer, len);
 				}
 			}catch(Exception e){e.printStackTrace();}
 		}
