@@ -36,10 +36,10 @@ class CameraLoginTask extends AsyncTask {
 			
 			if (handle > 0) {
 				camera.setHandle(handle);
-				Integer retHandle = new Integer(-1);// 最后参数为输入输出参数
-				int iRet = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
+				Integer privilege = new Integer(-1);// 最后参数为输入输出参数
+				int iRet = FosSdkJNI.Login(handle,privilege, 3 * 1000);
 				if (iRet == 0 || iRet == 2 || iRet == 3) {
-					camera.setPrivilege(retHandle.intValue());
+					camera.setPrivilege(privilege.intValue());
 					camera.setOnline(true);// 在线
 				}				
 			}
@@ -62,10 +62,10 @@ class CameraLoginTask extends AsyncTask {
 				
 				if (handle > 0) {
 					camera.setHandle(handle);
-					Integer retHandle = new Integer(-1);// 最后参数为输入输出参数
-					int iRet0 = FosSdkJNI.Login(handle,retHandle, 3 * 1000);
-					if (iRet0 == 0 || iRet0 == 2 || iRet0 == 3) {
-						camera.setPrivilege(retHandle.intValue());
+					Integer privilege = new Integer(-1);// 最后参数为输入输出参数
+					int loginRet = FosSdkJNI.Login(handle,privilege, 3 * 1000);
+					if (loginRet == 0 || loginRet == 2 || loginRet == 3) {
+						camera.setPrivilege(privilege.intValue());
 						camera.setOnline(true);// 在线
 					}
 				}

@@ -20,66 +20,66 @@ public class LoginThread extends Thread {
 
 	private int loginResult = 0;
 
-	public LoginThread(CameraInfo paramCameraInfo, int paramInt,
-			Handler paramHandler) {
-		this.camera = paramCameraInfo;
+	public LoginThread(CameraInfo camera, int connType,
+			Handler handler) {
+		this.camera = camera;
 		// connection type 1 when the camera has no UID, otherwise 0
 		if ("".equals(this.camera.getUid()))
 			this.connType = 1;
 		else
 			this.connType = 0;
-		this.handler = paramHandler;
+		this.handler = handler;
 		this.camera.setLoginPending(true);
 	}
 
 	private void connect() {
-		int handlerNo;
+		int handle;
 		LogUtil.logDebug("LoginThread", this.camera.getName()
 				+ "  cameraHandlerNO = " + this.camera.getHandle());
 		if ((this.camera != null) && (this.camera.getHandle() > 0))
 			CommonUtils.logoutCamera(this.camera);
 		if ((this.camera.getIp() != null)
 				&& (this.camera.getIp().length() > 0))
-			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+			handle = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
 					"", this.camera.getUsername(), this.camera.getPassword(),
 					this.camera.getHttpPort(), this.camera.getMediaPort(),
 					this.camera.getHttpsPort(), this.camera.getHttpsPort(),
 					this.camera.getMac(), 0, 1);
 		else if ((this.camera.getHttpsPort() != 0) && (this.camera.getHttpPort() == 0))
-			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+			handle = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
 					this.camera.getUid(), this.camera.getUsername(),
 					this.camera.getPassword(), this.camera.getHttpPort(),
 					this.camera.getMediaPort(), this.camera.getHttpsPort(),
 					this.camera.getHttpsPort(), this.camera.getMac(), 0,
 					this.connType);
 		else
-			handlerNo = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
+			handle = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
 					this.camera.getUid(), this.camera.getUsername(),
 					this.camera.getPassword(), this.camera.getHttpsPort(),
 					this.camera.getMediaPort(), this.camera.getHttpPort(),
 					this.camera.getHttpPort(), this.camera.getMac(), 0,
 					this.connType);
-		String ss = "FosSdkJNI.Create2:handler=" + handlerNo + ",ip="
+		String createLog = "FosSdkJNI.Create2:handler=" + handle + ",ip="
 				+ this.camera.getIp() + ",ddns=" + this.camera.getDdns() + ",uid="
 				+ this.camera.getUid() + ",username=" + this.camera.getUsername()
 				+ ",pwd=******" + ",httpport="
 				+ this.camera.getHttpPort() + ",mediaport=" + this.camera.getMediaPort()
 				+ ",mac=" + this.camera.getMac() + ",connType=" + this.connType;
-		LogUtil.logInfo("LoginThread", ss);
-		if (handlerNo > 0) {
-			AppState.selectedTab = handlerNo;
-			this.camera.setHandle(handlerNo);
-			Integer retLoign = new Integer(-1);
+		LogUtil.logInfo("LoginThread", createLog);
+		if (handle > 0) {
+			AppState.selectedTab = handle;
+			this.camera.setHandle(handle);
+			Integer privilege = new Integer(-1);
 			LogUtil.logInfo("LoginThread", this.camera.getName()
 					+ "  开始登录 ");
-			this.loginResult = FosSdkJNI.Login(handlerNo, retLoign, 3000);
+			this.loginResult = FosSdkJNI.Login(handle, privilege, 3000);
 			LogUtil.logInfo("LoginThread", this.camera.getName()
 					+ "  登录结束 ， 登录结果 :  " + this.loginResult);
-			this.camera.setPrivilege(retLoign.intValue());
+			this.camera.setPrivilege(privilege.intValue());
 			Message msg = Message.obtain();
 			msg.what = loginResult;
 			msg.arg1 = 5;
-			msg.arg2 = handlerNo;
+			msg.arg2 = handle;
 			msg.obj = this.camera;
 			sendResult(msg);
 		} else {
