@@ -59,13 +59,12 @@ public class LoginThread extends Thread {
 					this.camera.getMediaPort(), this.camera.getHttpPort(),
 					this.camera.getHttpPort(), this.camera.getMac(), 0,
 					this.connType);
-		String createLog = "FosSdkJNI.Create2:handler=" + handle + ",ip="
+		LogUtil.logInfo("LoginThread", "FosSdkJNI.Create2:handler=" + handle + ",ip="
 				+ this.camera.getIp() + ",ddns=" + this.camera.getDdns() + ",uid="
 				+ this.camera.getUid() + ",username=" + this.camera.getUsername()
 				+ ",pwd=******" + ",httpport="
 				+ this.camera.getHttpPort() + ",mediaport=" + this.camera.getMediaPort()
-				+ ",mac=" + this.camera.getMac() + ",connType=" + this.connType;
-		LogUtil.logInfo("LoginThread", createLog);
+				+ ",mac=" + this.camera.getMac() + ",connType=" + this.connType);
 		if (handle > 0) {
 			AppState.selectedTab = handle;
 			this.camera.setHandle(handle);
