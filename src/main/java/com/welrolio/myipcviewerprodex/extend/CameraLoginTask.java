@@ -3,7 +3,9 @@ package com.welrolio.myipcviewerprodex.extend;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
+import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.util.CommonUtils;
@@ -38,7 +40,7 @@ class CameraLoginTask extends AsyncTask {
 				camera.setHandle(handle);
 				Integer privilege = new Integer(-1);// 最后参数为输入输出参数
 				int iRet = FosSdkJNI.Login(handle,privilege, 3 * 1000);
-				if (iRet == 0 || iRet == 2 || iRet == 3) {
+				if (iRet == FosResult.FOSCMDRET_OK || iRet == FosResult.FOSUSRRET_USRNAMEORPWD_ERR || iRet == FosResult.FOSCMDRET_EXCEEDMAXUSR) {
 					camera.setPrivilege(privilege.intValue());
 					camera.setOnline(true);// 在线
 				}				
@@ -46,10 +48,10 @@ class CameraLoginTask extends AsyncTask {
 		} else {
 			Integer reason = new Integer(-1);// 最后参数为输入输出参数
 			int iRet = FosSdkJNI.CheckHandle(camera.getHandle(), reason);
-			if (iRet == 2 || iRet == 4) {
+			if (iRet == HandleState.FOS_HANDLE_ONLINE || iRet == HandleState.FOS_HANDLE_ONLINE_LOGINERR) {
 				camera.setOnline(true);// 在线
-			} else if (iRet == 0 || iRet  == 5 
-					|| iRet == 6) {
+			} else if (iRet == HandleState.FOS_HANDLE_INIT || iRet  == HandleState.FOS_HANDLE_INVALIDE 
+					|| iRet == HandleState.FOS_HANDLE_LOGOUT) {
 				
 				//为空时标志为1
 				int exFlag = 0;
@@ -64,7 +66,7 @@ class CameraLoginTask extends AsyncTask {
 					camera.setHandle(handle);
 					Integer privilege = new Integer(-1);// 最后参数为输入输出参数
 					int loginRet = FosSdkJNI.Login(handle,privilege, 3 * 1000);
-					if (loginRet == 0 || loginRet == 2 || loginRet == 3) {
+					if (loginRet == FosResult.FOSCMDRET_OK || loginRet == FosResult.FOSUSRRET_USRNAMEORPWD_ERR || loginRet == FosResult.FOSCMDRET_EXCEEDMAXUSR) {
 						camera.setPrivilege(privilege.intValue());
 						camera.setOnline(true);// 在线
 					}

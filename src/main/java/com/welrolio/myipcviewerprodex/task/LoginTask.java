@@ -6,6 +6,7 @@ import android.os.Message;
 
 import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.welrolio.myipcviewerprodex.common.LogUtil;
@@ -72,17 +73,17 @@ public class LoginTask
         }
         break;
       }
-    case 2: 
+    case HandleState.FOS_HANDLE_ONLINE: 
       {
         Message localMessage = Message.obtain();
-        localMessage.what = 0;
+        localMessage.what = FosResult.FOSCMDRET_OK;
         localMessage.arg1 = 5;
         localMessage.arg2 = this.device.getHandle();
         sendResult(localMessage);
         break;
       }
-    case 0: 
-    case 1: 
+    case HandleState.FOS_HANDLE_INIT: 
+    case HandleState.FOS_HANDLE_CONNECTTING: 
       {
         logoutAndRelease();
         int k = createHandle();
