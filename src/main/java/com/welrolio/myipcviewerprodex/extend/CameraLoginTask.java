@@ -28,13 +28,13 @@ class CameraLoginTask extends AsyncTask {
 		if (camera.getHandle() <= 0) {
 			
 			//为空时标志为1
-			int exFlag = 0;
+			int connType = 0;
 			if("".equals(camera.getUid())){
-				exFlag = 1;
+				connType = 1;
 			}
 			CommonUtils.logoutCamera(camera);
 			int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),
-					camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,exFlag);
+					camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,connType);
 			
 			if (handle > 0) {
 				camera.setHandle(handle);
@@ -54,13 +54,13 @@ class CameraLoginTask extends AsyncTask {
 					|| iRet == HandleState.FOS_HANDLE_LOGOUT) {
 				
 				//为空时标志为1
-				int exFlag = 0;
+				int connType = 0;
 				if("".equals(camera.getUid())){
-					exFlag = 1;
+					connType = 1;
 				}
 				CommonUtils.logoutCamera(camera);
 				int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),
-						camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,exFlag);
+						camera.getPassword(), camera.getHttpPort(), camera.getMediaPort(), camera.getHttpsPort(), camera.getMediaPort(), camera.getMac(),0,connType);
 				
 				if (handle > 0) {
 					camera.setHandle(handle);
