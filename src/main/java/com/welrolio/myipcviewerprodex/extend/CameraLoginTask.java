@@ -3,6 +3,7 @@ package com.welrolio.myipcviewerprodex.extend;
 import android.os.AsyncTask;
 import android.widget.TextView;
 
+import com.daltavia.sdk.ConnectType;
 import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.HandleState;
@@ -28,9 +29,9 @@ class CameraLoginTask extends AsyncTask {
 		if (camera.getHandle() <= 0) {
 			
 			//为空时标志为1
-			int connType = 0;
+			int connType = ConnectType.FOSCNTYPE_P2P;
 			if("".equals(camera.getUid())){
-				connType = 1;
+				connType = ConnectType.FOSCNTYPE_IP;
 			}
 			CommonUtils.logoutCamera(camera);
 			int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),
@@ -54,9 +55,9 @@ class CameraLoginTask extends AsyncTask {
 					|| iRet == HandleState.FOS_HANDLE_LOGOUT) {
 				
 				//为空时标志为1
-				int connType = 0;
+				int connType = ConnectType.FOSCNTYPE_P2P;
 				if("".equals(camera.getUid())){
-					connType = 1;
+					connType = ConnectType.FOSCNTYPE_IP;
 				}
 				CommonUtils.logoutCamera(camera);
 				int handle = FosSdkJNI.Create2(camera.getIp(), camera.getDdns(), camera.getUid(), camera.getUsername(),

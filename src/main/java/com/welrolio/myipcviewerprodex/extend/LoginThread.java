@@ -3,6 +3,7 @@ package com.welrolio.myipcviewerprodex.extend;
 import android.os.Handler;
 import android.os.Message;
 
+import com.daltavia.sdk.ConnectType;
 import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -14,7 +15,7 @@ public class LoginThread extends Thread {
 
 	private CameraInfo camera = null;
 
-	private int connType = 1;
+	private int connType = ConnectType.FOSCNTYPE_IP;
 
 	private Handler handler = null;
 
@@ -25,9 +26,9 @@ public class LoginThread extends Thread {
 		this.camera = camera;
 		// connection type 1 when the camera has no UID, otherwise 0
 		if ("".equals(this.camera.getUid()))
-			this.connType = 1;
+			this.connType = ConnectType.FOSCNTYPE_IP;
 		else
-			this.connType = 0;
+			this.connType = ConnectType.FOSCNTYPE_P2P;
 		this.handler = handler;
 		this.camera.setLoginPending(true);
 	}
@@ -44,7 +45,7 @@ public class LoginThread extends Thread {
 					"", this.camera.getUsername(), this.camera.getPassword(),
 					this.camera.getHttpPort(), this.camera.getMediaPort(),
 					this.camera.getHttpsPort(), this.camera.getHttpsPort(),
-					this.camera.getMac(), 0, 1);
+					this.camera.getMac(), 0, ConnectType.FOSCNTYPE_IP);
 		else if ((this.camera.getHttpsPort() != 0) && (this.camera.getHttpPort() == 0))
 			handle = FosSdkJNI.Create2(this.camera.getIp(), this.camera.getDdns(),
 					this.camera.getUid(), this.camera.getUsername(),

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
+import com.daltavia.sdk.ConnectType;
 import com.daltavia.sdk.FosResult;
 import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.HandleState;
@@ -17,7 +18,7 @@ import java.net.UnknownHostException;
 public class LoginTask
   implements Runnable
 {
-  private int connType = 1;
+  private int connType = ConnectType.FOSCNTYPE_IP;
   private String deviceLabel = "";
   private CameraInfo device = null;
   private Handler handler = null;
@@ -28,9 +29,9 @@ public class LoginTask
     this.handler = paramHandler;
     // connection type for Create2: 1 when the device has no uid, 0 otherwise
     if ("".equals(this.device.getUid())) {
-      this.connType = 1;
+      this.connType = ConnectType.FOSCNTYPE_IP;
     } else {
-      this.connType = 0;
+      this.connType = ConnectType.FOSCNTYPE_P2P;
     }
     this.deviceLabel = paramCameraInfo.getName();
   }
