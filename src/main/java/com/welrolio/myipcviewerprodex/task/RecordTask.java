@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.RecordType;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
 /**
@@ -43,7 +44,7 @@ public class RecordTask implements Runnable {
 
         // 开始录像
         if (start) {
-            result = FosSdkJNI.StartRecord(camera.getHandle(), 1, fileName + ".mp4");
+            result = FosSdkJNI.StartRecord(camera.getHandle(), RecordType.FOSCNTYPE_MP4, fileName + ".mp4");
             msg.arg1 = 17;
         }
         // 停止录像
