@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.support.v4.util.LruCache;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -288,7 +289,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 		
 		etName = (EditText) dialogView.findViewById(R.id.et_wifi_dialog);
 		etName.setHint(R.string.mycamera_new_name);
-		etName.setInputType(1);
+		etName.setInputType(InputType.TYPE_CLASS_TEXT);
 		etName.setText(camera.getName());
 		etName.selectAll();
 		etName.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });

@@ -83,7 +83,7 @@ public class MsgCameraAdapter extends BaseAdapter {
 		bindViews(convertView);
 		if (camera != null) {
 			if (this.prefs == null) {
-				this.prefs = this.context.getSharedPreferences("welrolio", 0);
+				this.prefs = this.context.getSharedPreferences("welrolio", Context.MODE_PRIVATE);
 			}
 			if (position == -1 + this.cameras.size()) {
 				this.itemLayout
