@@ -47,7 +47,7 @@ import java.util.Map;
 public class CameraAdapter extends BaseAdapter implements View.OnClickListener,AbsListView.OnScrollListener{
 	
 	private final String TAG = "CameraAdapter";		//输出日志标记
-	private final int MAX_FRAME_BYTES = 262144;		//图片帧的最大长度
+	final int MAX_FRAME_BYTES = 262144;		//图片帧的最大长度
 	private final int initialValue = 1;				//BitmapUtil.decodeSampledBytes参数 初始化为1
 	public static boolean firstLoad = true;			//第一次加载摄像头标识
 

@@ -61,7 +61,7 @@ class FrameLoadTask extends AsyncTask {
 				long delay = 0;
 				while ((delay = System.currentTimeMillis() - ts) < 3000) {
 					if(camera.isOnline()){
-						byte imgBuff[] = new byte[262144];
+						byte imgBuff[] = new byte[adapter.MAX_FRAME_BYTES];
 						// 最后参数为输入输出参数
 						Integer imgBuffSize = new Integer(-1);
 						try {
