@@ -91,8 +91,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 		loadingTasks = new HashMap();
 		frameTasks = new HashMap();
 		// 使用最大内存的八分之一作为截图缓存
-		final int CacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
-		bitmapCache = new BitmapCache(this,CacheSize);
+		bitmapCache = new BitmapCache(this,(int) Runtime.getRuntime().maxMemory() / 8);
 		this.listView.setOnScrollListener(this);
 		
 	}
@@ -406,16 +405,14 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 		
 		 //“编辑”按钮
 		case R.id.rl_edit:
-			CameraInfo camera1 = (CameraInfo) v.getTag();
-			showRenameDialog(camera1);
+			showRenameDialog((CameraInfo) v.getTag());
 		break;
 		case R.id.imgbtn_pic :
 			//打开图片管理界面
 			Intent intentGallery = new Intent(context, PhotoActivity.class);
 			intentGallery.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intentGallery);
-			CameraInfo camera2 = (CameraInfo) v.getTag();
-			AppState.currentCamera = camera2;
+			AppState.currentCamera = (CameraInfo) v.getTag();
 			break;
 		case R.id.imgbtn_cameraplay:
 			//打开摄像头详情界面
@@ -425,16 +422,14 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 				ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			    NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
 			    if(activeNetInfo == null || activeNetInfo.getType() != ConnectivityManager.TYPE_WIFI ||!activeNetInfo.isConnected()){
-					String msg = context.getResources().getString(R.string.s_open_wifi);
-					ToastUtil.showToastText(context, msg);
+					ToastUtil.showToastText(context, context.getResources().getString(R.string.s_open_wifi));
 					return;
 			    }
 			}
 			Intent intentIPCDetail = new Intent(context, MyCameraDetailActivity.class);
 			intentIPCDetail.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intentIPCDetail);
-			CameraInfo camera = (CameraInfo) v.getTag();
-			AppState.currentCamera = camera;
+			AppState.currentCamera = (CameraInfo) v.getTag();
 			break;
 		case R.id.imgv_addcamera:
 			if (null != handler) {
