@@ -318,7 +318,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 
 	@Override
 	public Object getItem(int position) {
-		return cameras != null ? (CameraInfo)cameras.get(position) : null;
+		return cameras != null ? cameras.get(position) : null;
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class MsgCameraAdapter extends BaseAdapter {
 	public Object getItem(int position) {
 		Object item = null;
 		if (this.cameras != null) {
-			item = (CameraInfo) this.cameras.get(position);
+			item = this.cameras.get(position);
 		}
 		return item;
 	}
