@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
 class BitmapCache extends LruCache {
-	BitmapCache(CameraAdapter adapter, int CacheSize) {
-		super(CacheSize);
+	BitmapCache(CameraAdapter adapter, int cacheSize) {
+		super(cacheSize);
 	}
 
-	// the size of a snapshot in bytes, as CacheSize counts
+	// the size of a snapshot in bytes, as cacheSize counts
 	@Override
 	protected int sizeOf(Object key, Object value) {
 		Bitmap bitmap = (Bitmap) value;
