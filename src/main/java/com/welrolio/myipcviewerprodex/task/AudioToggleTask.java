@@ -14,11 +14,11 @@ public class AudioToggleTask
   private Handler handler = null;
   private boolean open = false;
   
-  public AudioToggleTask(CameraInfo paramCameraInfo, boolean paramBoolean, Handler paramHandler)
+  public AudioToggleTask(CameraInfo device, boolean open, Handler handler)
   {
-    this.device = paramCameraInfo;
-    this.open = paramBoolean;
-    this.handler = paramHandler;
+    this.device = device;
+    this.open = open;
+    this.handler = handler;
   }
   
   @Override
@@ -26,26 +26,26 @@ public class AudioToggleTask
   {
     synchronized (AudioToggleTask.class)
     {
-      Message localMessage = Message.obtain();
-      int i;
+      Message msg = Message.obtain();
+      int result;
       if (this.open)
       {
         LogUtil.logInfo("AudioRunnable", this.device.getName() + "  OpenAudio start");
-        i = FosSdkJNI.OpenAudio(this.device.getHandle(), 0, 1500);
-        LogUtil.logInfo("AudioRunnable", this.device.getName() + " OpenAudio end , open result = " + i);
-        localMessage.arg1 = 11;
+        result = FosSdkJNI.OpenAudio(this.device.getHandle(), 0, 1500);
+        LogUtil.logInfo("AudioRunnable", this.device.getName() + " OpenAudio end , open result = " + result);
+        msg.arg1 = 11;
       }
       else
       {
         LogUtil.logInfo("AudioRunnable", this.device.getName() + " CloseAudio start");
-        i = FosSdkJNI.CloseAudio(this.device.getHandle(), 1500);
-        LogUtil.logInfo("AudioRunnable", this.device.getName() + " CloseAudio end , close result = " + i);
-        localMessage.arg1 = 12;
+        result = FosSdkJNI.CloseAudio(this.device.getHandle(), 1500);
+        LogUtil.logInfo("AudioRunnable", this.device.getName() + " CloseAudio end , close result = " + result);
+        msg.arg1 = 12;
       }
       if (this.handler != null)
       {
-        localMessage.what = i;
-        this.handler.sendMessage(localMessage);
+        msg.what = result;
+        this.handler.sendMessage(msg);
       }
     }
   }

@@ -16,35 +16,35 @@ public class ChangeCredentialsTask
   private String newPassword = "";
   private String newUsername = "";
   
-  public ChangeCredentialsTask(CameraInfo paramCameraInfo, Handler paramHandler, String paramString1, String paramString2)
+  public ChangeCredentialsTask(CameraInfo device, Handler handler, String newUsername, String newPassword)
   {
-    this.handler = paramHandler;
-    this.device = paramCameraInfo;
-    this.newUsername = paramString1;
-    this.newPassword = paramString2;
+    this.handler = handler;
+    this.device = device;
+    this.newUsername = newUsername;
+    this.newPassword = newPassword;
   }
   
   private void changeCredentials()
   {
-    int i;
+    int result;
     if (this.newUsername.equals(this.device.getUsername())) {
-      i = FosSdkJNI.ChangePassword(this.device.getHandle(), 1500, this.device.getUsername(), this.device.getPassword(), this.newPassword);
+      result = FosSdkJNI.ChangePassword(this.device.getHandle(), 1500, this.device.getUsername(), this.device.getPassword(), this.newPassword);
     }
     else {
-      i = FosSdkJNI.ChangeUserNameAndPwdTogether(this.device.getHandle(), 1500, this.device.getUsername(), this.newUsername, this.device.getPassword(), this.newPassword);
+      result = FosSdkJNI.ChangeUserNameAndPwdTogether(this.device.getHandle(), 1500, this.device.getUsername(), this.newUsername, this.device.getPassword(), this.newPassword);
     }
     SystemClock.sleep(3000L);
-    Message localMessage = Message.obtain();
-    localMessage.what = i;
-    LogUtil.logDebug("ChangeUserNameAndPwdRunnable", "msg.what" + "    " + "msg.what：" + localMessage.what);
-    localMessage.arg1 = 30;
-    sendResult(localMessage);
+    Message msg = Message.obtain();
+    msg.what = result;
+    LogUtil.logDebug("ChangeUserNameAndPwdRunnable", "msg.what" + "    " + "msg.what：" + msg.what);
+    msg.arg1 = 30;
+    sendResult(msg);
   }
   
-  private void sendResult(Message paramMessage)
+  private void sendResult(Message msg)
   {
-    if ((this.handler != null) && (paramMessage != null)) {
-      this.handler.sendMessage(paramMessage);
+    if ((this.handler != null) && (msg != null)) {
+      this.handler.sendMessage(msg);
     }
   }
   

@@ -15,84 +15,84 @@ public class InfraLedTask
   private int handle;
   private CameraMode mode;
   
-  public InfraLedTask(int paramInt, CameraMode paramCameraMode, Handler paramHandler)
+  public InfraLedTask(int handle, CameraMode mode, Handler handler)
   {
-    this.handle = paramInt;
-    this.mode = paramCameraMode;
-    this.handler = paramHandler;
+    this.handle = handle;
+    this.mode = mode;
+    this.handler = handler;
   }
   
-  private void sendResult(Message paramMessage)
+  private void sendResult(Message msg)
   {
-    if ((this.handler != null) && (paramMessage != null)) {
-      this.handler.sendMessage(paramMessage);
+    if ((this.handler != null) && (msg != null)) {
+      this.handler.sendMessage(msg);
     }
   }
   
   @SuppressLint({"UseValueOf"})
   private void applyLedMode()
   {
-    Message localMessage = Message.obtain();
-    int i;
+    Message msg = Message.obtain();
+    int result;
     switch (this.mode)
     {
     case AUTO: 
       LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig AUTO begin");
-      i = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.AUTO.ordinal());
-      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig AUTO end , result = " + i);
-      localMessage.what = i;
-      localMessage.arg1 = 134;
-      localMessage.arg2 = CameraMode.AUTO.ordinal();
+      result = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.AUTO.ordinal());
+      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig AUTO end , result = " + result);
+      msg.what = result;
+      msg.arg1 = 134;
+      msg.arg2 = CameraMode.AUTO.ordinal();
       break;
     case SCHEDULE: 
       LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig SCHEDULE begin");
-      i = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.SCHEDULE.ordinal());
-      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig SCHEDULE end , result = " + i);
-      localMessage.what = i;
-      localMessage.arg1 = 136;
-      localMessage.arg2 = CameraMode.SCHEDULE.ordinal();
+      result = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.SCHEDULE.ordinal());
+      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig SCHEDULE end , result = " + result);
+      msg.what = result;
+      msg.arg1 = 136;
+      msg.arg2 = CameraMode.SCHEDULE.ordinal();
       break;
     case OPEN: 
       LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL begin");
-      i = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.MANUEL.ordinal());
-      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL end , result = " + i);
-      localMessage.arg1 = 131;
-      if (i == 0)
+      result = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.MANUEL.ordinal());
+      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL end , result = " + result);
+      msg.arg1 = 131;
+      if (result == 0)
       {
-        Integer localInteger = new Integer(-1);
+        Integer ledResult = new Integer(-1);
         LogUtil.logInfo("InfraLedRunnable", "OpenInfraLed begin");
-        FosSdkJNI.OpenInfraLed(this.handle, 1500, localInteger);
-        LogUtil.logInfo("InfraLedRunnable", "OpenInfraLed end , result =  " + localInteger);
-        localMessage.what = localInteger.intValue();
+        FosSdkJNI.OpenInfraLed(this.handle, 1500, ledResult);
+        LogUtil.logInfo("InfraLedRunnable", "OpenInfraLed end , result =  " + ledResult);
+        msg.what = ledResult.intValue();
       }
       else
       {
-        localMessage.what = i;
+        msg.what = result;
       }
       break;
     case CLOSE: 
       LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL begin");
-      i = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.MANUEL.ordinal());
-      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL end , result = " + i);
-      localMessage.arg1 = 132;
-      if (i == 0)
+      result = FosSdkJNI.SetInfraLedConfig(this.handle, 1500, CameraMode.MANUEL.ordinal());
+      LogUtil.logInfo("InfraLedRunnable", "SetInfraLedConfig MANUEL end , result = " + result);
+      msg.arg1 = 132;
+      if (result == 0)
       {
-        Integer localInteger = new Integer(-1);
+        Integer ledResult = new Integer(-1);
         LogUtil.logInfo("InfraLedRunnable", "CloseInfraLed begin");
-        FosSdkJNI.CloseInfraLed(this.handle, 1500, localInteger);
-        LogUtil.logInfo("InfraLedRunnable", "CloseInfraLed end , result =  " + localInteger);
-        localMessage.what = localInteger.intValue();
+        FosSdkJNI.CloseInfraLed(this.handle, 1500, ledResult);
+        LogUtil.logInfo("InfraLedRunnable", "CloseInfraLed end , result =  " + ledResult);
+        msg.what = ledResult.intValue();
       }
       else
       {
-        localMessage.what = i;
+        msg.what = result;
       }
       break;
     default: 
       // MANUEL is not handled here; an empty message is sent
       break;
     }
-    sendResult(localMessage);
+    sendResult(msg);
   }
   
   @Override

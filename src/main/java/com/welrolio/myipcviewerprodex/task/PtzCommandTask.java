@@ -9,10 +9,10 @@ public class PtzCommandTask
   CameraInfo device = null;
   int ptzCommand = -1;
   
-  public PtzCommandTask(CameraInfo paramCameraInfo, int paramInt)
+  public PtzCommandTask(CameraInfo device, int ptzCommand)
   {
-    this.device = paramCameraInfo;
-    this.ptzCommand = paramInt;
+    this.device = device;
+    this.ptzCommand = ptzCommand;
   }
   
   @Override

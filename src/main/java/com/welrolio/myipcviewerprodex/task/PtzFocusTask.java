@@ -9,10 +9,10 @@ public class PtzFocusTask
   CameraInfo device = null;
   int focusValue = -1;
   
-  public PtzFocusTask(CameraInfo paramCameraInfo, int paramInt)
+  public PtzFocusTask(CameraInfo device, int focusValue)
   {
-    this.device = paramCameraInfo;
-    this.focusValue = paramInt;
+    this.device = device;
+    this.focusValue = focusValue;
   }
   
   @Override

@@ -9,10 +9,10 @@ public class PtzZoomTask
   CameraInfo device = null;
   int zoomValue = -1;
   
-  public PtzZoomTask(CameraInfo paramCameraInfo, int paramInt)
+  public PtzZoomTask(CameraInfo device, int zoomValue)
   {
-    this.device = paramCameraInfo;
-    this.zoomValue = paramInt;
+    this.device = device;
+    this.zoomValue = zoomValue;
   }
   
   @Override
