@@ -23,28 +23,28 @@ public class LoginTask
   private CameraInfo device = null;
   private Handler handler = null;
   
-  public LoginTask(CameraInfo paramCameraInfo, int paramInt, Handler paramHandler)
+  public LoginTask(CameraInfo device, int connType, Handler handler)
   {
-    this.device = paramCameraInfo;
-    this.handler = paramHandler;
+    this.device = device;
+    this.handler = handler;
     // connection type for Create2: 1 when the device has no uid, 0 otherwise
     if ("".equals(this.device.getUid())) {
       this.connType = ConnectType.FOSCNTYPE_IP;
     } else {
       this.connType = ConnectType.FOSCNTYPE_P2P;
     }
-    this.deviceLabel = paramCameraInfo.getName();
+    this.deviceLabel = device.getName();
   }
   
   @SuppressLint({"UseValueOf"})
-  private int login(int paramInt)
+  private int login(int handle)
   {
-    Integer localInteger = new Integer(-1);
+    Integer privilege = new Integer(-1);
     LogUtil.logInfo("LoginRunnable", this.device.getName() + "  登录开始 ");
-    paramInt = FosSdkJNI.Login(paramInt, localInteger, 3000);
-    LogUtil.logInfo("LoginRunnable", this.device.getName() + "  登录结束 ， 登录结果 :  " + paramInt);
-    this.device.setPrivilege(localInteger.intValue());
-    return paramInt;
+    int result = FosSdkJNI.Login(handle, privilege, 3000);
+    LogUtil.logInfo("LoginRunnable", this.device.getName() + "  登录结束 ， 登录结果 :  " + result);
+    this.device.setPrivilege(privilege.intValue());
+    return result;
   }
   
   private void connect()
@@ -54,66 +54,66 @@ public class LoginTask
     default: 
       {
         logoutAndRelease();
-        int j = createHandle();
-        if (j > 0)
+        int handle = createHandle();
+        if (handle > 0)
         {
-          int i = login(j);
-          Message localMessage = Message.obtain();
-          localMessage.what = i;
-          localMessage.arg1 = 5;
-          localMessage.arg2 = j;
-          sendResult(localMessage);
+          int result = login(handle);
+          Message msg = Message.obtain();
+          msg.what = result;
+          msg.arg1 = 5;
+          msg.arg2 = handle;
+          sendResult(msg);
         }
         else
         {
           // no handle: reported as a failed login
-          Message localMessage = Message.obtain();
-          localMessage.what = FosResult.FOSCMDRET_HANDLEERR;
-          localMessage.arg1 = 5;
-          sendResult(localMessage);
+          Message msg = Message.obtain();
+          msg.what = FosResult.FOSCMDRET_HANDLEERR;
+          msg.arg1 = 5;
+          sendResult(msg);
         }
         break;
       }
     case HandleState.FOS_HANDLE_ONLINE: 
       {
-        Message localMessage = Message.obtain();
-        localMessage.what = FosResult.FOSCMDRET_OK;
-        localMessage.arg1 = 5;
-        localMessage.arg2 = this.device.getHandle();
-        sendResult(localMessage);
+        Message msg = Message.obtain();
+        msg.what = FosResult.FOSCMDRET_OK;
+        msg.arg1 = 5;
+        msg.arg2 = this.device.getHandle();
+        sendResult(msg);
         break;
       }
     case HandleState.FOS_HANDLE_INIT: 
     case HandleState.FOS_HANDLE_CONNECTTING: 
       {
         logoutAndRelease();
-        int k = createHandle();
-        if (k > 0)
+        int handle = createHandle();
+        if (handle > 0)
         {
-          int m = login(k);
-          Message localMessage = Message.obtain();
-          localMessage.what = m;
-          localMessage.arg1 = 5;
-          localMessage.arg2 = k;
-          sendResult(localMessage);
+          int result = login(handle);
+          Message msg = Message.obtain();
+          msg.what = result;
+          msg.arg1 = 5;
+          msg.arg2 = handle;
+          sendResult(msg);
         }
         else
         {
           // no handle: reported as a failed login
-          Message localMessage = Message.obtain();
-          localMessage.what = FosResult.FOSCMDRET_HANDLEERR;
-          localMessage.arg1 = 5;
-          sendResult(localMessage);
+          Message msg = Message.obtain();
+          msg.what = FosResult.FOSCMDRET_HANDLEERR;
+          msg.arg1 = 5;
+          sendResult(msg);
         }
         break;
       }
     }
   }
   
-  private void sendResult(Message paramMessage)
+  private void sendResult(Message msg)
   {
-    if ((this.handler != null) && (paramMessage != null)) {
-      this.handler.sendMessage(paramMessage);
+    if ((this.handler != null) && (msg != null)) {
+      this.handler.sendMessage(msg);
     }
   }
   
@@ -121,37 +121,37 @@ public class LoginTask
   private int checkHandle()
   {
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " CheckHandle start.");
-    Integer localInteger = new Integer(-1);
-    int i = FosSdkJNI.CheckHandle(this.device.getHandle(), localInteger);
-    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " CheckHandle end, " + "state=" + i);
-    return i;
+    Integer reason = new Integer(-1);
+    int state = FosSdkJNI.CheckHandle(this.device.getHandle(), reason);
+    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " CheckHandle end, " + "state=" + state);
+    return state;
   }
   
   private int createHandle()
   {
-    String str1 = this.device.getDdns();
-    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " DDNS解析 start, ddns=" + str1);
+    String ddns = this.device.getDdns();
+    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " DDNS解析 start, ddns=" + ddns);
     // resolve the ddns host unless it is already an IPv4 address
-    if (!str1.matches("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))"))
+    if (!ddns.matches("((?:(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d)))\\.){3}(?:25[0-5]|2[0-4]\\d|((1\\d{2})|([1-9]?\\d))))"))
     {
       try
       {
-        str1 = InetAddress.getByName(str1).getHostAddress();
+        ddns = InetAddress.getByName(ddns).getHostAddress();
       }
-      catch (UnknownHostException localUnknownHostException)
+      catch (UnknownHostException e)
       {
-        LogUtil.logError("LoginRunnable", this.deviceLabel + " DDNS解析异常：" + localUnknownHostException.getMessage());
-        str1 = this.device.getDdns();
+        LogUtil.logError("LoginRunnable", this.deviceLabel + " DDNS解析异常：" + e.getMessage());
+        ddns = this.device.getDdns();
       }
     }
-    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " DDNS解析 end, ddns=" + str1);
+    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " DDNS解析 end, ddns=" + ddns);
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " create2 start");
-    int j = FosSdkJNI.Create2(this.device.getIp(), str1, this.device.getUid(), this.device.getUsername(), this.device.getPassword(), this.device.getHttpPort(), this.device.getMediaPort(), this.device.getHttpsPort(), this.device.getMediaPort(), this.device.getMac(), 0, this.connType);
+    int handle = FosSdkJNI.Create2(this.device.getIp(), ddns, this.device.getUid(), this.device.getUsername(), this.device.getPassword(), this.device.getHttpPort(), this.device.getMediaPort(), this.device.getHttpsPort(), this.device.getMediaPort(), this.device.getMac(), 0, this.connType);
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " create2 end");
-    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " FosSdkJNI.Create2:handler=" + j + "," + "ip=" + this.device.getIp() + "," + "ddns=" + this.device.getDdns() + "," + "uid=" + this.device.getUid() + "," + "username=" + this.device.getUsername() + "," + "pwd=***" + "," + "httpport=" + this.device.getHttpPort() + "," + "mediaport=" + this.device.getMediaPort() + "," + "ddnsPort=" + this.device.getHttpsPort() + "," + "mac=" + this.device.getMac() + "," + "connType=" + this.connType);
-    AppState.selectedTab = j;
-    this.device.setHandle(j);
-    return j;
+    LogUtil.logDebug("LoginRunnable", this.deviceLabel + " FosSdkJNI.Create2:handler=" + handle + "," + "ip=" + this.device.getIp() + "," + "ddns=" + this.device.getDdns() + "," + "uid=" + this.device.getUid() + "," + "username=" + this.device.getUsername() + "," + "pwd=***" + "," + "httpport=" + this.device.getHttpPort() + "," + "mediaport=" + this.device.getMediaPort() + "," + "ddnsPort=" + this.device.getHttpsPort() + "," + "mac=" + this.device.getMac() + "," + "connType=" + this.connType);
+    AppState.selectedTab = handle;
+    this.device.setHandle(handle);
+    return handle;
   }
   
   private void logoutAndRelease()
