@@ -23,106 +23,106 @@ public class AudioAlarmConfigTask
   private int handle;
   private Handler handler;
   
-  public AudioAlarmConfigTask(int paramInt, Handler paramHandler)
+  public AudioAlarmConfigTask(int handle, Handler handler)
   {
-    this.handle = paramInt;
-    this.handler = paramHandler;
+    this.handle = handle;
+    this.handler = handler;
   }
   
-  private AudioAlarmConfig parseAudioAlarmConfig(String paramString)
+  private AudioAlarmConfig parseAudioAlarmConfig(String xml)
   {
-    XmlPullParser localXmlPullParser = Xml.newPullParser();
-    AudioAlarmConfig localAudioAlarmConfig = null;
+    XmlPullParser parser = Xml.newPullParser();
+    AudioAlarmConfig config = null;
     try
     {
-      localXmlPullParser.setInput(new StringReader(paramString));
+      parser.setInput(new StringReader(xml));
       // event types: 0 = START_DOCUMENT, 1 = END_DOCUMENT, 2 = START_TAG
-      for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next()) {
-        switch (i)
+      for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+        switch (eventType)
         {
         case 0: 
-          localAudioAlarmConfig = new AudioAlarmConfig();
+          config = new AudioAlarmConfig();
           break;
         case 2: 
-          if ("isEnable".equals(localXmlPullParser.getName()))
+          if ("isEnable".equals(parser.getName()))
           {
-            localAudioAlarmConfig.isEnable = Integer.parseInt(localXmlPullParser.nextText());
+            config.isEnable = Integer.parseInt(parser.nextText());
           }
-          else if ("linkage".equals(localXmlPullParser.getName()))
+          else if ("linkage".equals(parser.getName()))
           {
-            localAudioAlarmConfig.linkage = Integer.parseInt(localXmlPullParser.nextText());
+            config.linkage = Integer.parseInt(parser.nextText());
           }
-          else if ("sensitivity".equals(localXmlPullParser.getName()))
+          else if ("sensitivity".equals(parser.getName()))
           {
-            localAudioAlarmConfig.sensitivity = Integer.parseInt(localXmlPullParser.nextText());
+            config.sensitivity = Integer.parseInt(parser.nextText());
           }
-          else if ("snapInterval".equals(localXmlPullParser.getName()))
+          else if ("snapInterval".equals(parser.getName()))
           {
-            localAudioAlarmConfig.snapInterval = Integer.parseInt(localXmlPullParser.nextText());
+            config.snapInterval = Integer.parseInt(parser.nextText());
           }
-          else if ("triggerInterval".equals(localXmlPullParser.getName()))
+          else if ("triggerInterval".equals(parser.getName()))
           {
-            localAudioAlarmConfig.triggerInterval = Integer.parseInt(localXmlPullParser.nextText());
+            config.triggerInterval = Integer.parseInt(parser.nextText());
           }
-          else if ("schedule0".equals(localXmlPullParser.getName()))
+          else if ("schedule0".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[0] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[0] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule1".equals(localXmlPullParser.getName()))
+          else if ("schedule1".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[1] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[1] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule2".equals(localXmlPullParser.getName()))
+          else if ("schedule2".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[2] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[2] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule3".equals(localXmlPullParser.getName()))
+          else if ("schedule3".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[3] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[3] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule4".equals(localXmlPullParser.getName()))
+          else if ("schedule4".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[4] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[4] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule5".equals(localXmlPullParser.getName()))
+          else if ("schedule5".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[5] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[5] = Long.parseLong(parser.nextText());
           }
-          else if ("schedule6".equals(localXmlPullParser.getName()))
+          else if ("schedule6".equals(parser.getName()))
           {
-            localAudioAlarmConfig.schedules[6] = Long.parseLong(localXmlPullParser.nextText());
+            config.schedules[6] = Long.parseLong(parser.nextText());
           }
           break;
         default: 
           break;
         }
       }
-      return localAudioAlarmConfig;
+      return config;
     }
-    catch (XmlPullParserException localXmlPullParserException)
+    catch (XmlPullParserException e)
     {
-      LogUtil.logError("getAudioAlarmConfigRunnable", localXmlPullParserException.getMessage());
+      LogUtil.logError("getAudioAlarmConfigRunnable", e.getMessage());
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
-      LogUtil.logError("getAudioAlarmConfigRunnable", localNumberFormatException.getMessage());
+      LogUtil.logError("getAudioAlarmConfigRunnable", e.getMessage());
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      LogUtil.logError("getAudioAlarmConfigRunnable", localIOException.getMessage());
+      LogUtil.logError("getAudioAlarmConfigRunnable", e.getMessage());
     }
-    return localAudioAlarmConfig;
+    return config;
   }
   
-  private void postMessage(int paramInt1, int paramInt2, Object paramObject)
+  private void postMessage(int what, int type, Object obj)
   {
-    Message localMessage = Message.obtain();
-    localMessage.what = paramInt1;
-    if (paramObject != null) {
-      localMessage.obj = paramObject;
+    Message msg = Message.obtain();
+    msg.what = what;
+    if (obj != null) {
+      msg.obj = obj;
     }
-    localMessage.arg1 = paramInt2;
-    this.handler.sendMessage(localMessage);
+    msg.arg1 = type;
+    this.handler.sendMessage(msg);
   }
   
   public void fetchAudioAlarmConfig()

@@ -25,90 +25,90 @@ public class CloudConfigTask
   private int handle;
   private Handler handler;
   
-  public CloudConfigTask(int paramInt, Handler paramHandler)
+  public CloudConfigTask(int handle, Handler handler)
   {
-    this.handle = paramInt;
-    this.handler = paramHandler;
+    this.handle = handle;
+    this.handler = handler;
   }
   
-  private CloudConfig parseCloudConfig(String paramString)
+  private CloudConfig parseCloudConfig(String xml)
   {
-    XmlPullParser localXmlPullParser = Xml.newPullParser();
-    CloudConfig localCloudConfig = null;
+    XmlPullParser parser = Xml.newPullParser();
+    CloudConfig config = null;
     try
     {
-      localXmlPullParser.setInput(new StringReader(paramString));
+      parser.setInput(new StringReader(xml));
       // event types: 0 = START_DOCUMENT, 1 = END_DOCUMENT, 2 = START_TAG
-      for (int i = localXmlPullParser.getEventType(); i != 1; i = localXmlPullParser.next()) {
-        switch (i)
+      for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+        switch (eventType)
         {
         case 0: 
-          localCloudConfig = new CloudConfig();
+          config = new CloudConfig();
           break;
         case 2: 
-          if ("isEnable".equals(localXmlPullParser.getName()))
+          if ("isEnable".equals(parser.getName()))
           {
-            localCloudConfig.isEnable = Integer.parseInt(localXmlPullParser.nextText());
+            config.isEnable = Integer.parseInt(parser.nextText());
           }
-          else if ("statusMsg".equals(localXmlPullParser.getName()))
+          else if ("statusMsg".equals(parser.getName()))
           {
-            localCloudConfig.statusMsg = URLDecoder.decode(localXmlPullParser.nextText(), "UTF-8");
+            config.statusMsg = URLDecoder.decode(parser.nextText(), "UTF-8");
           }
-          else if ("cloudServer".equals(localXmlPullParser.getName()))
+          else if ("cloudServer".equals(parser.getName()))
           {
-            localCloudConfig.cloudServer = Integer.parseInt(localXmlPullParser.nextText());
+            config.cloudServer = Integer.parseInt(parser.nextText());
           }
-          else if ("authAddr".equals(localXmlPullParser.getName()))
+          else if ("authAddr".equals(parser.getName()))
           {
-            localCloudConfig.authAddr = URLDecoder.decode(localXmlPullParser.nextText(), "UTF-8");
+            config.authAddr = URLDecoder.decode(parser.nextText(), "UTF-8");
           }
-          else if ("code".equals(localXmlPullParser.getName()))
+          else if ("code".equals(parser.getName()))
           {
-            localCloudConfig.authorizationCode = localXmlPullParser.nextText();
+            config.authorizationCode = parser.nextText();
           }
-          else if ("accessToken".equals(localXmlPullParser.getName()))
+          else if ("accessToken".equals(parser.getName()))
           {
-            localCloudConfig.accessToken = localXmlPullParser.nextText();
+            config.accessToken = parser.nextText();
           }
-          else if ("quota".equals(localXmlPullParser.getName()))
+          else if ("quota".equals(parser.getName()))
           {
-            localCloudConfig.quota = Integer.parseInt(localXmlPullParser.nextText());
+            config.quota = Integer.parseInt(parser.nextText());
           }
-          else if ("userd".equals(localXmlPullParser.getName()))
+          else if ("userd".equals(parser.getName()))
           {
-            localCloudConfig.userd = Integer.parseInt(localXmlPullParser.nextText());
+            config.userd = Integer.parseInt(parser.nextText());
           }
           break;
         default: 
           break;
         }
       }
-      return localCloudConfig;
+      return config;
     }
-    catch (XmlPullParserException localXmlPullParserException)
+    catch (XmlPullParserException e)
     {
-      LogUtil.logError("GetCloudConfigRunnable", localXmlPullParserException.getMessage());
+      LogUtil.logError("GetCloudConfigRunnable", e.getMessage());
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
-      LogUtil.logError("GetCloudConfigRunnable", localNumberFormatException.getMessage());
+      LogUtil.logError("GetCloudConfigRunnable", e.getMessage());
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      LogUtil.logError("GetCloudConfigRunnable", localIOException.getMessage());
+      LogUtil.logError("GetCloudConfigRunnable", e.getMessage());
     }
-    return localCloudConfig;
+    return config;
   }
   
-  private void postMessage(int paramInt1, int paramInt2, Object paramObject)
+  private void postMessage(int what, int type, Object obj)
   {
-    Message localMessage = Message.obtain();
-    localMessage.what = paramInt1;
-    if (paramObject != null) {
-      localMessage.obj = paramObject;
+    Message msg = Message.obtain();
+    msg.what = what;
+    if (obj != null) {
+      msg.obj = obj;
     }
-    localMessage.arg1 = paramInt2;
-    this.handler.sendMessage(localMessage);
+    msg.arg1 = type;
+    this.handler.sendMessage(msg);
   }
   
   public void fetchCloudConfig()
