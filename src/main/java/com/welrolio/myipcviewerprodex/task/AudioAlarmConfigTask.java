@@ -127,29 +127,28 @@ public class AudioAlarmConfigTask
   
   public void fetchAudioAlarmConfig()
   {
-    Object localObject2 = CgiCommands.getAudioAlarmConfig();
-    Object localObject1;
-    int i;
-    if (!TextUtils.isEmpty((CharSequence)localObject2))
+    String command = CgiCommands.getAudioAlarmConfig();
+    int result;
+    if (!TextUtils.isEmpty(command))
     {
-      localObject1 = new StrData();
-      i = FosSdkJNI.CallCGIRaw(this.handle, (String)localObject2, (StrData)localObject1, Integer.valueOf(-1), 1500);
-      localObject2 = null;
-      if ((((StrData)localObject1).str != null) && (!((StrData)localObject1).str.equals("")))
+      StrData strData = new StrData();
+      result = FosSdkJNI.CallCGIRaw(this.handle, command, strData, Integer.valueOf(-1), 1500);
+      AudioAlarmConfig config = null;
+      if ((strData.str != null) && (!strData.str.equals("")))
       {
-        localObject1 = ((StrData)localObject1).str;
-        LogUtil.logInfo("getAudioAlarmConfigRunnable", (String)localObject1);
-        int j = ((String)localObject1).indexOf("<result>");
-        int k = ((String)localObject1).indexOf("</result>");
-        if ((j >= 0) && (k >= 0))
+        String xml = strData.str;
+        LogUtil.logInfo("getAudioAlarmConfigRunnable", xml);
+        int start = xml.indexOf("<result>");
+        int end = xml.indexOf("</result>");
+        if ((start >= 0) && (end >= 0))
         {
           // text between <result> and </result>; "0" means success
-          if (((String)localObject1).substring(j + 8, k).equals("0")) {
-            localObject2 = parseAudioAlarmConfig((String)localObject1);
+          if (xml.substring(start + 8, end).equals("0")) {
+            config = parseAudioAlarmConfig(xml);
           }
         }
       }
-      postMessage(i, 76, localObject2);
+      postMessage(result, 76, config);
     }
   }
   

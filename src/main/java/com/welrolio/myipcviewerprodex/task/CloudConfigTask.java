@@ -113,30 +113,29 @@ public class CloudConfigTask
   
   public void fetchCloudConfig()
   {
-    Object localObject2 = CgiCommands.getCloudConfig();
-    Object localObject1;
-    int i;
-    if (!TextUtils.isEmpty((CharSequence)localObject2))
+    String command = CgiCommands.getCloudConfig();
+    int result;
+    if (!TextUtils.isEmpty(command))
     {
-      localObject1 = new StrData();
-      i = FosSdkJNI.CallCGIRaw(this.handle, (String)localObject2, (StrData)localObject1, new Integer(-1), 1500);
-      localObject2 = null;
-      if ((((StrData)localObject1).str != null) && (!((StrData)localObject1).str.equals("")))
+      StrData strData = new StrData();
+      result = FosSdkJNI.CallCGIRaw(this.handle, command, strData, new Integer(-1), 1500);
+      CloudConfig config = null;
+      if ((strData.str != null) && (!strData.str.equals("")))
       {
-        localObject1 = ((StrData)localObject1).str;
-        int j = ((String)localObject1).indexOf("<result>");
-        int k = ((String)localObject1).indexOf("</result>");
-        if ((j >= 0) && (k >= 0))
+        String xml = strData.str;
+        int start = xml.indexOf("<result>");
+        int end = xml.indexOf("</result>");
+        if ((start >= 0) && (end >= 0))
         {
           // text between <result> and </result>; "0" means success
-          if (((String)localObject1).substring(j + 8, k).equals("0"))
+          if (xml.substring(start + 8, end).equals("0"))
           {
-            localObject2 = parseCloudConfig((String)localObject1);
-            AppState.cloudConfig = (CloudConfig)localObject2;
+            config = parseCloudConfig(xml);
+            AppState.cloudConfig = config;
           }
         }
       }
-      postMessage(i, 209, localObject2);
+      postMessage(result, 209, config);
     }
   }
   
