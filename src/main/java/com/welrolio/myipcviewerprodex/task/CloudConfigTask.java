@@ -38,14 +38,13 @@ public class CloudConfigTask
     try
     {
       parser.setInput(new StringReader(xml));
-      // event types: 0 = START_DOCUMENT, 1 = END_DOCUMENT, 2 = START_TAG
-      for (int eventType = parser.getEventType(); eventType != 1; eventType = parser.next()) {
+      for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
         switch (eventType)
         {
-        case 0: 
+        case XmlPullParser.START_DOCUMENT: 
           config = new CloudConfig();
           break;
-        case 2: 
+        case XmlPullParser.START_TAG: 
           if ("isEnable".equals(parser.getName()))
           {
             config.isEnable = Integer.parseInt(parser.nextText());
