@@ -67,14 +67,14 @@ public class AppSettingFragment extends BaseFragment implements View.OnClickList
 	}
 
 	final void refreshCameraList() {
-		ArrayList c2;
+		ArrayList cameras;
 		int i;
 		CameraInfo cameraInfo = null;
-		c2 = (ArrayList) AppState.cameraList.clone();
-		if (c2.size() > 0) {
+		cameras = (ArrayList) AppState.cameraList.clone();
+		if (cameras.size() > 0) {
 			cameraList.clear();
-			for (i = 0; i < c2.size(); i++) {
-				cameraInfo = (CameraInfo) c2.get(i);
+			for (i = 0; i < cameras.size(); i++) {
+				cameraInfo = (CameraInfo) cameras.get(i);
 				if (cameraInfo == null) {
 					continue;
 				}

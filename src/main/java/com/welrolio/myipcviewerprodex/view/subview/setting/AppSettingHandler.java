@@ -44,16 +44,16 @@ class AppSettingHandler extends Handler {
             case 1384:
             	{
             		f.dismissLoading();
-            		String mac2 = (String) msg.obj;
+            		String mac = (String) msg.obj;
             		
-            		if ((mac2 == null) || ("".equals(mac2))) {
+            		if ((mac == null) || ("".equals(mac))) {
             			// open failed.
                        	ToastUtil.showWarningToast(f.getActivity(), R.string.s_open_msgpush_fail);
                     } else {
                      	// open ok. 
                      	SharedPreferences.Editor editor = f.getActivity().getSharedPreferences("welrolio",
     			   				Context.MODE_PRIVATE).edit();
-    		   		    editor.putBoolean("tb_" + mac2, true);
+    		   		    editor.putBoolean("tb_" + mac, true);
     		   	        editor.commit();
     		   	        
     		   	        ToastUtil.showToastResId(f.getActivity(), R.string.s_open_msgpush_succ);
@@ -71,16 +71,16 @@ class AppSettingHandler extends Handler {
             case 1388:
             	{
             		f.dismissLoading();
-            		String mac2 = (String) msg.obj;
+            		String mac = (String) msg.obj;
             		
-            		if ((mac2 == null) || ("".equals(mac2))) {
+            		if ((mac == null) || ("".equals(mac))) {
             			// open failed.
                       	ToastUtil.showWarningToast(f.getActivity(), R.string.s_open_msgpush_fail);
                     } else {
                      	// open ok. 
                       	SharedPreferences.Editor editor = f.getActivity().getSharedPreferences("welrolio",
         			   				Context.MODE_PRIVATE).edit();
-        		   		editor.putBoolean("tb_" + mac2, true);
+        		   		editor.putBoolean("tb_" + mac, true);
         		   	        editor.commit();
         		   	        
         		   	    ToastUtil.showToastResId(f.getActivity(), R.string.s_open_msgpush_succ);
@@ -117,17 +117,17 @@ class AppSettingHandler extends Handler {
             case 1381:
             	{             		
             		f.dismissLoading();
-            		String mac2 = (String) msg.obj;
-            		LogUtil.logInfo("AppSetting", "CLOSE_MSGPUSH_SUCC  mac2 = " + mac2);
+            		String mac = (String) msg.obj;
+            		LogUtil.logInfo("AppSetting", "CLOSE_MSGPUSH_SUCC  mac2 = " + mac);
             		
-            		if((mac2 == null) || ("".equals(mac2))) {
+            		if((mac == null) || ("".equals(mac))) {
                     	// close failed.
                          ToastUtil.showWarningToast(f.getActivity(), R.string.s_close_msgpush_fail);	
                     } else {
                     	// close ok. 
                     	SharedPreferences.Editor editor = f.getActivity().getSharedPreferences("welrolio",
            			   			Context.MODE_PRIVATE).edit();
-           		   		editor.putBoolean("tb_" + mac2, false); 
+           		   		editor.putBoolean("tb_" + mac, false); 
            		   		editor.commit();
                     	 
                     	 if (msg.what == 1380) {
@@ -164,16 +164,16 @@ class AppSettingHandler extends Handler {
             case 1386:
             	{
             		f.dismissLoading();
-            		String mac2 = (String) msg.obj;
-            		LogUtil.logInfo("AppSetting", "CLOSE_MSGPUSH_SUCC  mac2 = " + mac2);
-           			if ((mac2 == null) || ("".equals(mac2))) {
+            		String mac = (String) msg.obj;
+            		LogUtil.logInfo("AppSetting", "CLOSE_MSGPUSH_SUCC  mac2 = " + mac);
+           			if ((mac == null) || ("".equals(mac))) {
                     	// close failed.
                          ToastUtil.showWarningToast(f.getActivity(), R.string.s_close_msgpush_fail);
                     } else {
                     	// close ok. 
                     	SharedPreferences.Editor editor = f.getActivity().getSharedPreferences("welrolio",
         			   			Context.MODE_PRIVATE).edit();
-        		   		editor.putBoolean("tb_" + mac2, false); 
+        		   		editor.putBoolean("tb_" + mac, false); 
         		   		editor.commit();
                     	
         		   		ToastUtil.showToastResId(f.getActivity(), R.string.s_close_msgpush_succ);
