@@ -173,10 +173,10 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 		flLoading.setTag(null);			//截图过程中载入控件
 		tvOnline.setTag(null);			//在线标识
 		
-		FrameLayout.LayoutParams paramsa = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
 				AppState.displayMode, AppState.displayMode*9/16);
-		imgvFrame.setLayoutParams(paramsa);
-		flLoading.setLayoutParams(paramsa);
+		imgvFrame.setLayoutParams(frameParams);
+		flLoading.setLayoutParams(frameParams);
 		
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				AppState.displayMode, AppState.displayMode*9/16);

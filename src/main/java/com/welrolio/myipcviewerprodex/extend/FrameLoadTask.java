@@ -34,14 +34,14 @@ class FrameLoadTask extends AsyncTask {
 	}
 	
 	private Bitmap fetchFrame(String cameraId) {
-		Bitmap nb = null;
+		Bitmap frame = null;
 		CameraInfo camera = null; 
 		
 		if(adapter.cameras != null){
 			for(Iterator iter = adapter.cameras.iterator(); iter.hasNext();){
-				CameraInfo camera2 = (CameraInfo)iter.next();
-				if(camera2.getMac().equals(cameraId)){
-					camera = camera2;
+				CameraInfo candidate = (CameraInfo)iter.next();
+				if(candidate.getMac().equals(cameraId)){
+					camera = candidate;
 					break;
 				}
 			}
@@ -54,7 +54,7 @@ class FrameLoadTask extends AsyncTask {
 			frameSB.append(adapter.getBitmapFileName(camera));
 			String snapMedia = frameSB.toString();
 			if (new File(snapMedia).exists()) {
-				nb = BitmapUtil.decodeSampledFile(snapMedia,1);
+				frame = BitmapUtil.decodeSampledFile(snapMedia,1);
 				LogUtil.logInfo("CameraAdapter", camera.getName() + "  frame exist :  "+snapMedia);
 			} else {
 				long ts = System.currentTimeMillis();
@@ -66,25 +66,25 @@ class FrameLoadTask extends AsyncTask {
 						Integer imgBuffSize = new Integer(-1);
 						try {
 							FosSdkJNI.NetSnap(camera.getHandle(),1500, imgBuff, imgBuffSize);
-							nb = BitmapUtil.decodeSampledBytes(
+							frame = BitmapUtil.decodeSampledBytes(
 									imgBuff, imgBuffSize.intValue(),1);
 						} catch (Exception e) {
-							nb = null;
+							frame = null;
 							LogUtil.logError("CameraAdapter", "BitmapFactory.decodeByteArray(imgBuff, 0, imgBuffSize) " +" 异常");
 						}
 						StringBuffer sb = new StringBuffer();
 						sb.append(adapter.ensureFrameCacheDir());
 						sb.append(cameraId);
 						sb.append(".jpg");
-						String oldFile = sb.toString();
+						String framePath = sb.toString();
 						
-						if (nb != null) {
-							BitmapUtil.saveBitmapAsJpeg(nb, oldFile);
+						if (frame != null) {
+							BitmapUtil.saveBitmapAsJpeg(frame, framePath);
 						}							
 						LogUtil.logInfo("CameraAdapter", camera.getName() + " 的 ipcID = " + camera.getMac()
 									+ "  , 传进的ipcID = " + cameraId
-									+ " , 抓拍到的图片是否为空 : " + ((nb == null) ? "true" : "false")
-									+ "  ,  保存路径 = " + oldFile);
+									+ " , 抓拍到的图片是否为空 : " + ((frame == null) ? "true" : "false")
+									+ "  ,  保存路径 = " + framePath);
 						break;
 					}
 					SystemClock.sleep(500);
@@ -93,15 +93,15 @@ class FrameLoadTask extends AsyncTask {
 		}
 		
 		
-		return nb;
+		return frame;
 	}
 
 	protected Bitmap loadFrameInBackground(String... params) {
-		Bitmap fb = fetchFrame(cameraId);
-		if (null != fb) {
-			adapter.cacheBitmap(cameraId,fb);
+		Bitmap frame = fetchFrame(cameraId);
+		if (null != frame) {
+			adapter.cacheBitmap(cameraId,frame);
 		} 
-		return fb;
+		return frame;
 		
 	}
 	

@@ -122,9 +122,9 @@ import org.xmlpull.v1.XmlPullParserFactory;
     
     final Bitmap createBitmap(int width, int height)
     {
-    	Bitmap b = null;
+    	Bitmap bitmap = null;
     	try{
-    		b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    		bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     	}catch(OutOfMemoryError e){
     		System.gc();
 
@@ -132,12 +132,12 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
     		// one more try; null while memory stays short, and the next frame tries again
     		try{
-    			b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     		}catch(OutOfMemoryError e2){
     		}
     	}
     	
-    	return b;
+    	return bitmap;
     }
     
     private void updateSize()
@@ -160,8 +160,8 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
     private boolean supportsHardwareCodec() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-        	for(String m : blockedModels){
-        		if(Build.MODEL.endsWith(m) || Build.MANUFACTURER.equals(m))
+        	for(String model : blockedModels){
+        		if(Build.MODEL.endsWith(model) || Build.MANUFACTURER.equals(model))
         			return false;
         	}
         	
