@@ -112,7 +112,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 						//摄像头状态
 						CameraLoginTask task = new CameraLoginTask(this, camera);
 						loadingTasks.put(camera, task);
-						if (Build.VERSION.SDK_INT > 10) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new CameraInfo[] { camera });
 						} else {
 							task.execute(new CameraInfo[] { camera });
@@ -124,7 +124,7 @@ public class CameraAdapter extends BaseAdapter implements View.OnClickListener,A
 						if (bm == null) {
 							FrameLoadTask frameLoadTask = new FrameLoadTask(this, deviceId);
 							frameTasks.put(deviceId, frameLoadTask);
-							if (Build.VERSION.SDK_INT > 10) {
+							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 								frameLoadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { deviceId });
 							} else {
 								frameLoadTask.execute(new String[] { deviceId });
