@@ -29,7 +29,7 @@ public class ToastUtil {
 	public static void showToastResId (Context context, int resId) {
 		if(context != null && !toastBusy && resId > 0) {
 			toastBusy = true;
-			new Thread(new ShortToastResetAlt()).start();
+			new Thread(new ShortToastReset()).start();
 			
 			currentToast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
 			currentToast.show();
@@ -64,7 +64,7 @@ public class ToastUtil {
 	public static void showWarningAtView (Context context, View anchorView, int resId) {
 		if(context != null && !toastBusy && resId > 0) {
 			toastBusy = true;
-			new Thread(new LongToastResetAlt()).start();
+			new Thread(new LongToastReset()).start();
 
 			currentToast = Toast.makeText(context, "", Toast.LENGTH_LONG);
 			
@@ -152,7 +152,7 @@ public class ToastUtil {
 	public static void showTipToast (Context context, String errorResult) {
 		if(context != null && !toastBusy && !TextUtils.isEmpty(errorResult)) {
 			toastBusy = true;
-			new Thread(new LongToastResetSecond()).start();
+			new Thread(new LongToastReset()).start();
 			
 			LogUtil.logDebug("Tip", errorResult);
 			
