@@ -177,7 +177,7 @@ public class CommonUtils {
 	 *            摄像头
 	 */
 	public static void requestCameraTask(CameraInfo camera) {
-		AppState.cachedThreadPool.submit(new ProductInfoTask2(camera));
+		AppState.cachedThreadPool.submit(new CameraProductInfoTask(camera));
 	}
 
 	/**

@@ -4,12 +4,12 @@ import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.ProductAllInfo;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 
-class ProductInfoTask2 implements Runnable {
+class CameraProductInfoTask implements Runnable {
 
-    private final CameraInfo session;
+    private final CameraInfo camera;
 
-    ProductInfoTask2(CameraInfo session) {
-        this.session = session;
+    CameraProductInfoTask(CameraInfo camera) {
+        this.camera = camera;
     }
 
     @Override
@@ -17,7 +17,7 @@ class ProductInfoTask2 implements Runnable {
         ProductAllInfo productAllInfo = new ProductAllInfo();
 
         int result = FosSdkJNI.GetProductAllInfo(
-                session.getHandle(),
+                camera.getHandle(),
                 1500,
                 productAllInfo);
         // 127 is the message flag for the product info result
