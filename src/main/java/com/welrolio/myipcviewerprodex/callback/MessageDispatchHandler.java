@@ -20,97 +20,97 @@ public class MessageDispatchHandler extends Handler {
 		FosEvet_Data eventData = (FosEvet_Data) msg.obj;
 		switch (msg.what) {
 		case 0:
-			listener.handleEventLowerA(eventData);
+			listener.onRecordEventChanged(eventData);
 			break;
 		case 1:
-			listener.handleEventLowerB(eventData);
+			listener.onVolumeEventChanged(eventData);
 			break;
 		case 2:
-			listener.handleEventLowerC(eventData);
+			listener.onWifiEventChanged(eventData);
 			break;
 		case 3:
-			listener.handleEventLowerD(eventData);
+			listener.onIrcutEventChanged(eventData);
 			break;
 		case 4:
-			listener.handleEventLowerE(eventData);
+			listener.onProtocolVersion(eventData);
 			break;
 		case 5:
-			listener.handleEventLowerF(eventData);
+			listener.onPresetEventChanged(eventData);
 			break;
 		case 6:
-			listener.handleEventLowerG(eventData);
+			listener.onCruiseEventChanged(eventData);
 			break;
 		case 7:
-			listener.handleEventLowerH(eventData);
+			listener.onMirrorFlipEventChanged(eventData);
 			break;
 		case 8:
-			listener.handleEventLowerI(eventData);
+			listener.onStreamParamEventChanged(eventData);
 			break;
 		case 9:
-			listener.handleEventLowerJ(eventData);
+			listener.onImageEventChanged(eventData);
 			break;
 		case 10:
-			listener.handleEventLowerK(eventData);
+			listener.onAlarmEventChanged(eventData);
 			break;
 		case 11:
-			listener.handleEventLowerL(eventData);
+			listener.onPowerFreqEventChanged(eventData);
 			break;
 		case 12:
-			listener.handleEventLowerM(eventData);
+			listener.onStreamTypeEventChanged(eventData);
 			break;
 		case 13:
-			listener.handleEventLowerN(eventData);
+			listener.onSubStreamTypeEventChanged(eventData);
 			break;
 		case 14:
-			listener.handleEventLowerO(eventData);
+			listener.onSubStreamParamEventChanged(eventData);
 			break;
 		case 15:
-			listener.handleEventLowerP(eventData);
+			listener.onNetStateConnectError(eventData);
 			break;
 		case 16:
-			listener.handleEventLowerQ(eventData);
+			listener.onNetStateReconnectResult(eventData);
 			break;
 		case 256:
-			listener.handleEventLowerR(eventData);
+			listener.onRecordFileMaxSize(eventData);
 			break;
 		case 257:
-			listener.handleEventLowerS(eventData);
+			listener.onRecordNoEnoughSpace(eventData);
 			break;
 		case 258:
-			listener.handleEventLowerT(eventData);
+			listener.onRecordResolutionChange(eventData);
 			break;
 		case 259:
-			listener.handleEventLowerU(eventData);
+			listener.onRecordFilePathNotExist(eventData);
 			break;
 		case 260:
-			listener.handleEventLowerV(eventData);
+			listener.onRecordUnknown(eventData);
 			break;
 		case 512:
-			listener.handleEventLowerW(eventData);
+			listener.onMusicStateChanged(eventData);
 			break;
 		case 513:
-			listener.handleEventLowerX(eventData);
+			listener.onMusicFormatError(eventData);
 			break;
 		case 514:
-			listener.handleEventLowerY(eventData);
+			listener.onMusicPlayModeChanged(eventData);
 			break;
 		case 515:
-			listener.handleEventLowerZ(eventData);
+			listener.onMusicDormantTimeChanged(eventData);
 			break;
 		case 516:
-			listener.handleEventA(eventData);
+			listener.onMusicPathChanged(eventData);
 			break;
 		case 517:
-			listener.handleEventB(eventData);
+			listener.onMusicListsChanged(eventData);
 			break;
 		case 769:
-			listener.handleEventC(eventData);
+			listener.onCgiOnlineUpgradeState(eventData);
 			break;
 		case 779:
-			listener.handleEventE(eventData);
+			listener.onGetAllProductInfo(eventData);
 			break;
 		case 781:
-			listener.handleEventD(eventData);
+			listener.onAllEventQuit(eventData);
 			break;
 		default:
 			break;

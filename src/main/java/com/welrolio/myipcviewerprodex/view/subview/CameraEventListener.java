@@ -20,25 +20,25 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventA(FosEvet_Data data) {
+    public void onMusicPathChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventB(FosEvet_Data data) {
+    public void onMusicListsChanged(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventC(FosEvet_Data data) {
+    public void onCgiOnlineUpgradeState(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventD(FosEvet_Data data) {
+    public void onAllEventQuit(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventE(FosEvet_Data data) {
+    public void onGetAllProductInfo(FosEvet_Data data) {
         String temp = new String(data.data);
         LogUtil.logDebug(TAG, "View Camera enable hdr: " + temp);
 
@@ -64,12 +64,12 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerA(FosEvet_Data data) {
+    public void onRecordEventChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerB(FosEvet_Data data) {
+    public void onVolumeEventChanged(FosEvet_Data data) {
         String result = new String(data.data);
         if (TextUtils.isEmpty(result)) {
             return;
@@ -92,12 +92,12 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerC(FosEvet_Data data) {
+    public void onWifiEventChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerD(FosEvet_Data data) {
+    public void onIrcutEventChanged(FosEvet_Data data) {
         if (activity.irPending) {
             return;
         }
@@ -126,11 +126,11 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerE(FosEvet_Data data) {
+    public void onProtocolVersion(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventLowerF(FosEvet_Data data) {
+    public void onPresetEventChanged(FosEvet_Data data) {
         try {
             String rawText = new String(data.data, "GB2312");
 
@@ -144,7 +144,7 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerG(FosEvet_Data data) {
+    public void onCruiseEventChanged(FosEvet_Data data) {
         try {
             String rawText = new String(data.data, "GB2312");
             activity.cruiseList = activity.parseMapList(rawText);
@@ -157,7 +157,7 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerH(FosEvet_Data data) {
+    public void onMirrorFlipEventChanged(FosEvet_Data data) {
         String result = new String(data.data);
         try {
             activity.mirrorState = Integer.parseInt(
@@ -183,26 +183,26 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerI(FosEvet_Data data) {
+    public void onStreamParamEventChanged(FosEvet_Data data) {
         activity.streamInfo = new String(data.data);
         activity.refreshStreamInfo();
     }
 
     @Override
-    public void handleEventLowerJ(FosEvet_Data data) {
+    public void onImageEventChanged(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventLowerK(FosEvet_Data data) {
+    public void onAlarmEventChanged(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventLowerL(FosEvet_Data data) {
+    public void onPowerFreqEventChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerM(FosEvet_Data data) {
+    public void onStreamTypeEventChanged(FosEvet_Data data) {
         String streamResult = new String(data.data);
         LogUtil.logInfo(TAG, "onStreamTypeEventChg = " + streamResult);
         if (!activity.streamInfo.equals("")) {
@@ -245,36 +245,36 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerN(FosEvet_Data data) {
+    public void onSubStreamTypeEventChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerO(FosEvet_Data data) {
+    public void onSubStreamParamEventChanged(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerP(FosEvet_Data data) {
+    public void onNetStateConnectError(FosEvet_Data data) {
         String xml = new String(data.data);
         activity.parseResultCode(xml);
     }
 
     @Override
-    public void handleEventLowerQ(FosEvet_Data data) {
+    public void onNetStateReconnectResult(FosEvet_Data data) {
         String xml = new String(data.data);
         activity.parseSaveResult(xml);
     }
 
     @Override
-    public void handleEventLowerR(FosEvet_Data data) {
+    public void onRecordFileMaxSize(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
         activity.stopRecord(false);
         activity.resetRecordIcon();
     }
 
     @Override
-    public void handleEventLowerS(FosEvet_Data data) {
+    public void onRecordNoEnoughSpace(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
 
         ToastUtil.showToastResId(activity.getApplicationContext(),R.string.live_video_not_enough_sdsize);
@@ -282,7 +282,7 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerT(FosEvet_Data data) {
+    public void onRecordResolutionChange(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
         activity.uiHandler.sendEmptyMessage(1141);
         if (activity.recording) {
@@ -293,33 +293,33 @@ class CameraEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerU(FosEvet_Data data) {
+    public void onRecordFilePathNotExist(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
         activity.stopRecord(false);
     }
 
     @Override
-    public void handleEventLowerV(FosEvet_Data data) {
+    public void onRecordUnknown(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
         activity.stopRecord(false);
     }
 
     @Override
-    public void handleEventLowerW(FosEvet_Data data) {
+    public void onMusicStateChanged(FosEvet_Data data) {
         String xml = new String(data.data);
         activity.parseStateResult(xml);
     }
 
     @Override
-    public void handleEventLowerX(FosEvet_Data data) {
+    public void onMusicFormatError(FosEvet_Data data) {
         LogUtil.logInfo(TAG, new String(data.data));
     }
 
     @Override
-    public void handleEventLowerY(FosEvet_Data data) {
+    public void onMusicPlayModeChanged(FosEvet_Data data) {
     }
 
     @Override
-    public void handleEventLowerZ(FosEvet_Data data) {
+    public void onMusicDormantTimeChanged(FosEvet_Data data) {
     }
 }

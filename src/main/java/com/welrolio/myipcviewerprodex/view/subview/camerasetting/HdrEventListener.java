@@ -15,24 +15,24 @@ class HdrEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventA(FosEvet_Data params) {
+    public void onMusicPathChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventB(FosEvet_Data params) {
+    public void onMusicListsChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventC(FosEvet_Data params) {
+    public void onCgiOnlineUpgradeState(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventD(FosEvet_Data params) {
+    public void onAllEventQuit(FosEvet_Data params) {
 
     }
 
     @Override
-    public void handleEventE(FosEvet_Data params) {
+    public void onGetAllProductInfo(FosEvet_Data params) {
         if (fragment.eventPollThread != null) {
             fragment.eventPollThread.stopPolling();
             fragment.eventPollThread = null;
@@ -68,107 +68,107 @@ class HdrEventListener implements DataEventListener {
     }
 
     @Override
-    public void handleEventLowerA(FosEvet_Data params) {
+    public void onRecordEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerB(FosEvet_Data params) {
+    public void onVolumeEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerC(FosEvet_Data params) {
+    public void onWifiEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerD(FosEvet_Data params) {
+    public void onIrcutEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerE(FosEvet_Data params) {
+    public void onProtocolVersion(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerF(FosEvet_Data params) {
+    public void onPresetEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerG(FosEvet_Data params) {
+    public void onCruiseEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerH(FosEvet_Data params) {
+    public void onMirrorFlipEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerI(FosEvet_Data params) {
+    public void onStreamParamEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerJ(FosEvet_Data params) {
+    public void onImageEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerK(FosEvet_Data params) {
+    public void onAlarmEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerL(FosEvet_Data params) {
+    public void onPowerFreqEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerM(FosEvet_Data params) {
+    public void onStreamTypeEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerN(FosEvet_Data params) {
+    public void onSubStreamTypeEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerO(FosEvet_Data params) {
+    public void onSubStreamParamEventChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerP(FosEvet_Data params) {
+    public void onNetStateConnectError(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerQ(FosEvet_Data params) {
+    public void onNetStateReconnectResult(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerR(FosEvet_Data params) {
+    public void onRecordFileMaxSize(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerS(FosEvet_Data params) {
+    public void onRecordNoEnoughSpace(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerT(FosEvet_Data params) {
+    public void onRecordResolutionChange(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerU(FosEvet_Data params) {
+    public void onRecordFilePathNotExist(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerV(FosEvet_Data params) {
+    public void onRecordUnknown(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerW(FosEvet_Data params) {
+    public void onMusicStateChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerX(FosEvet_Data params) {
+    public void onMusicFormatError(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerY(FosEvet_Data params) {
+    public void onMusicPlayModeChanged(FosEvet_Data params) {
 
     }
     @Override
-    public void handleEventLowerZ(FosEvet_Data params) {
+    public void onMusicDormantTimeChanged(FosEvet_Data params) {
 
     }
 }
