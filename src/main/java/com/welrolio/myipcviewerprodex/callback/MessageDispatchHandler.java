@@ -3,6 +3,7 @@ package com.welrolio.myipcviewerprodex.callback;
 import android.os.Handler;
 import android.os.Message;
 
+import com.daltavia.sdk.EventID;
 import com.daltavia.sdk.FosEvet_Data;
 
 // Forwards SDK event messages to the listener, chosen by the message code.
@@ -19,97 +20,97 @@ public class MessageDispatchHandler extends Handler {
 	public void handleMessage(Message msg) {
 		FosEvet_Data eventData = (FosEvet_Data) msg.obj;
 		switch (msg.what) {
-		case 0:
+		case EventID.RECORD_EVENT_CHG:
 			listener.onRecordEventChanged(eventData);
 			break;
-		case 1:
+		case EventID.VOLUME_EVENT_CHG:
 			listener.onVolumeEventChanged(eventData);
 			break;
-		case 2:
+		case EventID.WIFI_EVENT_CHG:
 			listener.onWifiEventChanged(eventData);
 			break;
-		case 3:
+		case EventID.IRCUT_EVENT_CHG:
 			listener.onIrcutEventChanged(eventData);
 			break;
-		case 4:
+		case EventID.PROTOCOL_VER:
 			listener.onProtocolVersion(eventData);
 			break;
-		case 5:
+		case EventID.PRESET_EVENT_CHG:
 			listener.onPresetEventChanged(eventData);
 			break;
-		case 6:
+		case EventID.CRUISE_EVENT_CHG:
 			listener.onCruiseEventChanged(eventData);
 			break;
-		case 7:
+		case EventID.MIRRORFLIP_EVENT_CHG:
 			listener.onMirrorFlipEventChanged(eventData);
 			break;
-		case 8:
+		case EventID.STREAMPARAM_EVENT_CHG:
 			listener.onStreamParamEventChanged(eventData);
 			break;
-		case 9:
+		case EventID.IMAGE_EVENT_CHG:
 			listener.onImageEventChanged(eventData);
 			break;
-		case 10:
+		case EventID.ALARM_EVENT_CHG:
 			listener.onAlarmEventChanged(eventData);
 			break;
-		case 11:
+		case EventID.PWRFREQ_EVENT_CHG:
 			listener.onPowerFreqEventChanged(eventData);
 			break;
-		case 12:
+		case EventID.STREAMTYPE_EVENT_CHG:
 			listener.onStreamTypeEventChanged(eventData);
 			break;
-		case 13:
+		case EventID.SUBSTREAMTYPE_EVENT_CHG:
 			listener.onSubStreamTypeEventChanged(eventData);
 			break;
-		case 14:
+		case EventID.SUBSTREAMPARAM_EVENT_CHG:
 			listener.onSubStreamParamEventChanged(eventData);
 			break;
-		case 15:
+		case EventID.NETSTATE_CONNECTERROR_EVENT_CHG:
 			listener.onNetStateConnectError(eventData);
 			break;
-		case 16:
+		case EventID.NETSTATE_RECONNECTRESULT:
 			listener.onNetStateReconnectResult(eventData);
 			break;
-		case 256:
+		case EventID.RECORD_ACHIEVE_FILE_MAXSIZE:
 			listener.onRecordFileMaxSize(eventData);
 			break;
-		case 257:
+		case EventID.RECORD_NO_ENOUGE_SPACE:
 			listener.onRecordNoEnoughSpace(eventData);
 			break;
-		case 258:
+		case EventID.RECORD_RESOLUTION_CHANGE:
 			listener.onRecordResolutionChange(eventData);
 			break;
-		case 259:
+		case EventID.RECORD_FILE_PATH_NOEXIST:
 			listener.onRecordFilePathNotExist(eventData);
 			break;
-		case 260:
+		case EventID.RECORD_UNKNOW:
 			listener.onRecordUnknown(eventData);
 			break;
-		case 512:
+		case EventID.MUSIC_STATE_CHG:
 			listener.onMusicStateChanged(eventData);
 			break;
-		case 513:
+		case EventID.MUSIC_FORMAT_ERR:
 			listener.onMusicFormatError(eventData);
 			break;
-		case 514:
+		case EventID.MUSIC_PLAY_MODE_CHG:
 			listener.onMusicPlayModeChanged(eventData);
 			break;
-		case 515:
+		case EventID.MUSIC_DORMANT_TIME_CHG:
 			listener.onMusicDormantTimeChanged(eventData);
 			break;
-		case 516:
+		case EventID.MUSIC_PATH_CHG:
 			listener.onMusicPathChanged(eventData);
 			break;
-		case 517:
+		case EventID.MUSIC_LISTS_CHG:
 			listener.onMusicListsChanged(eventData);
 			break;
-		case 769:
+		case EventID.CGI_ONLINE_UPGRADE_STATE:
 			listener.onCgiOnlineUpgradeState(eventData);
 			break;
-		case 779:
+		case EventID.GET_ALL_PRODUCT_INFO:
 			listener.onGetAllProductInfo(eventData);
 			break;
-		case 781:
+		case EventID.ALL_EVENT_QUIT:
 			listener.onAllEventQuit(eventData);
 			break;
 		default:
