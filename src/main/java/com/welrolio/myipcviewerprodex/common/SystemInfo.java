@@ -17,7 +17,7 @@ public class SystemInfo {
 		long availBytes = 0;
 		final StatFs stats = new StatFs(Environment.getExternalStorageDirectory().getPath());
 
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			availBytes = stats.getAvailableBytes();
 		} else {		
 			final int blockSize = stats.getBlockSize();
