@@ -69,7 +69,7 @@ public class WifiPasswordDialog extends Dialog implements View.OnClickListener {
 			break;
 		case R.id.bn_wifi_add:
 			Log.i("WifiDialog", "bn_wifi_add");
-			if (WifiHelper.getWifiState2(context) == WifiManager.WIFI_STATE_ENABLED) {
+			if (WifiHelper.getWifiState(context) == WifiManager.WIFI_STATE_ENABLED) {
 				password = passwordEdit.getText().toString();
 				Log.i("WifiDialog", "WifiDialog   pwd entered");
 				callback.password = password;

@@ -41,7 +41,7 @@ public class WifiHelper {
 		return list;
 	}
 
-	public static int getWifiState2(Context context) {
+	public static int getWifiState(Context context) {
 		int state = -1;
 		try {
 			WifiManager wifiManager = (WifiManager) context
@@ -52,7 +52,7 @@ public class WifiHelper {
 		return state;
 	}
 
-	public static WifiInfo getConnectionInfo2(Context context) {
+	public static WifiInfo getConnectionInfo(Context context) {
 		WifiInfo connectionInfo = null;
 		try {
 			WifiManager wifiManager = (WifiManager) context

@@ -229,7 +229,7 @@ public class IPCamera_QR extends BaseActivityAdd implements View.OnClickListener
     private boolean loadWifiInfo() {
         boolean wifiAvailable = WifiHelper.isEnabled(this);
         if (wifiAvailable) {
-            WifiInfo currentWifi = WifiHelper.getConnectionInfo2(this);
+            WifiInfo currentWifi = WifiHelper.getConnectionInfo(this);
             if (null != currentWifi) {
                 String currentSSID = currentWifi.getSSID();
                 if (currentSSID.startsWith("\"") && currentSSID.endsWith("\"")) {
