@@ -31,14 +31,14 @@ public class CommonUtils {
 	/**
 	 * 获取整形中某一位的值（0或1）
 	 * 
-	 * @param n
+	 * @param value
 	 *            ：值
-	 * @param bi
+	 * @param bit
 	 *            ：位
 	 */
-	public static int getBit(int n, int bi) {
-		int temp = 1 << bi;
-		return (n & temp) >> bi;
+	public static int getBit(int value, int bit) {
+		int temp = 1 << bit;
+		return (value & temp) >> bit;
 	}
 
 	/**
@@ -60,19 +60,19 @@ public class CommonUtils {
 
 		// 长度为24的uid同时与其前20位比较
 		int cutLengh = 24;
-		String shuid = uid;
+		String shortUid = uid;
 		if (uid.length() == cutLengh) {
-			shuid = uid.substring(0, cutLengh - 4);
+			shortUid = uid.substring(0, cutLengh - 4);
 		}
 
 		// 遍历是否有该uid摄像头
 		for (int i = 0; i < size; i++) {
-			FosDiscovery_Node n = nodes[i];
-			String value = n.uid.toLowerCase(Locale.US);
-			if ((value.equals(uid) || value.equals(shuid))
-					&& (!n.ip.equals("0.0.0.0"))
-					&& (!n.ip.equals("192.168.233.233"))) {
-				return n;
+			FosDiscovery_Node node = nodes[i];
+			String value = node.uid.toLowerCase(Locale.US);
+			if ((value.equals(uid) || value.equals(shortUid))
+					&& (!node.ip.equals("0.0.0.0"))
+					&& (!node.ip.equals("192.168.233.233"))) {
+				return node;
 			}
 		}
 		return null;
@@ -96,12 +96,12 @@ public class CommonUtils {
 		StringBuilder fullIpStr = new StringBuilder();
 		// 遍历是否有该ip，且port相同的摄像头
 		for (int i = 0; i < size; i++) {
-			FosDiscovery_Node n = nodes[i];
+			FosDiscovery_Node node = nodes[i];
 			fullIpStr.setLength(0);
-			fullIpStr.append(n.ip).append(":").append(n.port);
+			fullIpStr.append(node.ip).append(":").append(node.port);
 
 			if (fullIpStr.toString().equals(address)) {
-				return n;
+				return node;
 			}
 		}
 		return null;
@@ -127,15 +127,15 @@ public class CommonUtils {
 	/**
 	 * 获取摄像头芯片平台
 	 * 
-	 * @param pinfo
+	 * @param productInfo
 	 */
-	public static ChipPlatform getChipPlatform(ProductAllInfo pinfo) {
+	public static ChipPlatform getChipPlatform(ProductAllInfo productInfo) {
 
-		if (pinfo == null) {
+		if (productInfo == null) {
 			return ChipPlatform.Unknow;
 		}
 
-		int model = pinfo.model;
+		int model = productInfo.model;
 		if (model >= 1 && model < 4000) {
 			return ChipPlatform.Hisi;
 		} else if (model >= 6000 && model < 20000) {
@@ -433,10 +433,10 @@ public class CommonUtils {
 	 * 
 	 * @return 是否连接网络
 	 */
-	public static boolean isNetworkConnected(Context c) {
+	public static boolean isNetworkConnected(Context context) {
 		boolean result = false;
 		try {
-			ConnectivityManager connectivityManager = (ConnectivityManager) c
+			ConnectivityManager connectivityManager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager == null) {
 				return false;
@@ -549,14 +549,14 @@ public class CommonUtils {
 		int type = -1;
 		if ((camera.getProductAllInfo() != null) && (camera.getProductAllInfo().reserve != null)) {
 			int flag = camera.getProductAllInfo().reserve[3];
-			int A = getBit(flag, 4);
-			int B = getBit(flag, 5);
-			if ((A == 1) && (B == 1)) {
+			int nightLightBit = getBit(flag, 4);
+			int ledBit = getBit(flag, 5);
+			if ((nightLightBit == 1) && (ledBit == 1)) {
 				type = CameraInfo.IO_TYPE_BOTH;
 			} else {
-				if (A == 1) {
+				if (nightLightBit == 1) {
 					type = CameraInfo.IO_TYPE_NIGHTLIGHT;
-				} else if (B == 1) {
+				} else if (ledBit == 1) {
 					type = CameraInfo.IO_TYPE_LED;
 				}
 			}
