@@ -37,8 +37,7 @@ public class CommonUtils {
 	 *            ：位
 	 */
 	public static int getBit(int value, int bit) {
-		int temp = 1 << bit;
-		return (value & temp) >> bit;
+		return (value & (1 << bit)) >> bit;
 	}
 
 	/**
