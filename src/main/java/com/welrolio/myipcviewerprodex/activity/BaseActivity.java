@@ -39,8 +39,8 @@ public class BaseActivity extends Activity {
         super.onResume();
         if (!AppState.discoveryRunning) {
             AppState.discoveryRunning = true;
-            int i = FosSdkJNI.RestartDiscovery();
-            LogUtil.logDebug("BaseActivity", (new StringBuilder("RestartDiscovery = ")).append(i).toString());
+            int result = FosSdkJNI.RestartDiscovery();
+            LogUtil.logDebug("BaseActivity", (new StringBuilder("RestartDiscovery = ")).append(result).toString());
         }
     }
 
@@ -49,8 +49,8 @@ public class BaseActivity extends Activity {
         super.onStop();
         if (!CommonUtils.isAppInForeground(this)) {
             AppState.discoveryRunning = false;
-            int i = FosSdkJNI.StopDiscovery();
-            LogUtil.logError("BaseActivity", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
+            int result = FosSdkJNI.StopDiscovery();
+            LogUtil.logError("BaseActivity", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(result).toString());
         }
     }
 

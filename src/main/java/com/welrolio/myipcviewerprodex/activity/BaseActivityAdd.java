@@ -26,8 +26,8 @@ public class BaseActivityAdd extends Activity{
         super.onResume();
         if(!AppState.discoveryRunning){
             AppState.discoveryRunning = true;
-            int i = FosSdkJNI.RestartDiscovery();
-            LogUtil.logDebug("BaseActivity_Add",(new StringBuilder("RestartDiscovery = ")).append(i).toString());
+            int result = FosSdkJNI.RestartDiscovery();
+            LogUtil.logDebug("BaseActivity_Add",(new StringBuilder("RestartDiscovery = ")).append(result).toString());
         }
     }
     
@@ -36,8 +36,8 @@ public class BaseActivityAdd extends Activity{
         super.onStop();
         if (!CommonUtils.isAppInForeground(this)) {
             AppState.discoveryRunning = false;
-            int i = FosSdkJNI.StopDiscovery();
-            LogUtil.logError("BaseActivity_Add", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
+            int result = FosSdkJNI.StopDiscovery();
+            LogUtil.logError("BaseActivity_Add", (new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(result).toString());
         }
     }
 }

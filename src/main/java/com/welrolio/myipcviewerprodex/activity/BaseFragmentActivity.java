@@ -47,8 +47,8 @@ public class BaseFragmentActivity extends FragmentActivity{
         super.onResume();
         if(!AppState.discoveryRunning){
             AppState.discoveryRunning = true;
-            int i = FosSdkJNI.RestartDiscovery();
-            LogUtil.logDebug("BaseFragmentActivity",(new StringBuilder("FosSdkJNI.RestartDiscovery = ")).append(i).toString());
+            int result = FosSdkJNI.RestartDiscovery();
+            LogUtil.logDebug("BaseFragmentActivity",(new StringBuilder("FosSdkJNI.RestartDiscovery = ")).append(result).toString());
         } 
     }
   
@@ -56,8 +56,8 @@ public class BaseFragmentActivity extends FragmentActivity{
     	super.onStop();
     	if (!CommonUtils.isAppInForeground(this)) {
             AppState.discoveryRunning = false;
-            int i = FosSdkJNI.StopDiscovery();
-            LogUtil.logError("BaseFragmentActivity",(new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(i).toString());
+            int result = FosSdkJNI.StopDiscovery();
+            LogUtil.logError("BaseFragmentActivity",(new StringBuilder("FosSdkJNI.StopDiscovery() = ")).append(result).toString());
         }
     }
 }
