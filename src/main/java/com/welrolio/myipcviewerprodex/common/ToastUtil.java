@@ -77,9 +77,9 @@ public class ToastUtil {
 			TextView textView = new TextView(context);
 			textView.setLayoutParams(viewLayoutParams);
 			
-			int pad1 = DensityUtil.dpToPx(context, 5);
-			int pad2 = DensityUtil.dpToPx(context, 20);
-			textView.setPadding(pad2, pad1, pad2, pad1);
+			int verticalPadding = DensityUtil.dpToPx(context, 5);
+			int horizontalPadding = DensityUtil.dpToPx(context, 20);
+			textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 			
 			textView.setTextColor(context.getResources().getColor(R.color.white));
 			layout.setBackgroundResource(R.drawable.bg_warning);
@@ -106,19 +106,19 @@ public class ToastUtil {
 		}
 	}
 	
-	public static void showToastText (Context context, String question) {
-		if(context != null && !toastBusy && !TextUtils.isEmpty(question)) {
+	public static void showToastText (Context context, String text) {
+		if(context != null && !toastBusy && !TextUtils.isEmpty(text)) {
 			toastBusy = true;
 			new Thread(new ShortToastReset()).start();
 			
-			currentToast = Toast.makeText(context, question, Toast.LENGTH_SHORT);
+			currentToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
 			currentToast.show();
 		}
 	}
 	
 	
-	public static void showWarningToast (Context context, int question) {
-		if(context != null && !toastBusy && question > 0) {
+	public static void showWarningToast (Context context, int resId) {
+		if(context != null && !toastBusy && resId > 0) {
 			toastBusy = true;
 			new Thread(new LongToastReset()).start();
 
@@ -133,10 +133,10 @@ public class ToastUtil {
 			TextView textView = new TextView(context);
 			textView.setLayoutParams(viewLayoutParams);
 			
-			int pad1 = DensityUtil.dpToPx(context, 5);
-			int pad2 = DensityUtil.dpToPx(context, 20);
-			textView.setPadding(pad2, pad1, pad2, pad1);
-			textView.setText(question);
+			int verticalPadding = DensityUtil.dpToPx(context, 5);
+			int horizontalPadding = DensityUtil.dpToPx(context, 20);
+			textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+			textView.setText(resId);
 			textView.setTextColor(context.getResources().getColor(R.color.white));
 			layout.setBackgroundResource(R.drawable.bg_warning);
 			layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -167,9 +167,9 @@ public class ToastUtil {
 			TextView textView = new TextView(context);
 			textView.setLayoutParams(viewLayoutParams);
 			
-			int pad1 = DensityUtil.dpToPx(context, 5);
-			int pad2 = DensityUtil.dpToPx(context, 20);
-			textView.setPadding(pad2, pad1, pad2, pad1);
+			int verticalPadding = DensityUtil.dpToPx(context, 5);
+			int horizontalPadding = DensityUtil.dpToPx(context, 20);
+			textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 			textView.setTextColor(context.getResources().getColor(R.color.white));
 			layout.setBackgroundResource(R.drawable.bg_warning);
 			layout.setOrientation(LinearLayout.HORIZONTAL);
