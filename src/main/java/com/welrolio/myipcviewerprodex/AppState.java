@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.daltavia.sdk.SMTPConfig;
 import com.welrolio.myipcviewerprodex.model.CameraInfo;
 import com.daltavia.sdk.CloudConfig;
-import com.welrolio.myipcviewerprodex.model.EventCallback;
+import com.welrolio.myipcviewerprodex.model.AppVersionInfo;
 import com.welrolio.myipcviewerprodex.view.subview.MyCameraDetailActivity;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class AppState {
     public static boolean isFullscreen = false;
 
     public static Thread workerThread = null;
-    public static EventCallback eventListener = new EventCallback();
+    public static AppVersionInfo appVersionInfo = new AppVersionInfo();
     public static boolean discoveryRunning = true;
     public static boolean isRecording = false;
     public static boolean isTalking = false;

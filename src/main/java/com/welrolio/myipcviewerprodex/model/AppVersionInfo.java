@@ -2,14 +2,14 @@ package com.welrolio.myipcviewerprodex.model;
 
 import java.io.Serializable;
 
-public class EventCallback implements Serializable
+public class AppVersionInfo implements Serializable
 {
 	private String name;
 	private int code;
 	private String desc;
 	private boolean necessary;
 	
-	public EventCallback()
+	public AppVersionInfo()
 	{
 
 	}
