@@ -27,7 +27,7 @@ public enum Resolution
 	}
 
 	// 进度 level 换算为 min..max 中的帧率
-	public int calcKeyInterval(int min, int max, int level)
+	public int calcFrameRate(int min, int max, int level)
 	{
 		return calcBitrate(min, max, level);
 	}

@@ -20,35 +20,35 @@ public enum VideoPreset
 	HD_COM_360P_FPS(5, 15, Resolution.HD_360P),
 	HD_COM_720P_FPS(5, 20, Resolution.HD_720P);
 
-	private int bitrate = 0;
-	private int qualityLevel = 0;
-	private Resolution streamType;
+	private int minValue = 0;
+	private int maxValue = 0;
+	private Resolution resolution;
 
-	VideoPreset(int bitrate, int qualityLevel, Resolution res)
+	VideoPreset(int minValue, int maxValue, Resolution resolution)
 	{
-		this.bitrate = bitrate;
-		this.qualityLevel = qualityLevel;
-		this.streamType = res;
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+		this.resolution = resolution;
 	}
 
-	public int getBitRate(int fps)
+	public int getBitRate(int level)
 	{
-		return this.streamType.calcBitrate(this.bitrate, this.qualityLevel, fps);
+		return this.resolution.calcBitrate(this.minValue, this.maxValue, level);
 	}
 
-	public int getFrameRate(int fps)
+	public int getFrameRate(int level)
 	{
-		return this.streamType.calcKeyInterval(this.bitrate, this.qualityLevel, fps);
+		return this.resolution.calcFrameRate(this.minValue, this.maxValue, level);
 	}
 
-	public int toProgress(int fps)
+	public int toProgress(int value)
 	{
-		return this.streamType.calcQuality(this.bitrate, this.qualityLevel, fps);
+		return this.resolution.calcQuality(this.minValue, this.maxValue, value);
 	}
 
 	@Override
 	public String toString()
 	{
-		return String.valueOf(this.bitrate);
+		return String.valueOf(this.minValue);
 	}
 }
