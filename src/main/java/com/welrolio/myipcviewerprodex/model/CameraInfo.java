@@ -50,9 +50,9 @@ public class CameraInfo
 	{
 	}
 
-	public CameraInfo(int camera)
+	public CameraInfo(int seqNo)
 	{
-		this.seqNo = camera;
+		this.seqNo = seqNo;
 	}
 
 	public boolean isHdrOn()
