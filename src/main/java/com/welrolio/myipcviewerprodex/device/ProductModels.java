@@ -80,49 +80,49 @@ public class ProductModels {
 	  */
 	 public static ProductAllInfo getProductInfo (String modelName) {
 		 
-		 ProductAllInfo pai = new ProductAllInfo();
-		 pai.modelName = modelName;
+		 ProductAllInfo productInfo = new ProductAllInfo();
+		 productInfo.modelName = modelName;
 		 
 		 // SD Card
 		 if (containsModel(sdCardModels, modelName))
-			 pai.sdFlag = 1;
+			 productInfo.sdFlag = 1;
 		 else 
-			 pai.sdFlag = 0;
+			 productInfo.sdFlag = 0;
 		 
 		 // RS-485
 		 if (containsModel(rs485Models, modelName))
-			 pai.rs485Flag = 1;
+			 productInfo.rs485Flag = 1;
 		 else 
-			 pai.rs485Flag = 0;
+			 productInfo.rs485Flag = 0;
 		 
 		 // WiFi Type
 		 if (containsModel(wifiModels, modelName))
-			 pai.wifiType = 1;
+			 productInfo.wifiType = 1;
 		 else 
-			 pai.wifiType = 0;
+			 productInfo.wifiType = 0;
 		 
 		 // Pan Tilt
 		 if (containsModel(ptModels, modelName))
-			 pai.ptFlag = 1;
+			 productInfo.ptFlag = 1;
 		 else 
-			 pai.ptFlag = 0;
+			 productInfo.ptFlag = 0;
 		 
 		 // Zoom
 		 if (containsModel(zoomModels, modelName))
-			 pai.zoomFlag = 1;
+			 productInfo.zoomFlag = 1;
 		 else 
-			 pai.zoomFlag = 0;
+			 productInfo.zoomFlag = 0;
 		 
 		 // Audio and Talk
 		 if (containsModel(audioTalkModels, modelName)) {
-			 pai.audioFlag = 1;
-			 pai.talkFlag = 1;
+			 productInfo.audioFlag = 1;
+			 productInfo.talkFlag = 1;
 		 } else {
-			 pai.audioFlag = 0;
-			 pai.talkFlag = 0;
+			 productInfo.audioFlag = 0;
+			 productInfo.talkFlag = 0;
 		 }
 		 	 
-		 return pai;
+		 return productInfo;
 	 }
 	 
 	 

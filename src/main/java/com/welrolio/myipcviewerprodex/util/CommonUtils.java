@@ -458,31 +458,31 @@ public class CommonUtils {
 	 * @param camera
 	 */
 	public static boolean isSensorSupported(CameraInfo camera) {
-		boolean rst = false;
+		boolean supported = false;
 		if (camera != null && null != camera.getProductAllInfo()) {
 			int sensorType = camera.getProductAllInfo().sensorType;
 			switch (sensorType) {
 			case 8:
-				rst = true;
+				supported = true;
 				break;
 			case 9:
-				rst = true;
+				supported = true;
 				break;
 			case 10:
-				rst = true;
+				supported = true;
 				break;
 			case 12:
-				rst = true;
+				supported = true;
 				break;
 			case 15:
-				rst = true;
+				supported = true;
 				break;
 			case 16:
-				rst = true;
+				supported = true;
 				break;
 			}
 		}
-		return rst;
+		return supported;
 	}
 
 	/**

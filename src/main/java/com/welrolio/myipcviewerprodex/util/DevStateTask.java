@@ -11,9 +11,9 @@ class DevStateTask implements Runnable {
     @Override
     public void run() {
         // 获取系统当前的运行状态
-        DevState ds = new DevState();
+        DevState devState = new DevState();
         int response = FosSdkJNI.GetDevState(AppState.currentCamera.getHandle(),
-                1500, ds);
-        CommonUtils.postResult(response, 128, ds);
+                1500, devState);
+        CommonUtils.postResult(response, 128, devState);
     }
 }

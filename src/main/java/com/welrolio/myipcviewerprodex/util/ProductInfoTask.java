@@ -11,10 +11,10 @@ class ProductInfoTask implements Runnable {
     @Override
     public void run() {
         // 获取设备的完整信息包括性能支持
-        ProductAllInfo cpi = new ProductAllInfo();
+        ProductAllInfo productAllInfo = new ProductAllInfo();
         int response = FosSdkJNI.GetProductAllInfo(AppState.currentCamera.getHandle(),
-                1500, cpi);
+                1500, productAllInfo);
         CommonUtils.postResult(response, 127,
-                cpi);
+                productAllInfo);
     }
 }

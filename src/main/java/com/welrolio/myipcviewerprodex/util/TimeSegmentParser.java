@@ -37,25 +37,25 @@ public class TimeSegmentParser {
                 if (binaryString.charAt(i) == '1') {
                     final SimpleDateFormat df = new SimpleDateFormat("HH:mm");
                     Date myDate = null;
-                    Calendar calendar = null;
-                    Calendar calendar1 = null;
+                    Calendar startCalendar = null;
+                    Calendar stopCalendar = null;
                     try {
                         myDate = df.parse("00:00");
-                        calendar = Calendar.getInstance();
-                        calendar.setTime(myDate);
-                        calendar1 = Calendar.getInstance();
-                        calendar1.setTime(myDate);
+                        startCalendar = Calendar.getInstance();
+                        startCalendar.setTime(myDate);
+                        stopCalendar = Calendar.getInstance();
+                        stopCalendar.setTime(myDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     for (int j = i + 1; j < binaryString.length(); j++) {
                         if (j < binaryString.length() && binaryString.charAt(j) == '0') {
-                            calendar.add(Calendar.MINUTE, i * 30);
-                            calendar1.add(Calendar.MINUTE, j * 30);
+                            startCalendar.add(Calendar.MINUTE, i * 30);
+                            stopCalendar.add(Calendar.MINUTE, j * 30);
                             if (i == 0) {
                                 timeArray.add("00:00");
                             } else {
-                                final String startTime = df.format(calendar.getTime());
+                                final String startTime = df.format(startCalendar.getTime());
                                 timeArray.add(startTime);
                             }
 
@@ -66,7 +66,7 @@ public class TimeSegmentParser {
                                     timeArray.add("23:30");
                                 }
                             } else {
-                                final String stopTime = df.format(calendar1.getTime());
+                                final String stopTime = df.format(stopCalendar.getTime());
                                 timeArray.add(stopTime);
                             }
                             i = j;
@@ -75,8 +75,8 @@ public class TimeSegmentParser {
                             if (i == 0) {
                                 timeArray.add("00:00");
                             } else {
-                                calendar.add(Calendar.MINUTE, i * 30);
-                                final String startTime = df.format(calendar.getTime());
+                                startCalendar.add(Calendar.MINUTE, i * 30);
+                                final String startTime = df.format(startCalendar.getTime());
                                 timeArray.add(startTime);
                             }
                             timeArray.add("24:00");
