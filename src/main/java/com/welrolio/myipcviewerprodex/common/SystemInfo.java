@@ -22,7 +22,7 @@ public class SystemInfo {
 		} else {		
 			final int blockSize = stats.getBlockSize();
 			final int availableBlocks = stats.getAvailableBlocks();
-			availBytes = (((long) availableBlocks) * ((long) blockSize));
+			availBytes = (((long) availableBlocks) * blockSize);
 		}
 		
 		return availBytes;
