@@ -175,7 +175,7 @@ public class CommonUtils {
 	 * @param camera
 	 *            摄像头
 	 */
-	public static void requestCameraTask(CameraInfo camera) {
+	public static void requestCameraProductInfo(CameraInfo camera) {
 		AppState.cachedThreadPool.submit(new CameraProductInfoTask(camera));
 	}
 

@@ -119,7 +119,7 @@ class CameraMessageHandler extends NoOpMessageListener {
             IPCamera_nonQR.cameraInfo.setMac(devInfo.mac);
 
             if (firmwareVer.matches("(\\d{2,}|[2-9])\\.\\d+\\.\\d+\\.\\d+(_[pP]\\d+)?")) {
-                CommonUtils.requestCameraTask(IPCamera_nonQR.cameraInfo);
+                CommonUtils.requestCameraProductInfo(IPCamera_nonQR.cameraInfo);
             } else {
                 String productModel = IPCamera_nonQR.cameraInfo.getProductName();
                 IPCamera_nonQR.cameraInfo.setProductAllInfo(ProductModels.getProductInfo(productModel));

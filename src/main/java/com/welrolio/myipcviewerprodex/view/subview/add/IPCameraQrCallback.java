@@ -155,7 +155,7 @@ class IPCameraQrCallback extends NoOpMessageListener {
          this.activity.deviceInfo.setName(devInfo.devName);
          this.activity.deviceInfo.setMac(devInfo.mac);
          if(firmwareVer.matches("(\\d{2,}|[2-9])\\.\\d+\\.\\d+\\.\\d+(_[pP]\\d+)?")) {
-            CommonUtils.requestCameraTask(this.activity.deviceInfo);
+            CommonUtils.requestCameraProductInfo(this.activity.deviceInfo);
          } else {
             String productName = this.activity.deviceInfo.getProductName();
             this.activity.deviceInfo.setProductAllInfo(ProductModels.getProductInfo(productName));
