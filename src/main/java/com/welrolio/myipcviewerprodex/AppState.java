@@ -24,7 +24,7 @@ public class AppState {
     public static ArrayList cameraList = new ArrayList();
     public static ArrayList groupList = new ArrayList();
 
-    public static int selectedTab = 0;
+    public static int lastHandle = 0;
     public static Bitmap snapshotBitmap = null;
     public static boolean snapReady = false;
     public static float brightnessLevel = 0.0f;
@@ -71,7 +71,7 @@ public class AppState {
     public static boolean isMuted = false;
     public static boolean isAppReady = false;
     public static boolean isOnline = false;
-    public static int loginCount = 0;
+    public static int recordPath = 0;
 
     public static AlarmConfigs alarmConfigs = new AlarmConfigs();
 

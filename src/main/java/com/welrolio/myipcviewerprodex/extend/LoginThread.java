@@ -67,7 +67,7 @@ public class LoginThread extends Thread {
 				+ this.camera.getHttpPort() + ",mediaport=" + this.camera.getMediaPort()
 				+ ",mac=" + this.camera.getMac() + ",connType=" + this.connType);
 		if (handle > 0) {
-			AppState.selectedTab = handle;
+			AppState.lastHandle = handle;
 			this.camera.setHandle(handle);
 			Integer privilege = new Integer(-1);
 			LogUtil.logInfo("LoginThread", this.camera.getName()

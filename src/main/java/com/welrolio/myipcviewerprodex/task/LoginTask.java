@@ -149,7 +149,7 @@ public class LoginTask
     int handle = FosSdkJNI.Create2(this.device.getIp(), ddns, this.device.getUid(), this.device.getUsername(), this.device.getPassword(), this.device.getHttpPort(), this.device.getMediaPort(), this.device.getHttpsPort(), this.device.getMediaPort(), this.device.getMac(), 0, this.connType);
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " create2 end");
     LogUtil.logDebug("LoginRunnable", this.deviceLabel + " FosSdkJNI.Create2:handler=" + handle + "," + "ip=" + this.device.getIp() + "," + "ddns=" + this.device.getDdns() + "," + "uid=" + this.device.getUid() + "," + "username=" + this.device.getUsername() + "," + "pwd=***" + "," + "httpport=" + this.device.getHttpPort() + "," + "mediaport=" + this.device.getMediaPort() + "," + "ddnsPort=" + this.device.getHttpsPort() + "," + "mac=" + this.device.getMac() + "," + "connType=" + this.connType);
-    AppState.selectedTab = handle;
+    AppState.lastHandle = handle;
     this.device.setHandle(handle);
     return handle;
   }

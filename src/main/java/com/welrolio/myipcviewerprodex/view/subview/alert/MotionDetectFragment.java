@@ -59,7 +59,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
    private void initViews() {
       ProductAllInfo productInfo = AppState.currentCamera.getProductAllInfo();
-      AppState.loginCount = -1;
+      AppState.recordPath = -1;
       if(productInfo != null && productInfo.isEnablePIRDetect == 1) {
          ((TextView)this.getActivity().findViewById(R.id.navigate_title)).setText(R.string.activity_detection);
          ((TextView)this.getActivity().findViewById(R.id.tv_detection)).setText(R.string.enable_activity_detection);

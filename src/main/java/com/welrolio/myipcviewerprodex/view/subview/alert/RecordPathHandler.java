@@ -26,7 +26,7 @@ class RecordPathHandler extends SdkMessageHandler {
             switch (msg.what) {
             case 10000: {
                 fragment.recordPath = (RecordPath) msg.obj;
-                AppState.loginCount = fragment.recordPath.path;
+                AppState.recordPath = fragment.recordPath.path;
                 if (fragment.recordPath.path == 0) {
                     fragment.recordingText.setText(R.string.sd_card);
                 } else if (fragment.recordPath.path == 2) {
