@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.ProductAllInfo;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -133,7 +134,7 @@ public class IoDetectionFragment extends BaseFragment implements View.OnClickLis
 	private boolean isDeviceReady() {
 		Integer state = new Integer(-1);
 		int sdkStatus = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
-		return sdkStatus == 2 || sdkStatus == 4;
+		return sdkStatus == HandleState.FOS_HANDLE_ONLINE || sdkStatus == HandleState.FOS_HANDLE_ONLINE_LOGINERR;
 	}
 
 	final void queryStatus() {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.MotionDetectConfig;
 import com.daltavia.sdk.MotionDetectConfig1;
 import com.daltavia.sdk.ProductAllInfo;
@@ -217,7 +218,7 @@ public class MotionDetectFragment extends BaseFragment implements View.OnClickLi
 
    private boolean isConnected() {
       Integer state = new Integer(-1);
-      return FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state) == 2;
+      return FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state) == HandleState.FOS_HANDLE_ONLINE;
    }
 
    final void applyMotionConfig() {

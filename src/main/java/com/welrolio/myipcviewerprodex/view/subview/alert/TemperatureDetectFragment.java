@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.daltavia.sdk.ProductAllInfo;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -136,7 +137,7 @@ public class TemperatureDetectFragment extends BaseFragment implements View.OnCl
     private boolean isDeviceReady() {
         Integer state = new Integer(-1);
         int sdkStatus = FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), state);
-        if (sdkStatus != 2 && sdkStatus != 4) {
+        if (sdkStatus != HandleState.FOS_HANDLE_ONLINE && sdkStatus != HandleState.FOS_HANDLE_ONLINE_LOGINERR) {
             return false;
         } else {
             return true;
