@@ -23,7 +23,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
     private EditText passwordInput = null;
     EditText confirmInput = null;
     ConnectDialog progressDialog = null;
-    ModifyAccountHandler2 accountRequest;
+    ModifyAccountHandler accountRequest;
 
     private void initViews() {
         // 初始化标题栏
@@ -96,7 +96,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modifyaccount);
 
-        accountRequest = new ModifyAccountHandler2(new ModifyAccountHandler(this), this);
+        accountRequest = new ModifyAccountHandler(new ModifyAccountCallback(this), this);
         initViews();
     }
 }

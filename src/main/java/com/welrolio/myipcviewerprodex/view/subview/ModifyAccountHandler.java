@@ -3,104 +3,83 @@ package com.welrolio.myipcviewerprodex.view.subview;
 import android.os.Message;
 
 import com.welrolio.myipcviewer.R;
-import com.welrolio.myipcviewerprodex.AppState;
-import com.welrolio.myipcviewerprodex.common.LogUtil;
-import com.welrolio.myipcviewerprodex.callback.NoOpMessageListener;
-import com.welrolio.myipcviewerprodex.database.DatabaseHelper;
-import com.welrolio.myipcviewerprodex.task.ChangeCredentialsTask;
-import com.welrolio.myipcviewerprodex.util.CommonUtils;
+import com.welrolio.myipcviewerprodex.callback.MessageListener;
+import com.welrolio.myipcviewerprodex.callback.SdkMessageHandler;
 
-/** Handles the login and account change results of an existing camera. */
-class ModifyAccountHandler extends NoOpMessageListener {
-    final ModifyAccountActivity activity;
+import java.lang.ref.WeakReference;
 
-    ModifyAccountHandler(ModifyAccountActivity activity) {
-        this.activity = activity;
+class ModifyAccountHandler
+  extends SdkMessageHandler
+{
+  private WeakReference activityRef;
+  
+  public ModifyAccountHandler(MessageListener paramMessageListener, ModifyAccountActivity paramModifyAccountActivity)
+  {
+    super(paramMessageListener);
+    this.activityRef = new WeakReference(paramModifyAccountActivity);
+  }
+  
+  @Override
+  public void handleMessage(Message paramMessage)
+  {
+    ModifyAccountActivity localModifyAccountActivity = (ModifyAccountActivity)this.activityRef.get();
+    if (localModifyAccountActivity == null) {
+      return;
     }
-
-    @Override
-    public void onModifyDeviceSuccess(Message message) {
-        if (activity.loginInProgress) {
-            activity.showLoading(R.string.s_add_device);
-
-            String username = activity.usernameInput.getText().toString().trim();
-            String password = activity.confirmInput.getText().toString().trim();
-            if (new DatabaseHelper(activity).saveCamera(AppState.currentCamera, username, password)) {
-                AppState.currentCamera.setUsername(username);
-                AppState.currentCamera.setPassword(password);
-                activity.accountRequest.sendEmptyMessage(1804);
-            } else {
-                activity.accountRequest.sendEmptyMessage(1805);
-            }
+    try
+    {
+      super.handleMessage(paramMessage);
+      switch (paramMessage.what)
+      {
+      case 1240: 
+      case 1244: 
+      case 1248: 
+      case 1256: 
+      case 1270: 
+      case 1322: 
+      case 1805: 
+        if (localModifyAccountActivity.loginInProgress) {
+          localModifyAccountActivity.hideLoading(R.string.s_modify_dev_name_fail);
         }
-    }
-
-    @Override
-    public void onModifyDeviceFail(Message message) {
-        LogUtil.logError("ModifyAccountActivity", "onChangeUsernameandPwdTogetherFail");
-        activity.hideLoading(R.string.s_modify_dev_name_fail);
-    }
-
-    @Override
-    public void onLoginSuccess(Message message) {
-        if (activity.loginInProgress && AppState.currentCamera.getHandle() > 0) {
-            // privilege level 2 is required to change the account
-            if (AppState.currentCamera.getPrivilege() == 2) {
-                activity.showLoading(R.string.s_account_changing);
-
-                String newUsername = activity.usernameInput.getText().toString().trim();
-                String newPassword = activity.confirmInput.getText().toString().trim();
-                AppState.cachedThreadPool.execute(new ChangeCredentialsTask(
-                    AppState.currentCamera,
-                    activity.accountRequest,
-                    newUsername,
-                    newPassword
-                ));
-            } else {
-                activity.hideLoading(R.string.fs_setup_permission_err);
-            }
+        break;
+      case 1243: 
+      case 1804: 
+        if (localModifyAccountActivity.loginInProgress)
+        {
+          localModifyAccountActivity.hideLoading(0);
+          localModifyAccountActivity.finish();
         }
+        break;
+      case 1320: 
+      case 1321: 
+      case 1323: 
+      case 1324: 
+      case 1325: 
+        if (localModifyAccountActivity.loginInProgress)
+        {
+          localModifyAccountActivity.showLoading(R.string.s_login_expired);
+          localModifyAccountActivity.accountRequest.sendEmptyMessageDelayed(1623, 2000L);
+        }
+        break;
+      case 1623: 
+        localModifyAccountActivity.hideLoading(0);
+        break;
+      case 99999: 
+        if ((localModifyAccountActivity.loginInProgress) && (localModifyAccountActivity.progressDialog != null))
+        {
+          localModifyAccountActivity.hideLoading(0);
+          localModifyAccountActivity.progressDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+          localModifyAccountActivity.progressDialog.show();
+        }
+        break;
+      default: 
+        break;
+      }
     }
-
-    @Override
-    public void onLoginUserOrPwdError(Message message) {
-        activity.hideLoading(R.string.s_err_userorpwd);
-        CommonUtils.logoutCurrentCamera();
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      localModifyAccountActivity.hideLoading(R.string.s_modify_dev_name_fail);
     }
-
-    @Override
-    public void onLoginExceedMaxUser(Message message) {
-        activity.hideLoading(R.string.s_exceed_max_user);
-        CommonUtils.logoutCurrentCamera();
-    }
-
-    @Override
-    public void onLoginNoPermission(Message message) {
-        activity.hideLoading(R.string.bdc_no_permission);
-        CommonUtils.logoutCurrentCamera();
-    }
-
-    @Override
-    public void onLoginOffline(Message message) {
-        activity.hideLoading(R.string.s_camera_outline);
-        CommonUtils.logoutCurrentCamera();
-    }
-
-    @Override
-    public void onLoginRefused(Message message) {
-        activity.hideLoading(R.string.s_err_login_refused);
-        CommonUtils.logoutCurrentCamera();
-    }
-
-    @Override
-    public void onLoginTimeout(Message message) {
-        activity.hideLoading(R.string.s_login_timeout);
-        CommonUtils.logoutCurrentCamera();
-    }
-
-    @Override
-    public void onLoginFail(Message message) {
-        activity.hideLoading(R.string.s_login_fail);
-        CommonUtils.logoutCurrentCamera();
-    }
+  }
 }
