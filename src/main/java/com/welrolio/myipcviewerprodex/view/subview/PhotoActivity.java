@@ -506,7 +506,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 					ToastUtil.showToastResId(this, R.string.photo_no_video_items_selected);
 				} else {
 					new AlertDialog.Builder(this).setTitle(R.string.s_tip).setMessage(R.string.photo_confirm_delete_item).setNegativeButton(R.string.s_cancel, null)
-							.setPositiveButton(R.string.s_ok, new PhotoOperFileDismissListener(this)).create().show();
+							.setPositiveButton(R.string.s_ok, new DeleteVideosClickListener(this)).create().show();
 				}
 			}
 			break;

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import com.welrolio.myipcviewer.R;
 
-class PhotoOperFileDismissListener
+class DeleteVideosClickListener
   implements DialogInterface.OnClickListener
 {
   final PhotoActivity activity;
   
-  PhotoOperFileDismissListener(PhotoActivity paramPhotoActivity)
+  DeleteVideosClickListener(PhotoActivity paramPhotoActivity)
   {
     this.activity = paramPhotoActivity;
   }
