@@ -31,7 +31,7 @@ class AccountConfirmCallback
       else
       {
         this.activity.cameraInfo = null;
-        new Thread(this.activity.timeoutTask).start();
+        new Thread(this.activity.saveAccountTask).start();
       }
     }
   }

@@ -20,7 +20,7 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 public class MyCameraAccountConfirmActivity extends BaseActivity implements View.OnClickListener {
 
     CameraInfo cameraInfo = null;
-    Runnable timeoutTask = new AccountConfirmTask(this);
+    Runnable saveAccountTask = new AccountConfirmTask(this);
     EditText accountNameInput = null;
     EditText passwordInput = null;
     AccountConfirmHandler session;
@@ -84,7 +84,7 @@ public class MyCameraAccountConfirmActivity extends BaseActivity implements View
                     return;
                 }
                 showLoading(getResources().getString(R.string.fs_logining));
-                AppState.cachedThreadPool.execute(new AccountConfirmSaveTask(this));
+                AppState.cachedThreadPool.execute(new AccountConfirmLoginTask(this));
                 break;
         }
     }

@@ -3,12 +3,12 @@ package com.welrolio.myipcviewerprodex.view.subview;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 
-class AccountConfirmSaveTask implements Runnable
+class AccountConfirmLoginTask implements Runnable
 {
 
     final MyCameraAccountConfirmActivity activity;
 
-    AccountConfirmSaveTask(MyCameraAccountConfirmActivity activity)
+    AccountConfirmLoginTask(MyCameraAccountConfirmActivity activity)
     {
         this.activity = activity;
     }
