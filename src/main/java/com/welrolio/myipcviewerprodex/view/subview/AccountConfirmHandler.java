@@ -57,8 +57,8 @@ class AccountConfirmHandler extends SdkMessageHandler
 	                LogUtil.logDebug("MyCameraAccountConfirmActivity", "msg.what expired");
 	                this.activity.showLoading(this.activity.getResources().getString(R.string.s_login_expired));
 	                this.activity.closeAppSession();
-	                if (this.activity.session != null) {
-	                    this.activity.session.sendEmptyMessageDelayed(1623, 2000);
+	                if (this.activity.handler != null) {
+	                    this.activity.handler.sendEmptyMessageDelayed(1623, 2000);
 	                }
 	                break;
 	                

@@ -26,6 +26,6 @@ class AccountConfirmLoginTask implements Runnable
         activity.cameraInfo = AppState.currentCamera.copy();
         activity.cameraInfo.setUsername(accountName);
         activity.cameraInfo.setPassword(password);
-        new LoginThread(activity.cameraInfo, ver, activity.session).start();
+        new LoginThread(activity.cameraInfo, ver, activity.handler).start();
     }
 }

@@ -23,10 +23,10 @@ class AccountConfirmTask
     {
       AppState.currentCamera.setUsername(str1);
       AppState.currentCamera.setPassword(str2);
-      this.activity.session.sendEmptyMessage(1808);
+      this.activity.handler.sendEmptyMessage(1808);
       LogUtil.logDebug("MyCameraAccountConfirmActivity", "修改设备信息到服务器成功");
       return;
     }
-    this.activity.session.sendEmptyMessage(1809);
+    this.activity.handler.sendEmptyMessage(1809);
   }
 }

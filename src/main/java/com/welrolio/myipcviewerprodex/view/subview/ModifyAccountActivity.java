@@ -23,7 +23,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
     private EditText passwordInput = null;
     EditText confirmInput = null;
     ConnectDialog progressDialog = null;
-    ModifyAccountHandler accountRequest;
+    ModifyAccountHandler handler;
 
     private void initViews() {
         // 初始化标题栏
@@ -75,7 +75,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
         } else if (!loginInProgress) {
             // 先登录当前摄像头，登录成功后修改账号
             showLoading(R.string.fs_logining);
-            new LoginThread(AppState.currentCamera, -1, accountRequest).start();
+            new LoginThread(AppState.currentCamera, -1, handler).start();
         }
     }
 
@@ -96,7 +96,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.modifyaccount);
 
-        accountRequest = new ModifyAccountHandler(new ModifyAccountCallback(this), this);
+        handler = new ModifyAccountHandler(new ModifyAccountCallback(this), this);
         initViews();
     }
 }

@@ -28,9 +28,9 @@ class ModifyAccountCallback extends NoOpMessageListener {
             if (new DatabaseHelper(activity).saveCamera(AppState.currentCamera, username, password)) {
                 AppState.currentCamera.setUsername(username);
                 AppState.currentCamera.setPassword(password);
-                activity.accountRequest.sendEmptyMessage(1804);
+                activity.handler.sendEmptyMessage(1804);
             } else {
-                activity.accountRequest.sendEmptyMessage(1805);
+                activity.handler.sendEmptyMessage(1805);
             }
         }
     }
@@ -52,7 +52,7 @@ class ModifyAccountCallback extends NoOpMessageListener {
                 String newPassword = activity.confirmInput.getText().toString().trim();
                 AppState.cachedThreadPool.execute(new ChangeCredentialsTask(
                     AppState.currentCamera,
-                    activity.accountRequest,
+                    activity.handler,
                     newUsername,
                     newPassword
                 ));

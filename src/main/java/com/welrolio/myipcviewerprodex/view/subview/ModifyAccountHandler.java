@@ -58,7 +58,7 @@ class ModifyAccountHandler
         if (localModifyAccountActivity.loginInProgress)
         {
           localModifyAccountActivity.showLoading(R.string.s_login_expired);
-          localModifyAccountActivity.accountRequest.sendEmptyMessageDelayed(1623, 2000L);
+          localModifyAccountActivity.handler.sendEmptyMessageDelayed(1623, 2000L);
         }
         break;
       case 1623: 

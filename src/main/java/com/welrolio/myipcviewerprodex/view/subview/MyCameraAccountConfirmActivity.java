@@ -23,7 +23,7 @@ public class MyCameraAccountConfirmActivity extends BaseActivity implements View
     Runnable saveAccountTask = new AccountConfirmTask(this);
     EditText accountNameInput = null;
     EditText passwordInput = null;
-    AccountConfirmHandler session;
+    AccountConfirmHandler handler;
     private ConnectDialog loadingDialog = null;
 
     private void initViews() {
@@ -94,7 +94,7 @@ public class MyCameraAccountConfirmActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mycamera_account_confirm);
 
-        session = new AccountConfirmHandler(this, new AccountConfirmCallback(this), this);
+        handler = new AccountConfirmHandler(this, new AccountConfirmCallback(this), this);
         initViews();
     }
 }

@@ -53,7 +53,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	List pictureItems = new ArrayList();
 	Map videoGroups = new LinkedHashMap();// 视频分组集合
 	List videoItems = new ArrayList();
-	PhotoHandler selectListener = null;
+	PhotoHandler handler = null;
 	String macDir = null;
 	
 	/**
@@ -91,7 +91,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void loadVideos() {
 		if (mode == 1) {
 			if (videoAdapter == null) {
-				videoAdapter = new VideoGridAdapter(this, selectListener, videoItems, videoListView);
+				videoAdapter = new VideoGridAdapter(this, handler, videoItems, videoListView);
 				videoListView.setAdapter(videoAdapter);
 			} else {
 				videoAdapter.notifyDataSetChanged();
@@ -143,7 +143,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void loadPictures() {
 		if (mode == 0) {
 			if (pictureAdapter == null) {
-				pictureAdapter = new PhotoGridAdapter(this, selectListener, pictureItems, pictureListView);
+				pictureAdapter = new PhotoGridAdapter(this, handler, pictureItems, pictureListView);
 				pictureListView.setAdapter(pictureAdapter);
 			} else {
 				resetPictureSelection();
@@ -528,7 +528,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 		loadMediaFiles();
 
 		initViews();
-		selectListener = new PhotoHandler(this);
+		handler = new PhotoHandler(this);
 		loadPictures();
 		loadVideos();
 	}
