@@ -20,9 +20,9 @@ class CameraChooserClickListener
     public void onClick(DialogInterface dialog, int which)
     {
         LogUtil.logInfo("MyCameraDetailActivity", "\u9009\u4E2D\u7684\u4F4D\u7F6E \uFF1A" + which);
-        if (activity.presetDialog != null)
+        if (activity.cameraChooserDialog != null)
         {
-            activity.presetDialog.dismiss();
+            activity.cameraChooserDialog.dismiss();
             if (which != activity.findCameraIndex())
             {
                 activity.switchCamera(((CameraInfo)AppState.cameraList.get(which)));

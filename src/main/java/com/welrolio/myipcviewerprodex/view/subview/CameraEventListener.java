@@ -80,9 +80,9 @@ class CameraEventListener implements DataEventListener {
                 result.indexOf("</volume>")
             )
         );
-        if (activity.useFullscreenVolume) {
-            if (activity.fullscreenVolumeBar != null && activity.volume != null) {
-                activity.fullscreenVolumeBar.setProgress(activity.volume);
+        if (activity.useTalkVolume) {
+            if (activity.talkVolumeBar != null && activity.volume != null) {
+                activity.talkVolumeBar.setProgress(activity.volume);
             }
         } else {
             if (activity.volumeBar != null && activity.volume != null) {

@@ -211,14 +211,14 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetVolumeSuccess(Message msg) {
-        if (activity.fullscreenVolumeBar != null) {
-            activity.fullscreenVolumeBar.setEnabled(true);
+        if (activity.talkVolumeBar != null) {
+            activity.talkVolumeBar.setEnabled(true);
         }
         activity.volume = (Integer) msg.obj;
         LogUtil.logDebug("MyCameraDetailActivity", "获取音量大小成功:" + activity.volume);
-        if (activity.useFullscreenVolume) {
-            if (activity.fullscreenVolumeBar != null) {
-                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+        if (activity.useTalkVolume) {
+            if (activity.talkVolumeBar != null) {
+                activity.talkVolumeBar.setProgress(activity.volume.intValue());
             }
         } else if (activity.volumeBar != null) {
             activity.volumeBar.setProgress(activity.volume.intValue());
@@ -227,13 +227,13 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetVolumeFail(Message msg) {
-        if (activity.fullscreenVolumeBar != null) {
-            activity.fullscreenVolumeBar.setEnabled(true);
-            activity.volume = activity.fullscreenVolumeBar.getMax();
+        if (activity.talkVolumeBar != null) {
+            activity.talkVolumeBar.setEnabled(true);
+            activity.volume = activity.talkVolumeBar.getMax();
         }
         LogUtil.logDebug("MyCameraDetailActivity", "获取音量大小失败:" + activity.volume);
-        if (activity.useFullscreenVolume && activity.fullscreenVolumeBar != null) {
-            activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+        if (activity.useTalkVolume && activity.talkVolumeBar != null) {
+            activity.talkVolumeBar.setProgress(activity.volume.intValue());
         }
     }
 
@@ -411,14 +411,14 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onSetVolumeSuccess(Message msg) {
-        if (activity.fullscreenVolumeBar != null) {
-            activity.fullscreenVolumeBar.setEnabled(true);
+        if (activity.talkVolumeBar != null) {
+            activity.talkVolumeBar.setEnabled(true);
         }
         activity.volume = (Integer) msg.obj;
         LogUtil.logDebug("MyCameraDetailActivity", "设置音量大小成功:" + activity.volume);
-        if (activity.useFullscreenVolume) {
-            if (activity.fullscreenVolumeBar != null) {
-                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+        if (activity.useTalkVolume) {
+            if (activity.talkVolumeBar != null) {
+                activity.talkVolumeBar.setProgress(activity.volume.intValue());
             }
         } else if (activity.volumeBar != null) {
             activity.volumeBar.setProgress(activity.volume.intValue());
@@ -427,13 +427,13 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onSetVolumeFail(Message msg) {
-        if (activity.fullscreenVolumeBar != null) {
-            activity.fullscreenVolumeBar.setEnabled(true);
+        if (activity.talkVolumeBar != null) {
+            activity.talkVolumeBar.setEnabled(true);
         }
-        if (activity.useFullscreenVolume) {
+        if (activity.useTalkVolume) {
             LogUtil.logDebug("MyCameraDetailActivity", "设置音量大小失败:" + activity.volume);
-            if (activity.fullscreenVolumeBar != null) {
-                activity.fullscreenVolumeBar.setProgress(activity.volume.intValue());
+            if (activity.talkVolumeBar != null) {
+                activity.talkVolumeBar.setProgress(activity.volume.intValue());
             }
         } else if (activity.volumeBar != null) {
             activity.volumeBar.setProgress(activity.volume.intValue());

@@ -193,7 +193,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     SeekBar volumeBar;
 
-    Dialog wifiDialog = null;
+    Dialog presetNameDialog = null;
     EditText nameInput;
 
     private ImageView playIcon = null;
@@ -201,7 +201,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     ImageView loadingIcon = null;
 
     private RelativeLayout talkVolumeLayout = null;
-    SeekBar fullscreenVolumeBar = null;
+    SeekBar talkVolumeBar = null;
 
     ImageView redDot = null;
 
@@ -221,7 +221,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     boolean recording = false;
     boolean streamIdle = true;
     boolean oneKeyAlarmOn = false;
-    boolean useFullscreenVolume = false;
+    boolean useTalkVolume = false;
     String[] cruiseNames = null;
     String[] presetNames = null;
     AudioPlayThread audioPlayer = null;
@@ -253,8 +253,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private int pendingControl = 0;
     int heartbeatInterval = 2;
-    AlertDialog presetDialog;
-    private AlertDialog.Builder presetDialogBuilder;
+    AlertDialog cameraChooserDialog;
+    private AlertDialog.Builder cameraChooserBuilder;
 
     boolean canSwitch = false;
     boolean irPending = false;
@@ -272,7 +272,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     boolean animSuppressed = true;
     boolean resumed = false;
-    private boolean nextFlip = false;
+    private boolean nextMirrorFlipOn = false;
 
     boolean cameraErrorShown = false;
     boolean videoStarted = false;
@@ -793,15 +793,15 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View wifilayout = inflater.inflate(R.layout.wifi_dialog, null, true);
 
-        if (wifiDialog == null) {
-            wifiDialog = new Dialog(this, R.style.wifi_dialog);
+        if (presetNameDialog == null) {
+            presetNameDialog = new Dialog(this, R.style.wifi_dialog);
         }
-        if (!wifiDialog.isShowing()) {
-            wifiDialog.show();
+        if (!presetNameDialog.isShowing()) {
+            presetNameDialog.show();
         }
 
-        wifiDialog.setContentView(wifilayout);
-        Window window = wifiDialog.getWindow();
+        presetNameDialog.setContentView(wifilayout);
+        Window window = presetNameDialog.getWindow();
         window.setWindowAnimations(R.style.animFade);
 
         float scale = getResources().getDisplayMetrics().density;
@@ -1001,8 +1001,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private void animShow() {
         LogUtil.logInfo("MyCameraDetailActivity", "animShow");
-        if (this.presetDialog != null) {
-            this.presetDialog.dismiss();
+        if (this.cameraChooserDialog != null) {
+            this.cameraChooserDialog.dismiss();
         }
         if (!animSuppressed) {
             if (fullScreen) {
@@ -1152,7 +1152,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private void sendMirrorFlipCommand() {
         int switchCmd = 0;
-        if (nextFlip) {
+        if (nextMirrorFlipOn) {
             switchCmd = 1;
         } else {
             switchCmd = 0;
@@ -1765,15 +1765,15 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void showCameraChooser() {
-        if (presetDialogBuilder == null) {
-            presetDialogBuilder = new AlertDialog.Builder(this);
+        if (cameraChooserBuilder == null) {
+            cameraChooserBuilder = new AlertDialog.Builder(this);
         }
         String[] cameraNames = cameraNames();
         int currentIndex = findCameraIndex();
         LogUtil.logInfo("MyCameraDetailActivity", "当前的cam的位置 : " + currentIndex);
-        presetDialogBuilder.setSingleChoiceItems(cameraNames, currentIndex, new CameraChooserClickListener(this));
-        presetDialog = presetDialogBuilder.create();
-        presetDialog.show();
+        cameraChooserBuilder.setSingleChoiceItems(cameraNames, currentIndex, new CameraChooserClickListener(this));
+        cameraChooserDialog = cameraChooserBuilder.create();
+        cameraChooserDialog.show();
     }
 
     private String[] cameraNames() {
@@ -1816,8 +1816,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 talkPanel.setLayoutParams(overlayParams);
 
                 talkVolumeLayout = (RelativeLayout) findViewById(R.id.rl_talk_volume);
-                fullscreenVolumeBar = (SeekBar) findViewById(R.id.sb_talk);
-                fullscreenVolumeBar.setOnSeekBarChangeListener(this);
+                talkVolumeBar = (SeekBar) findViewById(R.id.sb_talk);
+                talkVolumeBar.setOnSeekBarChangeListener(this);
                 findViewById(R.id.btn_close_listen_talk).setOnClickListener(this);
 
                 audioButton.setEnabled(CommonUtils.isAudioSupported(camera));
@@ -1836,7 +1836,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 if (talkVolumeLayout != null) {
                     talkVolumeLayout.setVisibility(View.VISIBLE);
                 }
-                fullscreenVolumeBar.setEnabled(false);
+                talkVolumeBar.setEnabled(false);
                 AppState.cachedThreadPool.execute(new GetTalkVolumeRunnable(this));
             }
             return true;
@@ -2030,7 +2030,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 onRecordClick();
                 break;
             case R.id.audio:
-                useFullscreenVolume = true;
+                useTalkVolume = true;
                 if (showTalkPanel()) {
                     if (camera.getProductAllInfo() != null && (camera.getProductAllInfo().audioFlag == 1)) {
                         showAudioToast = true;
@@ -2107,7 +2107,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 }
                 break;
             case R.id.music:
-                useFullscreenVolume = false;
+                useTalkVolume = false;
                 if (camera.isConnected()) {
                     if (CommonUtils.isReserveFlagSet(camera)) {
                         showMusicPanel();
@@ -2241,13 +2241,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 hideAllPanels();
                 break;
             case R.id.mirror:
-                nextFlip = !mirrorButton.isSelected();
+                nextMirrorFlipOn = !mirrorButton.isSelected();
                 mirrorButton.setSelected(!mirrorButton.isSelected());
                 pendingControl = R.id.mirror;
                 sendMirrorFlipCommand();
                 break;
             case R.id.flip:
-                nextFlip = !flipButton.isSelected();
+                nextMirrorFlipOn = !flipButton.isSelected();
                 flipButton.setSelected(!flipButton.isSelected());
                 pendingControl = R.id.flip;
                 sendMirrorFlipCommand();
@@ -2383,7 +2383,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         switch (seekBar.getId()) {
             case R.id.sb_talk:
                 if (!camera.isConnected()) {
-                    fullscreenVolumeBar.setEnabled(false);
+                    talkVolumeBar.setEnabled(false);
                     ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                 }
                 break;
@@ -2424,7 +2424,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             case R.id.sb_talk:
                 int talkVolume = seekBar.getProgress();
                 LogUtil.logInfo("MyCameraDetailActivity", "调节音量结果值  = " + talkVolume);
-                fullscreenVolumeBar.setEnabled(false);
+                talkVolumeBar.setEnabled(false);
                 AppState.cachedThreadPool.execute(new SetTalkVolumeRunnable(this, talkVolume));
                 break;
             case R.id.sb_music:

@@ -35,8 +35,8 @@ class PresetNameAddListener implements View.OnClickListener {
                 return;
             }
             AppState.cachedThreadPool.submit(new AddPresetPointTask(this));
-            if (activity.wifiDialog != null) {
-                activity.wifiDialog.dismiss();
+            if (activity.presetNameDialog != null) {
+                activity.presetNameDialog.dismiss();
             }
         } else {
             ToastUtil.showToastResId(activity, R.string.live_video_preset_name_err);

@@ -11,8 +11,8 @@ class PresetNameCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.wifiDialog != null) {
-            activity.wifiDialog.dismiss();
+        if (activity.presetNameDialog != null) {
+            activity.presetNameDialog.dismiss();
         }
     }
 }

@@ -48,9 +48,9 @@ public class MyCameraDetailControlsTest
 
 		activity.findViewById(R.id.imgbtn_preset_add).performClick();
 		activity.nameInput.setText("Door");
-		activity.wifiDialog.findViewById(R.id.bn_wifi_add).performClick();
+		activity.presetNameDialog.findViewById(R.id.bn_wifi_add).performClick();
 		assertTrue(TestUtil.waitFor(() -> activity.presetSpinner.getCount() == 5));
-		assertFalse(activity.wifiDialog.isShowing());
+		assertFalse(activity.presetNameDialog.isShowing());
 		assertEquals("Door", activity.presetSpinner.getItemAtPosition(4));
 
 		activity.presetSpinner.setSelection(4);
@@ -67,14 +67,14 @@ public class MyCameraDetailControlsTest
 	{
 		MyCameraDetailActivity activity = openCruisePanel();
 		activity.findViewById(R.id.imgbtn_preset_add).performClick();
-		assertTrue(toast(() -> activity.wifiDialog.findViewById(R.id.bn_wifi_add).performClick(),
+		assertTrue(toast(() -> activity.presetNameDialog.findViewById(R.id.bn_wifi_add).performClick(),
 				R.string.live_video_please_input_preset_name));
 		activity.nameInput.setText("TopMost");
-		assertTrue(toast(() -> activity.wifiDialog.findViewById(R.id.bn_wifi_add).performClick(),
+		assertTrue(toast(() -> activity.presetNameDialog.findViewById(R.id.bn_wifi_add).performClick(),
 				R.string.live_video_preset_name_is_exist));
-		assertTrue(activity.wifiDialog.isShowing());
-		activity.wifiDialog.findViewById(R.id.bn_wifi_cancle).performClick();
-		assertFalse(activity.wifiDialog.isShowing());
+		assertTrue(activity.presetNameDialog.isShowing());
+		activity.presetNameDialog.findViewById(R.id.bn_wifi_cancle).performClick();
+		assertFalse(activity.presetNameDialog.isShowing());
 
 		assertTrue(toast(() -> activity.findViewById(R.id.imgbtn_preset_reduce).performClick(),
 				R.string.live_video_cannot_del_default_preset));
