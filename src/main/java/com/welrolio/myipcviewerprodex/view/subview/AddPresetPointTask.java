@@ -6,19 +6,19 @@ import com.welrolio.myipcviewerprodex.util.CommonUtils;
 
 /** Thread executed to add a new PTZ preset point. */
 class AddPresetPointTask implements Runnable {
-    final PresetNameAddListener activity;
+    final PresetNameAddListener listener;
 
-    AddPresetPointTask(PresetNameAddListener activity) {
-        this.activity = activity;
+    AddPresetPointTask(PresetNameAddListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         ResetPointList pointList = new ResetPointList();
         // preset names are sent without spaces
-        String name = activity.activity.nameInput.getText().toString().replace(" ", "");
+        String name = listener.activity.nameInput.getText().toString().replace(" ", "");
         int result = FosSdkJNI.PTZAddPresetPoint(
-            activity.activity.camera.getHandle(),
+            listener.activity.camera.getHandle(),
             name,
             1500,
             pointList
