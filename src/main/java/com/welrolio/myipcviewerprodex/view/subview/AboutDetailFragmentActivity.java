@@ -10,8 +10,8 @@ import com.welrolio.myipcviewerprodex.view.subview.setting.AppSettingFragment;
 public class AboutDetailFragmentActivity extends BaseFragmentActivity implements android.view.View.OnClickListener {
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 			case R.id.btn_navigate_left:
 				finishWithAnimation();
 				break;

@@ -32,9 +32,9 @@ public class AboutFragment extends BaseFragment implements android.view.View.OnC
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		ToastUtil.cancelToast();
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		case R.id.rl_app_setting:
 			Map map = new HashMap();
 			map.put("tagfragment", "appsetting");

@@ -12,13 +12,13 @@ class AccountConfirmCallback
 {
   final MyCameraAccountConfirmActivity activity;
   
-  AccountConfirmCallback(MyCameraAccountConfirmActivity paramMyCameraAccountConfirmActivity)
+  AccountConfirmCallback(MyCameraAccountConfirmActivity activity)
   {
-    this.activity = paramMyCameraAccountConfirmActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onLoginSuccess(Message paramMessage)
+  public void onLoginSuccess(Message message)
   {
     CommonUtils.logoutCamera(this.activity.cameraInfo);
     if (this.activity.cameraInfo != null) {
@@ -37,49 +37,49 @@ class AccountConfirmCallback
   }
   
   @Override
-  public void onLoginUserOrPwdError(Message paramMessage)
+  public void onLoginUserOrPwdError(Message message)
   {
     this.activity.showLoginError(R.string.s_err_userorpwd);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginExceedMaxUser(Message paramMessage)
+  public void onLoginExceedMaxUser(Message message)
   {
     this.activity.showLoginError(R.string.s_exceed_max_user);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginNoPermission(Message paramMessage)
+  public void onLoginNoPermission(Message message)
   {
     this.activity.showLoginError(R.string.bdc_no_permission);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginOffline(Message paramMessage)
+  public void onLoginOffline(Message message)
   {
     this.activity.showLoginError(R.string.s_camera_outline);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginRefused(Message paramMessage)
+  public void onLoginRefused(Message message)
   {
     this.activity.showLoginError(R.string.s_err_login_refused);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginTimeout(Message paramMessage)
+  public void onLoginTimeout(Message message)
   {
     this.activity.showLoginError(R.string.s_login_timeout);
     CommonUtils.logoutCamera(this.activity.cameraInfo);
   }
   
   @Override
-  public void onLoginFail(Message paramMessage)
+  public void onLoginFail(Message message)
   {
     this.activity.showLoginError(R.string.camera_connect_fail);
     CommonUtils.logoutCamera(this.activity.cameraInfo);

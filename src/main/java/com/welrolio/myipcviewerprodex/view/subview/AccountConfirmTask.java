@@ -9,20 +9,20 @@ class AccountConfirmTask
 {
   final MyCameraAccountConfirmActivity activity;
   
-  AccountConfirmTask(MyCameraAccountConfirmActivity paramMyCameraAccountConfirmActivity)
+  AccountConfirmTask(MyCameraAccountConfirmActivity activity)
   {
-    this.activity = paramMyCameraAccountConfirmActivity;
+    this.activity = activity;
   }
   
   @Override
   public void run()
   {
-    String str1 = this.activity.accountNameInput.getText().toString().trim();
-    String str2 = this.activity.passwordInput.getText().toString().trim();
-    if (new DatabaseHelper(this.activity).saveCamera(AppState.currentCamera, str1, str2))
+    String accountName = this.activity.accountNameInput.getText().toString().trim();
+    String password = this.activity.passwordInput.getText().toString().trim();
+    if (new DatabaseHelper(this.activity).saveCamera(AppState.currentCamera, accountName, password))
     {
-      AppState.currentCamera.setUsername(str1);
-      AppState.currentCamera.setPassword(str2);
+      AppState.currentCamera.setUsername(accountName);
+      AppState.currentCamera.setPassword(password);
       this.activity.handler.sendEmptyMessage(1808);
       LogUtil.logDebug("MyCameraAccountConfirmActivity", "修改设备信息到服务器成功");
       return;

@@ -11,16 +11,16 @@ class CameraAddClickListener
 {
   final CameraListFragment fragment;
   
-  CameraAddClickListener(CameraListFragment paramCameraListFragment)
+  CameraAddClickListener(CameraListFragment fragment)
   {
-    this.fragment = paramCameraListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     ToastUtil.cancelToast();
-    switch (paramView.getId())
+    switch (view.getId())
     {
     default: 
       return;

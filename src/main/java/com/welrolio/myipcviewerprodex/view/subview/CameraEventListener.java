@@ -39,17 +39,17 @@ class CameraEventListener implements DataEventListener {
 
     @Override
     public void onGetAllProductInfo(FosEvet_Data data) {
-        String temp = new String(data.data);
-        LogUtil.logDebug(TAG, "View Camera enable hdr: " + temp);
+        String result = new String(data.data);
+        LogUtil.logDebug(TAG, "View Camera enable hdr: " + result);
 
-        if (TextUtils.isEmpty(temp)) {
+        if (TextUtils.isEmpty(result)) {
             LogUtil.logDebug(TAG, "\u8bbe\u5907\u4e0d\u652f\u6301HDR\u529f\u80fd\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b\u300b ");
             AppState.currentCamera.setHdrSupport(0);
             return;
         }
 
         try {
-            int isEnableHdr = Integer.parseInt(temp.substring(temp.indexOf("<ambarellaFlag>") + 15, temp.indexOf("</ambarellaFlag>")));
+            int isEnableHdr = Integer.parseInt(result.substring(result.indexOf("<ambarellaFlag>") + 15, result.indexOf("</ambarellaFlag>")));
             LogUtil.logDebug(TAG, "isEnableHdr: " + isEnableHdr);
             if (isEnableHdr == 1) {
                 LogUtil.logDebug(TAG, "设备支持HDR功能~~~~~~~~~~~~~~~~~~~~~~~~~~~~~");
@@ -105,14 +105,14 @@ class CameraEventListener implements DataEventListener {
         String result = new String(data.data);
         LogUtil.logInfo(TAG, result);
         if (!TextUtils.isEmpty(result)) {
-            String str_mode = result.substring(result.indexOf("<mode>") + 6, result.indexOf("</mode>"));
+            String mode = result.substring(result.indexOf("<mode>") + 6, result.indexOf("</mode>"));
 
-            if ("0".equals(str_mode)) {
+            if ("0".equals(mode)) {
                 activity.irCheckedId = R.id.rb_ir_auto;
             } else {
-                String str_switch = result.substring(result.indexOf("<state>") + 7, result.indexOf("</state>"));
+                String state = result.substring(result.indexOf("<state>") + 7, result.indexOf("</state>"));
 
-                if ("0".equals(str_switch)) {
+                if ("0".equals(state)) {
                     activity.irCheckedId = R.id.rb_ir_on;
                 } else {
                     activity.irCheckedId = R.id.rb_ir_off;
@@ -214,11 +214,11 @@ class CameraEventListener implements DataEventListener {
                 activity.streamType = Integer.parseInt(streamType);
                 if (activity.streamType >= 0) {
                     // each value lists one entry per stream type, separated by '&'
-                    String bit = activity.streamInfo.substring(
+                    String resolution = activity.streamInfo.substring(
                         activity.streamInfo.indexOf("<resolution>") + "<resolution>".length(),
                         activity.streamInfo.indexOf("</resolution>")
                     );
-                    String[] res = bit.split("&");
+                    String[] resolutions = resolution.split("&");
 
                     String bitRate = activity.streamInfo.substring(
                         activity.streamInfo.indexOf("<bitRate>") + "<bitRate>".length(),
@@ -232,7 +232,7 @@ class CameraEventListener implements DataEventListener {
                     );
                     String[] frameRates = frameRate.split("&");
 
-                    activity.applyHdSdValue(res[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
+                    activity.applyHdSdValue(resolutions[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
                     LogUtil.logInfo(TAG, "SDK 返回的清晰度 = "+activity.hdsdValue);
                     if (activity.hdSdSeekBar != null) {
                         LogUtil.logInfo(TAG, "sb_hdsd 设置 SDK 返回的清晰度 = "+activity.hdsdValue);

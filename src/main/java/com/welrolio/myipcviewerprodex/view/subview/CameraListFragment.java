@@ -33,9 +33,9 @@ public class CameraListFragment extends BaseFragment {
 
     final void setupAdapter() {
         CameraAdapter.firstLoad = true;
-        ArrayList localArrayList = (ArrayList) AppState.cameraList.clone();
+        ArrayList cameras = (ArrayList) AppState.cameraList.clone();
         this.cameraList.clear();
-        this.cameraList.addAll(localArrayList);
+        this.cameraList.addAll(cameras);
         // trailing placeholder entry
         this.cameraList.add(null);
         this.adapter = new CameraAdapter(getActivity(), this.cameraList, this.handler, this.cameraListView);
@@ -43,9 +43,9 @@ public class CameraListFragment extends BaseFragment {
     }
 
     private void refreshAdapter() {
-        ArrayList localArrayList = (ArrayList) AppState.cameraList.clone();
+        ArrayList cameras = (ArrayList) AppState.cameraList.clone();
         this.cameraList.clear();
-        this.cameraList.addAll(localArrayList);
+        this.cameraList.addAll(cameras);
         this.cameraList.add(null);
         CameraAdapter.firstLoad = true;
         this.adapter.notifyDataSetChanged();
@@ -60,30 +60,30 @@ public class CameraListFragment extends BaseFragment {
         registerSystemReceiver();
     }
 
-    final void showProgress(String paramString) {
+    final void showProgress(String message) {
         try {
             if (this.progressDialog == null) {
                 this.progressDialog = new ConnectDialog(getActivity(), false);
             }
-            this.progressDialog.setMessage(paramString);
+            this.progressDialog.setMessage(message);
             this.progressDialog.show();
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             LogUtil.logError("MyCamera", "showProgress exception");
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
     final void loadCameraList() {
-        CameraInfo[] arrayOfCameraInfo = new DatabaseHelper(getActivity()).queryCameras("");
+        CameraInfo[] cameras = new DatabaseHelper(getActivity()).queryCameras("");
         if (AppState.cameraList != null) {
             AppState.cameraList.clear();
         }
-        if (arrayOfCameraInfo != null) {
-            int i = arrayOfCameraInfo.length;
+        if (cameras != null) {
+            int i = cameras.length;
             for (int j = 0; j < i; j++) {
-                CameraInfo localCameraInfo = arrayOfCameraInfo[j];
-                AppState.cameraList.add(localCameraInfo);
+                CameraInfo cameraInfo = cameras[j];
+                AppState.cameraList.add(cameraInfo);
             }
             this.handler.sendEmptyMessage(1802);
             return;
@@ -98,9 +98,9 @@ public class CameraListFragment extends BaseFragment {
                 this.progressDialog = null;
             }
             return;
-        } catch (Exception localException) {
+        } catch (Exception e) {
             LogUtil.logError("MyCamera", "hideProgress exception");
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -109,26 +109,26 @@ public class CameraListFragment extends BaseFragment {
             if (this.systemMsgReceiver == null) {
                 this.systemMsgReceiver = new SystemMsgReceiver(this);
             }
-            IntentFilter localIntentFilter = new IntentFilter();
-            localIntentFilter.addAction("com.welrolio.myipcviewer.action_system_msg_received");
-            localIntentFilter.addAction("com.welrolio.myipcviewer.action_warning_msg_received");
-            getActivity().registerReceiver(this.systemMsgReceiver, localIntentFilter);
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.welrolio.myipcviewer.action_system_msg_received");
+            filter.addAction("com.welrolio.myipcviewer.action_warning_msg_received");
+            getActivity().registerReceiver(this.systemMsgReceiver, filter);
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
         setupAdapter();
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.mycamera, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.mycamera, container, false);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class CameraListFragment extends BaseFragment {
             if (this.systemMsgReceiver != null) {
                 getActivity().unregisterReceiver(this.systemMsgReceiver);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         this.systemMsgReceiver = null;
         super.onDestroy();

@@ -18,52 +18,52 @@ class CameraListHandler
 {
   private WeakReference fragmentRef;
   
-  CameraListHandler(CameraListFragment paramCameraListFragment)
+  CameraListHandler(CameraListFragment fragment)
   {
-    this.fragmentRef = new WeakReference(paramCameraListFragment);
+    this.fragmentRef = new WeakReference(fragment);
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    CameraListFragment localCameraListFragment = (CameraListFragment)this.fragmentRef.get();
-    if (localCameraListFragment == null) {
+    CameraListFragment fragment = (CameraListFragment)this.fragmentRef.get();
+    if (fragment == null) {
       return;
     }
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 1003: 
-      ActivityUtil.startActivity(localCameraListFragment.getActivity(), IPCameraAddActivity.class, false);
+      ActivityUtil.startActivity(fragment.getActivity(), IPCameraAddActivity.class, false);
       return;
     case 1080: 
-      ToastUtil.showToastResId(localCameraListFragment.getActivity(), R.string.s_open_wifi);
+      ToastUtil.showToastResId(fragment.getActivity(), R.string.s_open_wifi);
       return;
     case 1700: 
-      CameraNameInfo localCameraNameInfo = (CameraNameInfo)paramMessage.obj;
-      if (localCameraNameInfo != null)
+      CameraNameInfo nameInfo = (CameraNameInfo)msg.obj;
+      if (nameInfo != null)
       {
-        localCameraListFragment.showProgress(localCameraListFragment.getResources().getString(R.string.mycamera_update_device_name));
-        AppState.cachedThreadPool.submit(new RenameCameraTask(localCameraListFragment.getActivity(), localCameraNameInfo.deviceId, localCameraNameInfo.name, localCameraListFragment.handler));
+        fragment.showProgress(fragment.getResources().getString(R.string.mycamera_update_device_name));
+        AppState.cachedThreadPool.submit(new RenameCameraTask(fragment.getActivity(), nameInfo.deviceId, nameInfo.name, fragment.handler));
       }
       return;
     case 1701: 
-      localCameraListFragment.hideProgress();
-      localCameraListFragment.adapter.notifyDataSetChanged();
-      ToastUtil.showToastResId(localCameraListFragment.getActivity(), R.string.mycamera_modify_dev_name_succ);
+      fragment.hideProgress();
+      fragment.adapter.notifyDataSetChanged();
+      ToastUtil.showToastResId(fragment.getActivity(), R.string.mycamera_modify_dev_name_succ);
       return;
     case 1702: 
-      localCameraListFragment.hideProgress();
-      ToastUtil.showWarningToast(localCameraListFragment.getActivity(), R.string.s_modify_dev_name_fail);
+      fragment.hideProgress();
+      ToastUtil.showWarningToast(fragment.getActivity(), R.string.s_modify_dev_name_fail);
       return;
     case 1802: 
       LogUtil.logInfo("MyCamera", "sendUpdatePushMsg ");
-      localCameraListFragment.setupAdapter();
-      localCameraListFragment.cameraListView.onRefreshComplete();
+      fragment.setupAdapter();
+      fragment.cameraListView.onRefreshComplete();
       return;
     case 1803: 
-      ToastUtil.showWarningToast(localCameraListFragment.getActivity(), R.string.s_loadding_err);
-      localCameraListFragment.cameraListView.onRefreshComplete();
+      ToastUtil.showWarningToast(fragment.getActivity(), R.string.s_loadding_err);
+      fragment.cameraListView.onRefreshComplete();
       return;
     default: 
       return;

@@ -8,13 +8,13 @@ class CameraListRefreshListener
 {
   final CameraListFragment fragment;
   
-  CameraListRefreshListener(CameraListFragment paramCameraListFragment)
+  CameraListRefreshListener(CameraListFragment fragment)
   {
-    this.fragment = paramCameraListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onRefresh(PullToRefreshBase paramPullToRefreshBase)
+  public void onRefresh(PullToRefreshBase refreshView)
   {
     CommonUtils.logoutAll();
     new Thread(new CameraListRefreshTask(this)).start();

@@ -5,9 +5,9 @@ class CameraListRefreshTask
 {
   final CameraListRefreshListener listener;
   
-  CameraListRefreshTask(CameraListRefreshListener paramCameraListRefreshListener)
+  CameraListRefreshTask(CameraListRefreshListener listener)
   {
-    this.listener = paramCameraListRefreshListener;
+    this.listener = listener;
   }
   
   @Override

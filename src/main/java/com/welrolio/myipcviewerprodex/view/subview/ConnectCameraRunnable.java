@@ -12,8 +12,8 @@ class ConnectCameraRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Integer localInteger1 = new Integer(-1);
-		if (FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), localInteger1) == 2) {
+		Integer handleState = new Integer(-1);
+		if (FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handleState) == 2) {
 			this.activity.uiHandler.sendEmptyMessage(1723);
 			return;
 		}

@@ -20,15 +20,15 @@ class DelPresetTask
 
     public void run()
     {
-        ResetPointList r = new ResetPointList();
-        String s = listener.activity.presetNames[listener.activity.presetSpinner.getSelectedItemPosition()];
+        ResetPointList pointList = new ResetPointList();
+        String presetName = listener.activity.presetNames[listener.activity.presetSpinner.getSelectedItemPosition()];
         try
         {
-            LogUtil.logInfo("MyCameraDetailActivity", "del :" + s);
-            String p = URLEncoder.encode(s, "GB2312");
-            LogUtil.logInfo("MyCameraDetailActivity", "del :" + p);
-            FosSdkJNI.PTZDelPresetPoint(listener.activity.camera.getHandle(), p, 1500, r);
-            CommonUtils.postResult(r.result, 118, r);
+            LogUtil.logInfo("MyCameraDetailActivity", "del :" + presetName);
+            String encodedName = URLEncoder.encode(presetName, "GB2312");
+            LogUtil.logInfo("MyCameraDetailActivity", "del :" + encodedName);
+            FosSdkJNI.PTZDelPresetPoint(listener.activity.camera.getHandle(), encodedName, 1500, pointList);
+            CommonUtils.postResult(pointList.result, 118, pointList);
         }
         catch (Exception e)
         {

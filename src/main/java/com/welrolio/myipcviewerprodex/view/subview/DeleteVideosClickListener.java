@@ -9,13 +9,13 @@ class DeleteVideosClickListener
 {
   final PhotoActivity activity;
   
-  DeleteVideosClickListener(PhotoActivity paramPhotoActivity)
+  DeleteVideosClickListener(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.deleteSelectedVideos();
     this.activity.findViewById(R.id.rl_operfile).setVisibility(8);

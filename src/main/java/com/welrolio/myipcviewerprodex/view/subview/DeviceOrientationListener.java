@@ -9,26 +9,26 @@ class DeviceOrientationListener
 {
   final MyCameraDetailActivity activity;
   
-  public DeviceOrientationListener(MyCameraDetailActivity paramMyCameraDetailActivity, Context paramContext)
+  public DeviceOrientationListener(MyCameraDetailActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramMyCameraDetailActivity;
+    super(context);
+    this.activity = activity;
   }
   
   @Override
-  public void onOrientationChanged(int paramInt)
+  public void onOrientationChanged(int orientation)
   {
-    int i = Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0);
+    int autoRotate = Settings.System.getInt(this.activity.getContentResolver(), "accelerometer_rotation", 0);
     // follow the sensor only while the system auto-rotate setting is on
-    if ((this.activity.fullScreenRequested) && (i == 1)) {
-      if (((paramInt >= 0) && (paramInt <= 15)) || (paramInt >= 345))
+    if ((this.activity.fullScreenRequested) && (autoRotate == 1)) {
+      if (((orientation >= 0) && (orientation <= 15)) || (orientation >= 345))
       {
         if ((!this.activity.orientationPortraitLocked) && (this.activity.fullScreen) && (!this.activity.orientationLandLocked)) {
           this.activity.setRequestedOrientation(7);
         }
         this.activity.orientationPortraitLocked = false;
       }
-      else if (((paramInt >= 70) && (paramInt <= 110)) || ((paramInt >= 250) && (paramInt <= 290)))
+      else if (((orientation >= 70) && (orientation <= 110)) || ((orientation >= 250) && (orientation <= 290)))
       {
         if ((!this.activity.orientationLandLocked) && (!this.activity.fullScreen) && (!this.activity.orientationPortraitLocked)) {
           this.activity.setRequestedOrientation(6);

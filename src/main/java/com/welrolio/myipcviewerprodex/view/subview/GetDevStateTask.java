@@ -13,7 +13,7 @@ class GetDevStateTask implements Runnable {
 
     @Override
     public void run() {
-        DevState d = new DevState();
-        CommonUtils.postResult(FosSdkJNI.GetDevState(handler.activity.camera.getHandle(), 1500, d), 128, d);
+        DevState devState = new DevState();
+        CommonUtils.postResult(FosSdkJNI.GetDevState(handler.activity.camera.getHandle(), 1500, devState), 128, devState);
     }
 }

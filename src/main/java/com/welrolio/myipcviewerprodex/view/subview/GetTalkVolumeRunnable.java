@@ -11,8 +11,8 @@ class GetTalkVolumeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Integer VolumePtr = new Integer(-1);
-		Integer localInteger = Integer.valueOf(FosSdkJNI.GetAudioVolume(this.activity.camera.getHandle(), 1500, VolumePtr));
-		CommonUtils.postResult(localInteger, 78, VolumePtr);
+		Integer volume = new Integer(-1);
+		Integer localInteger = Integer.valueOf(FosSdkJNI.GetAudioVolume(this.activity.camera.getHandle(), 1500, volume));
+		CommonUtils.postResult(localInteger, 78, volume);
 	}
 }

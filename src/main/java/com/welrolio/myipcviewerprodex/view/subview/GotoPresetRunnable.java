@@ -18,11 +18,11 @@ class GotoPresetRunnable
 
     public void run()
     {
-        String s = activity.presetNames[activity.presetSpinner.getSelectedItemPosition()];
+        String presetName = activity.presetNames[activity.presetSpinner.getSelectedItemPosition()];
         try
         {
-            String p = URLEncoder.encode(s, "GB2312");
-            FosSdkJNI.PTZGoToPresetPoint(activity.camera.getHandle(), p, 1500);
+            String encodedName = URLEncoder.encode(presetName, "GB2312");
+            FosSdkJNI.PTZGoToPresetPoint(activity.camera.getHandle(), encodedName, 1500);
         }
         catch (Exception e)
         {

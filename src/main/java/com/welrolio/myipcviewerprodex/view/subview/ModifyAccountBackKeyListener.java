@@ -10,15 +10,15 @@ class ModifyAccountBackKeyListener
 {
   final ModifyAccountActivity activity;
   
-  ModifyAccountBackKeyListener(ModifyAccountActivity paramModifyAccountActivity)
+  ModifyAccountBackKeyListener(ModifyAccountActivity activity)
   {
-    this.activity = paramModifyAccountActivity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    if (paramInt == 4)
+    if (keyCode == 4)
     {
       ToastUtil.showToastText(this.activity, this.activity.progressDialog.getMessage());
       return true;

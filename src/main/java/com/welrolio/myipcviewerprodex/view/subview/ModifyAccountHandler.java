@@ -13,23 +13,23 @@ class ModifyAccountHandler
 {
   private WeakReference activityRef;
   
-  public ModifyAccountHandler(MessageListener paramMessageListener, ModifyAccountActivity paramModifyAccountActivity)
+  public ModifyAccountHandler(MessageListener listener, ModifyAccountActivity activity)
   {
-    super(paramMessageListener);
-    this.activityRef = new WeakReference(paramModifyAccountActivity);
+    super(listener);
+    this.activityRef = new WeakReference(activity);
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    ModifyAccountActivity localModifyAccountActivity = (ModifyAccountActivity)this.activityRef.get();
-    if (localModifyAccountActivity == null) {
+    ModifyAccountActivity activity = (ModifyAccountActivity)this.activityRef.get();
+    if (activity == null) {
       return;
     }
     try
     {
-      super.handleMessage(paramMessage);
-      switch (paramMessage.what)
+      super.handleMessage(msg);
+      switch (msg.what)
       {
       case 1240: 
       case 1244: 
@@ -38,16 +38,16 @@ class ModifyAccountHandler
       case 1270: 
       case 1322: 
       case 1805: 
-        if (localModifyAccountActivity.loginInProgress) {
-          localModifyAccountActivity.hideLoading(R.string.s_modify_dev_name_fail);
+        if (activity.loginInProgress) {
+          activity.hideLoading(R.string.s_modify_dev_name_fail);
         }
         break;
       case 1243: 
       case 1804: 
-        if (localModifyAccountActivity.loginInProgress)
+        if (activity.loginInProgress)
         {
-          localModifyAccountActivity.hideLoading(0);
-          localModifyAccountActivity.finish();
+          activity.hideLoading(0);
+          activity.finish();
         }
         break;
       case 1320: 
@@ -55,31 +55,31 @@ class ModifyAccountHandler
       case 1323: 
       case 1324: 
       case 1325: 
-        if (localModifyAccountActivity.loginInProgress)
+        if (activity.loginInProgress)
         {
-          localModifyAccountActivity.showLoading(R.string.s_login_expired);
-          localModifyAccountActivity.handler.sendEmptyMessageDelayed(1623, 2000L);
+          activity.showLoading(R.string.s_login_expired);
+          activity.handler.sendEmptyMessageDelayed(1623, 2000L);
         }
         break;
       case 1623: 
-        localModifyAccountActivity.hideLoading(0);
+        activity.hideLoading(0);
         break;
       case 99999: 
-        if ((localModifyAccountActivity.loginInProgress) && (localModifyAccountActivity.progressDialog != null))
+        if ((activity.loginInProgress) && (activity.progressDialog != null))
         {
-          localModifyAccountActivity.hideLoading(0);
-          localModifyAccountActivity.progressDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
-          localModifyAccountActivity.progressDialog.show();
+          activity.hideLoading(0);
+          activity.progressDialog.showFailureWithTips(R.string.configfailt, R.string.configfailt_tip1, R.string.configfailt_tip2);
+          activity.progressDialog.show();
         }
         break;
       default: 
         break;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      localModifyAccountActivity.hideLoading(R.string.s_modify_dev_name_fail);
+      e.printStackTrace();
+      activity.hideLoading(R.string.s_modify_dev_name_fail);
     }
   }
 }

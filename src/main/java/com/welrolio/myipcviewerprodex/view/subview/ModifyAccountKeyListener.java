@@ -8,13 +8,13 @@ class ModifyAccountKeyListener
 {
   final ModifyAccountActivity activity;
   
-  ModifyAccountKeyListener(ModifyAccountActivity paramModifyAccountActivity)
+  ModifyAccountKeyListener(ModifyAccountActivity activity)
   {
-    this.activity = paramModifyAccountActivity;
+    this.activity = activity;
   }
   
   @Override
-  public boolean onKey(DialogInterface paramDialogInterface, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
     return false;
   }

@@ -55,8 +55,8 @@ public class MyCameraDetailFragmentActivity extends BaseFragmentActivity impleme
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 			case R.id.btn_navigate_left:
 				goToDetail();
 				break;

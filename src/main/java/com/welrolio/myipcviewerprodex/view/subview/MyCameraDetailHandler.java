@@ -20,125 +20,125 @@ class MyCameraDetailHandler
 {
   WeakReference activityRef;
   
-  public MyCameraDetailHandler(MessageListener paramMessageListener, MyCameraDetailActivity paramMyCameraDetailActivity)
+  public MyCameraDetailHandler(MessageListener listener, MyCameraDetailActivity activity)
   {
-    super(paramMessageListener);
-    this.activityRef = new WeakReference(paramMyCameraDetailActivity);
+    super(listener);
+    this.activityRef = new WeakReference(activity);
   }
   
   @Override
   @SuppressLint({"NewApi"})
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    MyCameraDetailActivity localMyCameraDetailActivity = (MyCameraDetailActivity)this.activityRef.get();
-    if (localMyCameraDetailActivity == null) {
+    MyCameraDetailActivity activity = (MyCameraDetailActivity)this.activityRef.get();
+    if (activity == null) {
       return;
     }
-    super.handleMessage(paramMessage);
-    switch (paramMessage.what)
+    super.handleMessage(msg);
+    switch (msg.what)
     {
     case 1120: 
-      localMyCameraDetailActivity.loadingLayout.setVisibility(8);
-      localMyCameraDetailActivity.netFlowLayout.setVisibility(0);
+      activity.loadingLayout.setVisibility(8);
+      activity.netFlowLayout.setVisibility(0);
       if (Build.VERSION.SDK_INT >= 16) {
-        localMyCameraDetailActivity.surfaceView.setBackground(null);
+        activity.surfaceView.setBackground(null);
       } else {
-        localMyCameraDetailActivity.surfaceView.setBackgroundDrawable(null);
+        activity.surfaceView.setBackgroundDrawable(null);
       }
-      localMyCameraDetailActivity.controlsReady = true;
-      localMyCameraDetailActivity.canSwitch = true;
-      localMyCameraDetailActivity.streamIdle = true;
-      localMyCameraDetailActivity.uiHandler.removeCallbacks(localMyCameraDetailActivity.netFlowRunnable);
-      localMyCameraDetailActivity.uiHandler.postDelayed(localMyCameraDetailActivity.netFlowRunnable, 0L);
-      localMyCameraDetailActivity.landVideoLayout.setEnabled(true);
-      localMyCameraDetailActivity.landSnapLayout.setEnabled(true);
-      localMyCameraDetailActivity.setControlsEnabled(true);
-      localMyCameraDetailActivity.liveVideoFrame.setAllowScaleOperate(true);
+      activity.controlsReady = true;
+      activity.canSwitch = true;
+      activity.streamIdle = true;
+      activity.uiHandler.removeCallbacks(activity.netFlowRunnable);
+      activity.uiHandler.postDelayed(activity.netFlowRunnable, 0L);
+      activity.landVideoLayout.setEnabled(true);
+      activity.landSnapLayout.setEnabled(true);
+      activity.setControlsEnabled(true);
+      activity.liveVideoFrame.setAllowScaleOperate(true);
       // a decoded frame is at hand: write it directly, otherwise ask the camera for one
       if (AppState.snapshotBitmap != null)
       {
         LogUtil.logInfo("MyCameraDetailActivity", "saveBmp2file ");
-        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg");
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, activity.getSnapshotDir() + activity.camera.getMac() + ".jpg");
         return;
       }
-      String str2 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg";
-      AppState.cachedThreadPool.execute(new SnapPictureTask(this, str2));
+      String snapshotPath = activity.getSnapshotDir() + activity.camera.getMac() + ".jpg";
+      AppState.cachedThreadPool.execute(new SnapPictureTask(this, snapshotPath));
       return;
     case 1122: 
       if (AppState.snapshotBitmap != null)
       {
-        String str1 = localMyCameraDetailActivity.getPhotoDir() + localMyCameraDetailActivity.getPhotoName();
-        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str1);
-        MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str1);
-        localMyCameraDetailActivity.snapping = false;
-        ToastUtil.showToastResId(localMyCameraDetailActivity, R.string.live_video_snap_succ);
+        String photoPath = activity.getPhotoDir() + activity.getPhotoName();
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, photoPath);
+        MyCameraDetailActivity.notifyMediaScanner(activity, photoPath);
+        activity.snapping = false;
+        ToastUtil.showToastResId(activity, R.string.live_video_snap_succ);
         return;
       }
-      AppState.cachedThreadPool.execute(new SnapPictureResultTask(this, localMyCameraDetailActivity.getPhotoDir() + localMyCameraDetailActivity.getPhotoName()));
+      AppState.cachedThreadPool.execute(new SnapPictureResultTask(this, activity.getPhotoDir() + activity.getPhotoName()));
       return;
     case 1124: 
       if (AppState.snapshotBitmap != null)
       {
-        String str3 = localMyCameraDetailActivity.getSnapshotDir() + localMyCameraDetailActivity.camera.getMac() + ".jpg";
-        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, str3);
-        MyCameraDetailActivity.notifyMediaScanner(localMyCameraDetailActivity, str3);
+        String snapshotFile = activity.getSnapshotDir() + activity.camera.getMac() + ".jpg";
+        BitmapUtil.saveBitmapAsJpeg(AppState.snapshotBitmap, snapshotFile);
+        MyCameraDetailActivity.notifyMediaScanner(activity, snapshotFile);
       }
       return;
     case 1125: 
-      localMyCameraDetailActivity.onPlayFailed();
+      activity.onPlayFailed();
       return;
     case 1140: 
-      localMyCameraDetailActivity.videoLayout.setPressed(true);
-      localMyCameraDetailActivity.landVideoLayout.setPressed(true);
-      localMyCameraDetailActivity.videoIcon.setEnabled(true);
-      localMyCameraDetailActivity.landVideoIcon.setEnabled(true);
-      localMyCameraDetailActivity.videoLayout.setEnabled(true);
-      localMyCameraDetailActivity.landVideoLayout.setEnabled(true);
-      localMyCameraDetailActivity.recording = true;
+      activity.videoLayout.setPressed(true);
+      activity.landVideoLayout.setPressed(true);
+      activity.videoIcon.setEnabled(true);
+      activity.landVideoIcon.setEnabled(true);
+      activity.videoLayout.setEnabled(true);
+      activity.landVideoLayout.setEnabled(true);
+      activity.recording = true;
       return;
     case 1141: 
-      localMyCameraDetailActivity.videoLayout.setPressed(false);
-      localMyCameraDetailActivity.landVideoLayout.setPressed(false);
-      localMyCameraDetailActivity.recording = false;
+      activity.videoLayout.setPressed(false);
+      activity.landVideoLayout.setPressed(false);
+      activity.recording = false;
       return;
     case 1668: 
-      localMyCameraDetailActivity.oneKeyAlarmOn = ((Integer)paramMessage.obj).intValue() == 1;
+      activity.oneKeyAlarmOn = ((Integer)msg.obj).intValue() == 1;
       return;
     case 1669: 
-      localMyCameraDetailActivity.defenceIcon.setSelected(localMyCameraDetailActivity.oneKeyAlarmOn);
+      activity.defenceIcon.setSelected(activity.oneKeyAlarmOn);
       return;
     case 1292: 
     case 1293: 
     case 1294: 
     case 1720: 
-      if (localMyCameraDetailActivity.fullScreen)
+      if (activity.fullScreen)
       {
-        localMyCameraDetailActivity.bottomButtons.setVisibility(8);
-        localMyCameraDetailActivity.fullscreenButton.setVisibility(8);
+        activity.bottomButtons.setVisibility(8);
+        activity.fullscreenButton.setVisibility(8);
       }
       return;
     case 1703: 
       LogUtil.logInfo("MyCameraDetailActivity", " ACTION_UP :  live_surface_view");
-      localMyCameraDetailActivity.isTouching = false;
-      if (localMyCameraDetailActivity.ptzCommand != null) {
-        localMyCameraDetailActivity.stopPtz();
+      activity.isTouching = false;
+      if (activity.ptzCommand != null) {
+        activity.stopPtz();
       }
       return;
     case 1721: 
-      if (localMyCameraDetailActivity.fullScreen)
+      if (activity.fullScreen)
       {
-        localMyCameraDetailActivity.bottomButtons.setVisibility(0);
-        localMyCameraDetailActivity.fullscreenButton.setVisibility(0);
+        activity.bottomButtons.setVisibility(0);
+        activity.fullscreenButton.setVisibility(0);
       }
       return;
     case 1723: 
-      localMyCameraDetailActivity.onCameraReady();
+      activity.onCameraReady();
       return;
     case 10086: 
       // show the traffic counted since the last update, then restart counting
-      String str = MediaFileUtil.formatFileSize(localMyCameraDetailActivity.surfaceView.getCurrFlowValue());
-      localMyCameraDetailActivity.netFlowText.setText(str);
-      localMyCameraDetailActivity.surfaceView.setCurrFlowValue(0);
+      String flowSize = MediaFileUtil.formatFileSize(activity.surfaceView.getCurrFlowValue());
+      activity.netFlowText.setText(flowSize);
+      activity.surfaceView.setCurrFlowValue(0);
       return;
     default: 
       return;

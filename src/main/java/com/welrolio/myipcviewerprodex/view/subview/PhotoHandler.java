@@ -15,42 +15,42 @@ class PhotoHandler
 {
   private WeakReference activityRef;
   
-  PhotoHandler(PhotoActivity paramPhotoActivity)
+  PhotoHandler(PhotoActivity activity)
   {
-    this.activityRef = new WeakReference(paramPhotoActivity);
+    this.activityRef = new WeakReference(activity);
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    PhotoActivity localPhotoActivity = (PhotoActivity)this.activityRef.get();
-    if (localPhotoActivity != null)
+    PhotoActivity activity = (PhotoActivity)this.activityRef.get();
+    if (activity != null)
     {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       case 1100: 
       case 1101: 
-        localPhotoActivity.operationLayout.setVisibility(0);
+        activity.operationLayout.setVisibility(0);
         break;
       case 1106: 
-        HashMap localHashMap = new HashMap();
-        localHashMap.put("mac_dir", localPhotoActivity.macDir);
-        localHashMap.put("current_photo", (File)paramMessage.obj);
-        ActivityUtil.startActivityWithExtras(localPhotoActivity, PhotoBrowserActivity.class, false, localHashMap);
+        HashMap extras = new HashMap();
+        extras.put("mac_dir", activity.macDir);
+        extras.put("current_photo", (File)msg.obj);
+        ActivityUtil.startActivityWithExtras(activity, PhotoBrowserActivity.class, false, extras);
         break;
       case 1107: 
         // sharing is offered only when exactly one file is selected
-        if (localPhotoActivity.videoAdapter.selectedTags.size() == 1) {
-          localPhotoActivity.shareButton.setVisibility(0);
+        if (activity.videoAdapter.selectedTags.size() == 1) {
+          activity.shareButton.setVisibility(0);
         } else {
-          localPhotoActivity.shareButton.setVisibility(8);
+          activity.shareButton.setVisibility(8);
         }
-        localPhotoActivity.operationLayout.setVisibility(0);
+        activity.operationLayout.setVisibility(0);
         break;
       default: 
         break;
       }
-      super.handleMessage(paramMessage);
+      super.handleMessage(msg);
     }
   }
 }

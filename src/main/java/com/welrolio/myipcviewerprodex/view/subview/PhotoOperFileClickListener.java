@@ -9,13 +9,13 @@ class PhotoOperFileClickListener
 {
   final PhotoActivity activity;
   
-  PhotoOperFileClickListener(PhotoActivity paramPhotoActivity)
+  PhotoOperFileClickListener(PhotoActivity activity)
   {
-    this.activity = paramPhotoActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.activity.deleteSelectedPictures();
     this.activity.findViewById(R.id.rl_operfile).setVisibility(8);

@@ -12,20 +12,20 @@ class SnapPictureResultTask
   final MyCameraDetailHandler detailHandler;
   private final String filePath;
   
-  SnapPictureResultTask(MyCameraDetailHandler paramMyCameraDetailHandler, String paramString)
+  SnapPictureResultTask(MyCameraDetailHandler detailHandler, String filePath)
   {
-    this.detailHandler = paramMyCameraDetailHandler;
-    this.filePath = paramString;
+    this.detailHandler = detailHandler;
+    this.filePath = filePath;
   }
   
   @Override
   public void run()
   {
-    int i = FosSdkJNI.NetSnapPicture(AppState.currentCamera.getHandle(), 1500, this.filePath);
+    int result = FosSdkJNI.NetSnapPicture(AppState.currentCamera.getHandle(), 1500, this.filePath);
     MyCameraDetailActivity.notifyMediaScanner((Context)this.detailHandler.activityRef.get(), this.filePath);
-    Message localMessage = Message.obtain();
-    localMessage.what = i;
-    localMessage.arg1 = 16;
-    AppState.mainHandler.sendMessage(localMessage);
+    Message message = Message.obtain();
+    message.what = result;
+    message.arg1 = 16;
+    AppState.mainHandler.sendMessage(message);
   }
 }

@@ -9,10 +9,10 @@ class SnapPictureTask
   final MyCameraDetailHandler owner;
   private final String filePath;
   
-  SnapPictureTask(MyCameraDetailHandler paramMyCameraDetailHandler, String paramString)
+  SnapPictureTask(MyCameraDetailHandler owner, String filePath)
   {
-    this.owner = paramMyCameraDetailHandler;
-    this.filePath = paramString;
+    this.owner = owner;
+    this.filePath = filePath;
   }
   
   @Override

@@ -9,15 +9,15 @@ class SystemMsgReceiver
 {
   final CameraListFragment fragment;
   
-  SystemMsgReceiver(CameraListFragment paramCameraListFragment)
+  SystemMsgReceiver(CameraListFragment fragment)
   {
-    this.fragment = paramCameraListFragment;
+    this.fragment = fragment;
   }
   
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if ((paramIntent != null) && ((paramIntent.getAction().equals("com.welrolio.myipcviewer.action_system_msg_received")) || (paramIntent.getAction().equals("com.welrolio.myipcviewer.action_warning_msg_received"))) && (this.fragment.adapter != null)) {
+    if ((intent != null) && ((intent.getAction().equals("com.welrolio.myipcviewer.action_system_msg_received")) || (intent.getAction().equals("com.welrolio.myipcviewer.action_warning_msg_received"))) && (this.fragment.adapter != null)) {
       this.fragment.adapter.notifyDataSetChanged();
     }
   }
