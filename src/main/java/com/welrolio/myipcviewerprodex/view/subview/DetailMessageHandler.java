@@ -112,8 +112,8 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onSetFlipSuccess(Message msg) {
-        Integer mirrorResult = (Integer) msg.obj;
-        if (mirrorResult == 1) {
+        Integer flipResult = (Integer) msg.obj;
+        if (flipResult == 1) {
             activity.flipButton.setSelected(true);
         } else {
             activity.flipButton.setSelected(false);
@@ -122,8 +122,8 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onSetFlipFail(Message msg) {
-        Integer mirrorResult = (Integer) msg.obj;
-        if (mirrorResult == 1) {
+        Integer flipResult = (Integer) msg.obj;
+        if (flipResult == 1) {
             activity.flipButton.setSelected(false);
             ToastUtil.showToastResId(activity.getApplicationContext(), R.string.live_video_open_flip_fail);
         } else {
@@ -159,10 +159,10 @@ class DetailMessageHandler extends NoOpMessageListener {
         if (!activity.streamInfo.equals("")) {
             try {
                 activity.streamType = (Integer) msg.obj;
-                String[] resultsArr = activity.streamInfo.substring(activity.streamInfo.indexOf("<resolution>") + "<resolution>".length(), activity.streamInfo.indexOf("</resolution>")).split("&");
-                String[] resultsArr2 = activity.streamInfo.substring(activity.streamInfo.indexOf("<bitRate>") + "<bitRate>".length(), activity.streamInfo.indexOf("</bitRate>")).split("&");
-                String[] resultsArr3 = activity.streamInfo.substring(activity.streamInfo.indexOf("<frameRate>") + "<frameRate>".length(), activity.streamInfo.indexOf("</frameRate>")).split("&");
-                activity.applyHdSdValue(resultsArr[activity.streamType], resultsArr2[activity.streamType], resultsArr3[activity.streamType]);
+                String[] resolutions = activity.streamInfo.substring(activity.streamInfo.indexOf("<resolution>") + "<resolution>".length(), activity.streamInfo.indexOf("</resolution>")).split("&");
+                String[] bitRates = activity.streamInfo.substring(activity.streamInfo.indexOf("<bitRate>") + "<bitRate>".length(), activity.streamInfo.indexOf("</bitRate>")).split("&");
+                String[] frameRates = activity.streamInfo.substring(activity.streamInfo.indexOf("<frameRate>") + "<frameRate>".length(), activity.streamInfo.indexOf("</frameRate>")).split("&");
+                activity.applyHdSdValue(resolutions[activity.streamType], bitRates[activity.streamType], frameRates[activity.streamType]);
                 LogUtil.logInfo("MyCameraDetailActivity", "SDK 返回的清晰度 = " + activity.hdsdValue);
                 if (activity.hdSdSeekBar != null) {
                     LogUtil.logInfo("MyCameraDetailActivity", "sb_hdsd 设置 SDK 返回的清晰度 = " + activity.hdsdValue);
@@ -293,18 +293,18 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetDevInfoSucc(Message msg) {
-        DevInfo d = (DevInfo) msg.obj;
-        if (d != null) {
-            activity.camera.setDevInfo(d);
+        DevInfo devInfo = (DevInfo) msg.obj;
+        if (devInfo != null) {
+            activity.camera.setDevInfo(devInfo);
         }
     }
 
     @Override
     public void onGetProductAllInfoSuccess(Message msg) {
-        ProductAllInfo pi = (ProductAllInfo) msg.obj;
-        if (pi != null) {
-            LogUtil.logInfo("MyCameraDetailActivity", "onGetProductAllInfoSucc , playCam.getName() = " + activity.camera.getName() + " , playCam.getUID() = " + activity.camera.getUid() + " , playCam.getHandlerNO() = " + activity.camera.getHandle() + " ,  ptFlag =  " + pi.ptFlag);
-            activity.camera.setProductAllInfo(pi);
+        ProductAllInfo productAllInfo = (ProductAllInfo) msg.obj;
+        if (productAllInfo != null) {
+            LogUtil.logInfo("MyCameraDetailActivity", "onGetProductAllInfoSucc , playCam.getName() = " + activity.camera.getName() + " , playCam.getUID() = " + activity.camera.getUid() + " , playCam.getHandlerNO() = " + activity.camera.getHandle() + " ,  ptFlag =  " + productAllInfo.ptFlag);
+            activity.camera.setProductAllInfo(productAllInfo);
         }
         activity.updateControlsState();
     }
@@ -398,10 +398,10 @@ class DetailMessageHandler extends NoOpMessageListener {
 
     @Override
     public void onGetDevStateSuccess(Message msg) {
-        DevState d = (DevState) msg.obj;
-        if (d != null) {
-            activity.camera.setStorageInfo(d);
-            activity.recording = d.record == 1;
+        DevState devState = (DevState) msg.obj;
+        if (devState != null) {
+            activity.camera.setStorageInfo(devState);
+            activity.recording = devState.record == 1;
         }
     }
 

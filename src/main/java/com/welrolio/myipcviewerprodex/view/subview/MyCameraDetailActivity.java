@@ -791,7 +791,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     private void showPresetNameDialog() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View wifilayout = inflater.inflate(R.layout.wifi_dialog, null, true);
+        View presetNameLayout = inflater.inflate(R.layout.wifi_dialog, null, true);
 
         if (presetNameDialog == null) {
             presetNameDialog = new Dialog(this, R.style.wifi_dialog);
@@ -800,7 +800,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
             presetNameDialog.show();
         }
 
-        presetNameDialog.setContentView(wifilayout);
+        presetNameDialog.setContentView(presetNameLayout);
         Window window = presetNameDialog.getWindow();
         window.setWindowAnimations(R.style.animFade);
 
@@ -809,17 +809,17 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         lp.width = (int) (280 * scale);
         lp.height = (int) (210 * scale);
         window.setAttributes(lp);
-        TextView tips = (TextView) wifilayout.findViewById(R.id.tv_wifi_dialog);
+        TextView tips = (TextView) presetNameLayout.findViewById(R.id.tv_wifi_dialog);
         tips.setText(getResources().getString(R.string.live_video_input_preset_name));
-        nameInput = (EditText) wifilayout.findViewById(R.id.et_wifi_dialog);
+        nameInput = (EditText) presetNameLayout.findViewById(R.id.et_wifi_dialog);
         nameInput.setHint(R.string.live_video_preset_name);
         nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         nameInput.setText("");
         nameInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(20)});
 
-        wifilayout.findViewById(R.id.bn_wifi_cancle).setOnClickListener(new PresetNameCancelListener(this));
+        presetNameLayout.findViewById(R.id.bn_wifi_cancle).setOnClickListener(new PresetNameCancelListener(this));
 
-        wifilayout.findViewById(R.id.bn_wifi_add).setOnClickListener(new PresetNameAddListener(this));
+        presetNameLayout.findViewById(R.id.bn_wifi_add).setOnClickListener(new PresetNameAddListener(this));
 
     }
 
@@ -852,13 +852,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     void handleCruiseMapMessage(Message message) {
-        CruiseMapList res = (CruiseMapList) message.obj;
-        if (res != null && res.cruiseMapCnt > 0 && res.cruiseMapName != null && res.cruiseMapName.length > 0) {
+        CruiseMapList cruiseMaps = (CruiseMapList) message.obj;
+        if (cruiseMaps != null && cruiseMaps.cruiseMapCnt > 0 && cruiseMaps.cruiseMapName != null && cruiseMaps.cruiseMapName.length > 0) {
             this.retryCount = 0;
-            this.cruiseNames = res.cruiseMapName;
-            String[] strings = new String[res.cruiseMapCnt];
-            for (int i = 0; i < res.cruiseMapName.length; i++) {
-                String string = res.cruiseMapName[i];
+            this.cruiseNames = cruiseMaps.cruiseMapName;
+            String[] strings = new String[cruiseMaps.cruiseMapCnt];
+            for (int i = 0; i < cruiseMaps.cruiseMapName.length; i++) {
+                String string = cruiseMaps.cruiseMapName[i];
                 if (string.equals("Vertical")) {
                     strings[i] = getResources().getString(R.string.live_video_cruise_vertical);
                 } else if (string.equals("Horizontal")) {
@@ -875,27 +875,27 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     void parseResultCode(String data) {
         if (data != null && !"".equals(data)) {
-            int temp2 = data.indexOf("<result>");
-            int temp3 = data.indexOf("</result>");
-            String resultCode = data.substring(temp2 + 8, temp3);
+            int start = data.indexOf("<result>");
+            int end = data.indexOf("</result>");
+            String resultCode = data.substring(start + 8, end);
             Integer.parseInt(resultCode);
         }
     }
 
-    void applyHdSdValue(String param1, String param2, String param3) {
+    void applyHdSdValue(String resolution, String bitRate, String frameRate) {
         if (CommonUtils.isSensorSupported(camera)) {
-            if (Integer.parseInt(param1) == 0) {
-                hdsdValue = VideoPreset.UHD_COM_720P.toProgress(Integer.parseInt(param2));
-            } else if (3 == Integer.parseInt(param1)) {
-                hdsdValue = VideoPreset.UHD_360P.toProgress(Integer.parseInt(param2));
+            if (Integer.parseInt(resolution) == 0) {
+                hdsdValue = VideoPreset.UHD_COM_720P.toProgress(Integer.parseInt(bitRate));
+            } else if (3 == Integer.parseInt(resolution)) {
+                hdsdValue = VideoPreset.UHD_360P.toProgress(Integer.parseInt(bitRate));
             } else {
-                hdsdValue = VideoPreset.UHD_1080P_FPS.toProgress(Integer.parseInt(param3));
+                hdsdValue = VideoPreset.UHD_1080P_FPS.toProgress(Integer.parseInt(frameRate));
             }
         } else {
-            if (Integer.parseInt(param1) == 0) {
-                hdsdValue = VideoPreset.HD_COM_720P.toProgress(Integer.parseInt(param2));
+            if (Integer.parseInt(resolution) == 0) {
+                hdsdValue = VideoPreset.HD_COM_720P.toProgress(Integer.parseInt(bitRate));
             } else {
-                hdsdValue = VideoPreset.HD_COM_360P.toProgress(Integer.parseInt(param2));
+                hdsdValue = VideoPreset.HD_COM_360P.toProgress(Integer.parseInt(bitRate));
             }
         }
     }
@@ -1186,12 +1186,12 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     void handlePtzResult(Message msg) {
-        ResetPointList res = (ResetPointList) msg.obj;
-        if (res != null && res.pointCnt > 0 && res.pointName != null && res.pointName.length > 0) {
-            this.presetNames = res.pointName;
-            String[] strings = new String[res.pointName.length];
-            for (int i = 0; i < res.pointName.length; i++) {
-                String string = res.pointName[i];
+        ResetPointList points = (ResetPointList) msg.obj;
+        if (points != null && points.pointCnt > 0 && points.pointName != null && points.pointName.length > 0) {
+            this.presetNames = points.pointName;
+            String[] strings = new String[points.pointName.length];
+            for (int i = 0; i < points.pointName.length; i++) {
+                String string = points.pointName[i];
                 if (string.equals("TopMost")) {
                     strings[i] = getResources().getString(R.string.live_video_preset_top);
                 } else if (string.equals("BottomMost")) {
@@ -1238,11 +1238,11 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         setPresetAdapter(names);
     }
 
-    void parseSaveResult(String str) {
-        if (str != null && !"".equals(str)) {
-            int idx1 = str.indexOf("<result>");
-            int idx2 = str.indexOf("</result>");
-            String text = str.substring(idx1 + 8, idx2);
+    void parseSaveResult(String xml) {
+        if (xml != null && !"".equals(xml)) {
+            int start = xml.indexOf("<result>");
+            int end = xml.indexOf("</result>");
+            String text = xml.substring(start + 8, end);
             Integer.parseInt(text);
         }
     }
@@ -1369,21 +1369,21 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    void parseStateResult(String param) {
-        int temp2 = param.indexOf("<state>");
-        int temp3 = param.indexOf("</state>");
-        String musicState = param.substring(temp2 + 7, temp3);
-        setMusicPlaying(Integer.parseInt(musicState));
+    void parseStateResult(String xml) {
+        int start = xml.indexOf("<state>");
+        int end = xml.indexOf("</state>");
+        String state = xml.substring(start + 7, end);
+        setMusicPlaying(Integer.parseInt(state));
     }
 
 
-    void stopRecord(boolean b) {
+    void stopRecord(boolean force) {
         uiHandler.sendEmptyMessage(1141);
         if (showRecordToast) {
             showRecordToast = false;
             ToastUtil.showToastText(this, getResources().getString(R.string.live_video_stop_record));
         }
-        if (b) {
+        if (force) {
             LogUtil.logInfo("MyCameraDetailActivity", "Force to stop record , stop result = " + FosSdkJNI.StopRecord(camera.getHandle()));
         } else {
             AppState.cachedThreadPool.submit(new RecordTask(camera, false, "", uiHandler));
@@ -1392,17 +1392,17 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     ArrayList parseMapList(String xml) {
         try {
-            int temp1 = xml.indexOf("<mapList>") + 9;
-            int temp2 = xml.indexOf("</mapList>");
-            String list = xml.substring(temp1, temp2);
+            int start = xml.indexOf("<mapList>") + 9;
+            int end = xml.indexOf("</mapList>");
+            String list = xml.substring(start, end);
             String[] array = list.split("&");
-            ArrayList list2 = new ArrayList();
+            ArrayList names = new ArrayList();
             for (int index = 0; index < array.length; index++) {
                 if (array[index] != null && !"".equals(array[index])) {
-                    list2.add(array[index]);
+                    names.add(array[index]);
                 }
             }
-            return list2;
+            return names;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1412,17 +1412,17 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     ArrayList parsePointList(String xml) {
         try {
-            int temp1 = xml.indexOf("<pointList>") + 11;
-            int temp2 = xml.indexOf("</pointList>");
-            String list = xml.substring(temp1, temp2);
+            int start = xml.indexOf("<pointList>") + 11;
+            int end = xml.indexOf("</pointList>");
+            String list = xml.substring(start, end);
             String[] array = list.split("&");
-            ArrayList list2 = new ArrayList();
+            ArrayList names = new ArrayList();
             for (int index = 0; index < array.length; index++) {
                 if (array[index] != null && !"".equals(array[index])) {
-                    list2.add(array[index]);
+                    names.add(array[index]);
                 }
             }
-            return list2;
+            return names;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1849,13 +1849,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     private void openDetailPage() {
         Intent intent = new Intent(this, MyCameraDetailFragmentActivity.class);
 
-        int whichSnapCamera = CommonUtils.getIoType(camera);
-        if (whichSnapCamera == CameraInfo.IO_TYPE_BOTH) {
+        int ioType = CommonUtils.getIoType(camera);
+        if (ioType == CameraInfo.IO_TYPE_BOTH) {
             intent.putExtra("it_isOpenLed", ledOpen);
             intent.putExtra("it_isOpenNightLight", nightLightOpen);
-        } else if (whichSnapCamera == CameraInfo.IO_TYPE_NIGHTLIGHT) {
+        } else if (ioType == CameraInfo.IO_TYPE_NIGHTLIGHT) {
             intent.putExtra("it_isOpenNightLight", nightLightOpen);
-        } else if (whichSnapCamera == CameraInfo.IO_TYPE_LED) {
+        } else if (ioType == CameraInfo.IO_TYPE_LED) {
             intent.putExtra("it_isOpenLed", ledOpen);
         }
         startActivity(intent);
@@ -2011,8 +2011,8 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 animShow();
                 scheduleHide(hideDelayMs);
                 if (camera.isConnected()) {
-                    ProductAllInfo pi = camera.getProductAllInfo();
-                    if (pi != null && (pi.talkFlag == 1)) {
+                    ProductAllInfo productAllInfo = camera.getProductAllInfo();
+                    if (productAllInfo != null && (productAllInfo.talkFlag == 1)) {
                         toggleTalk();
                     } else {
                         ToastUtil.showToastResId(this, R.string.live_video_no_support);
@@ -2355,7 +2355,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

@@ -68,8 +68,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				if (!obj.getClass().equals(String.class)) {
 					String[] tempValue = (String[]) obj;
 					for (int j = 0; j < tempValue.length; j++) {
-						String temp = "cb_" + tempValue[j].toString();
-						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(temp);
+						String tag = "cb_" + tempValue[j].toString();
+						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.VISIBLE);
 							checkbox.setChecked(bool);
@@ -120,8 +120,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				if (!obj.getClass().equals(String.class)) {
 					String[] tempValue = (String[]) obj;
 					for (int j = 0; j < tempValue.length; j++) {
-						String temp = "cb_" + tempValue[j].toString();
-						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(temp);
+						String tag = "cb_" + tempValue[j].toString();
+						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.VISIBLE);
 							checkbox.setChecked(bool);
@@ -165,13 +165,13 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	 */
 	private void shareSinglePicture() {
 		Intent intent = new Intent("android.intent.action.SEND");
-		Uri pictrueUri = null;
+		Uri pictureUri = null;
 		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
-			pictrueUri = Uri.fromFile(file);
+			pictureUri = Uri.fromFile(file);
 		}
-		intent.putExtra(Intent.EXTRA_STREAM, pictrueUri);
+		intent.putExtra(Intent.EXTRA_STREAM, pictureUri);
 		intent.setType("image/jpeg");
 		startActivity(Intent.createChooser(intent, "Share images to.."));
 	}
@@ -209,8 +209,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void initViews() {
 		findViewById(R.id.btn_navigate_right).setVisibility(View.GONE);
 		findViewById(R.id.btn_navigate_rightok).setVisibility(View.GONE);
-		TextView tv_title = (TextView) findViewById(R.id.navigate_title);
-		tv_title.setText(R.string.photo_picture_title);
+		TextView titleText = (TextView) findViewById(R.id.navigate_title);
+		titleText.setText(R.string.photo_picture_title);
 		leftNavLayout = (RelativeLayout) findViewById(R.id.btn_navigate_left);
 		leftNavLayout.setOnClickListener(this);
 		videoLayout = (LinearLayout) findViewById(R.id.ll_video);
@@ -346,8 +346,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				if (!obj.getClass().equals(String.class)) {
 					String[] tempValue = (String[]) obj;
 					for (int j = 0; j < tempValue.length; j++) {
-						String temp = "cb_" + tempValue[j].toString();
-						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(temp);
+						String tag = "cb_" + tempValue[j].toString();
+						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(tag);
 						if (checkbox != null)
 							checkbox.setVisibility(View.GONE);
 					}
@@ -384,8 +384,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 				if (!obj.getClass().equals(String.class)) {
 					String[] tempValue = (String[]) obj;
 					for (int j = 0; j < tempValue.length; j++) {
-						String temp = "cb_" + tempValue[j].toString();
-						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(temp);
+						String tag = "cb_" + tempValue[j].toString();
+						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.GONE);
 						}
@@ -397,8 +397,8 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	
 	final void deleteSelectedVideos() {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-		for (String str : (ArrayList<String>) videoAdapter.selectedTags) {
-			String path = str.split("_", 2)[1];
+		for (String item : (ArrayList<String>) videoAdapter.selectedTags) {
+			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.setData(Uri.fromFile(file));
 			file.delete();
@@ -519,9 +519,9 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 
 		if (savedInstanceState != null) {
 			macDir = savedInstanceState.getString("mac_dir");
-			int[] arrayOfInt = SystemInfo.getScreenMetrics(this);
-			AppState.displayMode = arrayOfInt[0];
-			AppState.screenHeight = arrayOfInt[1];
+			int[] screenMetrics = SystemInfo.getScreenMetrics(this);
+			AppState.displayMode = screenMetrics[0];
+			AppState.screenHeight = screenMetrics[1];
 		}
 		setContentView(R.layout.photoactivity);
 		
