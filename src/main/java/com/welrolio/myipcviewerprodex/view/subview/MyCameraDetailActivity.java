@@ -42,6 +42,9 @@ import com.daltavia.sdk.CruiseMapList;
 import com.daltavia.sdk.FosSdkJNI;
 import com.daltavia.sdk.MusicPlayStateInfo;
 import com.daltavia.sdk.ProductAllInfo;
+import com.daltavia.sdk.PtzCmd;
+import com.daltavia.sdk.PtzFocusCmd;
+import com.daltavia.sdk.PtzZoomCmd;
 import com.daltavia.sdk.ResetPointList;
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -1520,7 +1523,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     final void stopPtz() {
         this.ptzCommand = null;
-        AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 9));
+        AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_STOP));
     }
 
     private void startLoadingAnim() {
@@ -2459,7 +2462,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.imgbtn_ptz_zoomadd:
                             if (camera.isConnected()) {
                                 zoomInButton.setSelected(true);
-                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 0));
+                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, PtzZoomCmd.FOSPTZ_ZOOMIN));
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
@@ -2467,14 +2470,14 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.imgbtn_ptz_zoomreduce:
                             if (camera.isConnected()) {
                                 zoomOutButton.setSelected(true);
-                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 1));
+                                AppState.cachedThreadPool.submit(new PtzZoomTask(camera, PtzZoomCmd.FOSPTZ_ZOOMOUT));
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_conn_device);
                             }
                             break;
                         case R.id.imgbtn_ptz_up:
                             if (CommonUtils.isPtSupported(camera)) {
-                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 0));
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_UP));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_up);
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_no_support);
@@ -2482,7 +2485,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             break;
                         case R.id.imgbtn_ptz_left:
                             if (CommonUtils.isPtSupported(camera)) {
-                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 2));
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_LEFT));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_left);
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_no_support);
@@ -2490,7 +2493,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             break;
                         case R.id.imgbtn_ptz_center:
                             if (CommonUtils.isPtSupported(camera)) {
-                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 8));
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_CENTER));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_center);
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_no_support);
@@ -2498,7 +2501,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             break;
                         case R.id.imgbtn_ptz_right:
                             if (CommonUtils.isPtSupported(camera)) {
-                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 3));
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_RIGHT));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_right);
                             } else {
                                 ToastUtil.showToastResId(this, R.string.live_video_no_support);
@@ -2506,7 +2509,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             break;
                         case R.id.imgbtn_ptz_down:
                             if (CommonUtils.isPtSupported(camera)) {
-                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 1));
+                                AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_DOWN));
                                 ptzControl.setBackgroundResource(R.drawable.ptz_control_down);
 
                             } else {
@@ -2517,7 +2520,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             if (camera.isConnected()) {
                                 focusInButton.setSelected(true);
                                 if (CommonUtils.hasReserve3Flag(camera)) {
-                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 1));
+                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, PtzFocusCmd.FOSPTZ_FOCUSFAR));
                                 } else {
                                     ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
@@ -2529,7 +2532,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                             if (camera.isConnected()) {
                                 focusOutButton.setSelected(true);
                                 if (CommonUtils.hasReserve3Flag(camera)) {
-                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 0));
+                                    AppState.cachedThreadPool.submit(new PtzFocusTask(camera, PtzFocusCmd.FOSPTZ_FOCUSNEAR));
                                 } else {
                                     ToastUtil.showToastResId(this, R.string.live_video_no_support);
                                 }
@@ -2594,13 +2597,13 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.imgbtn_ptz_zoomadd:
                             zoomInButton.setSelected(false);
                             zoomOutButton.setSelected(false);
-                            AppState.cachedThreadPool.submit(new PtzZoomTask(camera, 2));
+                            AppState.cachedThreadPool.submit(new PtzZoomTask(camera, PtzZoomCmd.FOSPTZ_ZOOMSTOP));
                             break;
                         case R.id.imgbtn_ptz_up:
                         case R.id.imgbtn_ptz_right:
                         case R.id.imgbtn_ptz_down:
                         case R.id.imgbtn_ptz_left:
-                            AppState.cachedThreadPool.submit(new PtzCommandTask(camera, 9));
+                            AppState.cachedThreadPool.submit(new PtzCommandTask(camera, PtzCmd.FOSPTZ_STOP));
                             ptzControl.setBackgroundResource(R.drawable.ptz_control);
                             break;
                         case R.id.imgbtn_ptz_center:
@@ -2610,7 +2613,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                         case R.id.btn_ptz_focusreduce:
                             focusInButton.setSelected(false);
                             focusOutButton.setSelected(false);
-                            AppState.cachedThreadPool.submit(new PtzFocusTask(camera, 2));
+                            AppState.cachedThreadPool.submit(new PtzFocusTask(camera, PtzFocusCmd.FOSPTZ_FOCUSSTOP));
                             break;
                     }
                     break;
