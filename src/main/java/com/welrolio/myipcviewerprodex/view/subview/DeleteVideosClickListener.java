@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 
@@ -18,6 +19,6 @@ class DeleteVideosClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     this.activity.deleteSelectedVideos();
-    this.activity.findViewById(R.id.rl_operfile).setVisibility(8);
+    this.activity.findViewById(R.id.rl_operfile).setVisibility(View.GONE);
   }
 }

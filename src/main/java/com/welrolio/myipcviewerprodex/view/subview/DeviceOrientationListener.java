@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 import android.view.OrientationEventListener;
 
@@ -24,14 +25,14 @@ class DeviceOrientationListener
       if (((orientation >= 0) && (orientation <= 15)) || (orientation >= 345))
       {
         if ((!this.activity.orientationPortraitLocked) && (this.activity.fullScreen) && (!this.activity.orientationLandLocked)) {
-          this.activity.setRequestedOrientation(7);
+          this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         this.activity.orientationPortraitLocked = false;
       }
       else if (((orientation >= 70) && (orientation <= 110)) || ((orientation >= 250) && (orientation <= 290)))
       {
         if ((!this.activity.orientationLandLocked) && (!this.activity.fullScreen) && (!this.activity.orientationPortraitLocked)) {
-          this.activity.setRequestedOrientation(6);
+          this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         this.activity.orientationLandLocked = false;
       }

@@ -18,7 +18,7 @@ class ModifyAccountBackKeyListener
   @Override
   public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event)
   {
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       ToastUtil.showToastText(this.activity, this.activity.progressDialog.getMessage());
       return true;

@@ -3,6 +3,7 @@ package com.welrolio.myipcviewerprodex.view.subview;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Message;
+import android.view.View;
 
 import com.welrolio.myipcviewer.R;
 import com.welrolio.myipcviewerprodex.AppState;
@@ -38,9 +39,9 @@ class MyCameraDetailHandler
     switch (msg.what)
     {
     case 1120: 
-      activity.loadingLayout.setVisibility(8);
-      activity.netFlowLayout.setVisibility(0);
-      if (Build.VERSION.SDK_INT >= 16) {
+      activity.loadingLayout.setVisibility(View.GONE);
+      activity.netFlowLayout.setVisibility(View.VISIBLE);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
         activity.surfaceView.setBackground(null);
       } else {
         activity.surfaceView.setBackgroundDrawable(null);
@@ -113,8 +114,8 @@ class MyCameraDetailHandler
     case 1720: 
       if (activity.fullScreen)
       {
-        activity.bottomButtons.setVisibility(8);
-        activity.fullscreenButton.setVisibility(8);
+        activity.bottomButtons.setVisibility(View.GONE);
+        activity.fullscreenButton.setVisibility(View.GONE);
       }
       return;
     case 1703: 
@@ -127,8 +128,8 @@ class MyCameraDetailHandler
     case 1721: 
       if (activity.fullScreen)
       {
-        activity.bottomButtons.setVisibility(0);
-        activity.fullscreenButton.setVisibility(0);
+        activity.bottomButtons.setVisibility(View.VISIBLE);
+        activity.fullscreenButton.setVisibility(View.VISIBLE);
       }
       return;
     case 1723: 

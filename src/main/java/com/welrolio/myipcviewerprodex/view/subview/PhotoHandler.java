@@ -2,6 +2,7 @@ package com.welrolio.myipcviewerprodex.view.subview;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.welrolio.myipcviewerprodex.util.ActivityUtil;
 import com.welrolio.myipcviewerprodex.view.subview.photo.PhotoBrowserActivity;
@@ -30,7 +31,7 @@ class PhotoHandler
       {
       case 1100: 
       case 1101: 
-        activity.operationLayout.setVisibility(0);
+        activity.operationLayout.setVisibility(View.VISIBLE);
         break;
       case 1106: 
         HashMap extras = new HashMap();
@@ -41,11 +42,11 @@ class PhotoHandler
       case 1107: 
         // sharing is offered only when exactly one file is selected
         if (activity.videoAdapter.selectedTags.size() == 1) {
-          activity.shareButton.setVisibility(0);
+          activity.shareButton.setVisibility(View.VISIBLE);
         } else {
-          activity.shareButton.setVisibility(8);
+          activity.shareButton.setVisibility(View.GONE);
         }
-        activity.operationLayout.setVisibility(0);
+        activity.operationLayout.setVisibility(View.VISIBLE);
         break;
       default: 
         break;
