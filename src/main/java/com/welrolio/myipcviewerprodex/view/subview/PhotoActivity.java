@@ -166,7 +166,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void shareSinglePicture() {
 		Intent intent = new Intent("android.intent.action.SEND");
 		Uri pictureUri = null;
-		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
+		for (String item : pictureAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			pictureUri = Uri.fromFile(file);
@@ -182,7 +182,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void shareMultiplePictures() {
 		ArrayList imageUris = new ArrayList();
 		Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
+		for (String item : pictureAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			imageUris.add(Uri.fromFile(file));
@@ -197,7 +197,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	 */
 	private void shareVideo() {
 		Intent intent = new Intent("android.intent.action.SEND");
-		for (String item : (ArrayList<String>) videoAdapter.selectedTags) {
+		for (String item : videoAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
@@ -358,7 +358,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 
 	final void deleteSelectedPictures() {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-		for (String item : (ArrayList<String>) pictureAdapter.selectedTags) {
+		for (String item : pictureAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.setData(Uri.fromFile(file));
@@ -397,7 +397,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	
 	final void deleteSelectedVideos() {
 		Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-		for (String item : (ArrayList<String>) videoAdapter.selectedTags) {
+		for (String item : videoAdapter.selectedTags) {
 			String path = item.split("_", 2)[1];
 			File file = new File(path);
 			intent.setData(Uri.fromFile(file));
