@@ -46,7 +46,6 @@ public class AboutFragment extends BaseFragment implements android.view.View.OnC
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View contentView = inflater.inflate(R.layout.about, container, false);
-		return contentView;
+		return inflater.inflate(R.layout.about, container, false);
 	}
 }

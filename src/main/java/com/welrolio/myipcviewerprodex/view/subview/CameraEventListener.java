@@ -256,14 +256,12 @@ class CameraEventListener implements DataEventListener {
 
     @Override
     public void onNetStateConnectError(FosEvet_Data data) {
-        String xml = new String(data.data);
-        activity.parseResultCode(xml);
+        activity.parseResultCode(new String(data.data));
     }
 
     @Override
     public void onNetStateReconnectResult(FosEvet_Data data) {
-        String xml = new String(data.data);
-        activity.parseSaveResult(xml);
+        activity.parseSaveResult(new String(data.data));
     }
 
     @Override
@@ -306,8 +304,7 @@ class CameraEventListener implements DataEventListener {
 
     @Override
     public void onMusicStateChanged(FosEvet_Data data) {
-        String xml = new String(data.data);
-        activity.parseStateResult(xml);
+        activity.parseStateResult(new String(data.data));
     }
 
     @Override

@@ -82,8 +82,7 @@ public class CameraListFragment extends BaseFragment {
         if (cameras != null) {
             int i = cameras.length;
             for (int j = 0; j < i; j++) {
-                CameraInfo cameraInfo = cameras[j];
-                AppState.cameraList.add(cameraInfo);
+                AppState.cameraList.add(cameras[j]);
             }
             this.handler.sendEmptyMessage(1802);
             return;

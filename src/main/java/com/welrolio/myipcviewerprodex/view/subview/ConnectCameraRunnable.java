@@ -17,7 +17,6 @@ class ConnectCameraRunnable implements Runnable {
 			this.activity.uiHandler.sendEmptyMessage(1723);
 			return;
 		}
-		LoginThread thread = new LoginThread(this.activity.camera, 1, this.activity.uiHandler);
-		thread.start();
+		new LoginThread(this.activity.camera, 1, this.activity.uiHandler).start();
 	}
 }

@@ -484,8 +484,7 @@ class DetailMessageHandler extends NoOpMessageListener {
             if (activity.isCurrentCamera && activity.camera.getMac().equals(cam.getMac())) {
                 activity.cameraErrorShown = true;
                 activity.showCameraError(R.string.s_err_userorpwd);
-                Intent accountIntent = new Intent(activity, MyCameraAccountConfirmActivity.class);
-                activity.startActivity(accountIntent);
+                activity.startActivity(new Intent(activity, MyCameraAccountConfirmActivity.class));
             }
         }
     }

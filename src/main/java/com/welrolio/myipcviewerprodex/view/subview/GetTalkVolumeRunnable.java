@@ -12,7 +12,6 @@ class GetTalkVolumeRunnable implements Runnable {
 	@Override
 	public void run() {
 		Integer volume = new Integer(-1);
-		Integer localInteger = Integer.valueOf(FosSdkJNI.GetAudioVolume(this.activity.camera.getHandle(), 1500, volume));
-		CommonUtils.postResult(localInteger, 78, volume);
+		CommonUtils.postResult(FosSdkJNI.GetAudioVolume(this.activity.camera.getHandle(), 1500, volume), 78, volume);
 	}
 }

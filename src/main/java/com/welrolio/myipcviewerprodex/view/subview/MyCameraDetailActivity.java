@@ -1183,8 +1183,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
 
     static void notifyMediaScanner(Context context, String path) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(new File(path));
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(new File(path)));
         context.sendBroadcast(intent);
     }
 
@@ -1542,8 +1541,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
     }
 
     private void saveStreamSql(String sql) {
-        DatabaseHelper helper = new DatabaseHelper(this);
-        helper.execSql(sql);
+        new DatabaseHelper(this).execSql(sql);
     }
 
     private void checkOrientation() {
@@ -2432,8 +2430,7 @@ public class MyCameraDetailActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.sb_music:
                 LogUtil.logInfo("MyCameraDetailActivity", "调节音量");
-                int musicVolume = seekBar.getProgress();
-                AppState.cachedThreadPool.submit(new SetMusicVolumeRunnable(this, musicVolume));
+                AppState.cachedThreadPool.submit(new SetMusicVolumeRunnable(this, seekBar.getProgress()));
                 break;
             default:
                 break;

@@ -209,8 +209,7 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	private void initViews() {
 		findViewById(R.id.btn_navigate_right).setVisibility(View.GONE);
 		findViewById(R.id.btn_navigate_rightok).setVisibility(View.GONE);
-		TextView titleText = (TextView) findViewById(R.id.navigate_title);
-		titleText.setText(R.string.photo_picture_title);
+		((TextView) findViewById(R.id.navigate_title)).setText(R.string.photo_picture_title);
 		leftNavLayout = (RelativeLayout) findViewById(R.id.btn_navigate_left);
 		leftNavLayout.setOnClickListener(this);
 		videoLayout = (LinearLayout) findViewById(R.id.ll_video);
