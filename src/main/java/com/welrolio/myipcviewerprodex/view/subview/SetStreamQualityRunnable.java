@@ -13,8 +13,8 @@ class SetStreamQualityRunnable implements Runnable {
     private final int level;
     final MyCameraDetailActivity activity;
 
-    SetStreamQualityRunnable(MyCameraDetailActivity activity1, int level) {
-        activity = activity1;
+    SetStreamQualityRunnable(MyCameraDetailActivity activity, int level) {
+        this.activity = activity;
         this.level = level;
     }
 

@@ -7,8 +7,8 @@ class SetTalkVolumeRunnable implements Runnable {
     private final int volume;
     final MyCameraDetailActivity activity;
 
-    SetTalkVolumeRunnable(MyCameraDetailActivity activity1, int volume) {
-        activity = activity1;
+    SetTalkVolumeRunnable(MyCameraDetailActivity activity, int volume) {
+        this.activity = activity;
         this.volume = volume;
     }
 
