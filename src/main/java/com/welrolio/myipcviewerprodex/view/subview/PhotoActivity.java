@@ -59,24 +59,24 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	/**
 	 * 全选 刷新界面 图片
 	 */
-	private void selectAllPictures(boolean bool) {
+	private void selectAllPictures(boolean checked) {
 		if (pictureAdapter != null) {
-			pictureAdapter.allChecked = bool;
+			pictureAdapter.allChecked = checked;
 			pictureAdapter.selectMode = true;
 			for (int i = 0; i < pictureItems.size(); i++) {
 				Object obj = pictureItems.get(i);
 				if (!obj.getClass().equals(String.class)) {
-					String[] tempValue = (String[]) obj;
-					for (int j = 0; j < tempValue.length; j++) {
-						String tag = "cb_" + tempValue[j].toString();
+					String[] rowPaths = (String[]) obj;
+					for (int j = 0; j < rowPaths.length; j++) {
+						String tag = "cb_" + rowPaths[j].toString();
 						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.VISIBLE);
-							checkbox.setChecked(bool);
+							checkbox.setChecked(checked);
 						}
-						if (bool) {// 在选中状态，检测产生数据的正确性，并更新选择结果集
-							if (!pictureAdapter.selectedTags.contains("cb_" + tempValue[j])) {
-								pictureAdapter.selectedTags.add("cb_" + tempValue[j]);
+						if (checked) {// 在选中状态，检测产生数据的正确性，并更新选择结果集
+							if (!pictureAdapter.selectedTags.contains("cb_" + rowPaths[j])) {
+								pictureAdapter.selectedTags.add("cb_" + rowPaths[j]);
 							}
 						}
 					}
@@ -111,24 +111,24 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 	/**
 	 * 全选 刷新界面 视频
 	 */
-	private void selectAllVideos(boolean bool) {
+	private void selectAllVideos(boolean checked) {
 		if (videoAdapter != null) {
-			videoAdapter.allChecked = bool;
+			videoAdapter.allChecked = checked;
 			videoAdapter.selectMode = true;
 			for (int i = 0; i < videoItems.size(); i++) {
 				Object obj = videoItems.get(i);
 				if (!obj.getClass().equals(String.class)) {
-					String[] tempValue = (String[]) obj;
-					for (int j = 0; j < tempValue.length; j++) {
-						String tag = "cb_" + tempValue[j].toString();
+					String[] rowPaths = (String[]) obj;
+					for (int j = 0; j < rowPaths.length; j++) {
+						String tag = "cb_" + rowPaths[j].toString();
 						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.VISIBLE);
-							checkbox.setChecked(bool);
+							checkbox.setChecked(checked);
 						}
-						if (bool) {// 在选中状态，检测产生数据的正确性，并更新选择结果集
-							if (!videoAdapter.selectedTags.contains("cb_" + tempValue[j])) {
-								videoAdapter.selectedTags.add("cb_" + tempValue[j]);
+						if (checked) {// 在选中状态，检测产生数据的正确性，并更新选择结果集
+							if (!videoAdapter.selectedTags.contains("cb_" + rowPaths[j])) {
+								videoAdapter.selectedTags.add("cb_" + rowPaths[j]);
 							}
 						}
 					}
@@ -318,16 +318,16 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 			videoItems.add(builder.toString());
 			
 			for (int i = 0; i < childList.size() / 3; i++) {
-				String[] tempVideo = {((File)childList.get(i*3)).getAbsolutePath(),((File)childList.get(i*3+1)).getAbsolutePath(),((File)childList.get(i*3+2)).getAbsolutePath()};
-				videoItems.add(tempVideo);
+				String[] rowPaths = {((File)childList.get(i*3)).getAbsolutePath(),((File)childList.get(i*3+1)).getAbsolutePath(),((File)childList.get(i*3+2)).getAbsolutePath()};
+				videoItems.add(rowPaths);
 			}
 			
 			if (childList.size() % 3 > 0) {
-				String[] tempVideo = new String[childList.size() % 3];
+				String[] rowPaths = new String[childList.size() % 3];
 				for (int i = 0; i < childList.size() % 3; i++) {
-					tempVideo[i] = ((File)childList.get(childList.size()-childList.size()%3+i)).getAbsolutePath();
+					rowPaths[i] = ((File)childList.get(childList.size()-childList.size()%3+i)).getAbsolutePath();
 				}
-				videoItems.add(tempVideo);
+				videoItems.add(rowPaths);
 			}
 		}
 		
@@ -343,9 +343,9 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 			for (int i = 0; i < pictureItems.size(); i++) {
 				Object obj = pictureItems.get(i);
 				if (!obj.getClass().equals(String.class)) {
-					String[] tempValue = (String[]) obj;
-					for (int j = 0; j < tempValue.length; j++) {
-						String tag = "cb_" + tempValue[j].toString();
+					String[] rowPaths = (String[]) obj;
+					for (int j = 0; j < rowPaths.length; j++) {
+						String tag = "cb_" + rowPaths[j].toString();
 						CheckBox checkbox = (CheckBox) pictureListView.findViewWithTag(tag);
 						if (checkbox != null)
 							checkbox.setVisibility(View.GONE);
@@ -381,9 +381,9 @@ public class PhotoActivity extends BaseActivity implements android.view.View.OnC
 			for (int i = 0; i < videoItems.size(); i++) {
 				Object obj = videoItems.get(i);
 				if (!obj.getClass().equals(String.class)) {
-					String[] tempValue = (String[]) obj;
-					for (int j = 0; j < tempValue.length; j++) {
-						String tag = "cb_" + tempValue[j].toString();
+					String[] rowPaths = (String[]) obj;
+					for (int j = 0; j < rowPaths.length; j++) {
+						String tag = "cb_" + rowPaths[j].toString();
 						CheckBox checkbox = (CheckBox) videoListView.findViewWithTag(tag);
 						if (checkbox != null) {// 当前显示范围内找到，改变状态即可
 							checkbox.setVisibility(View.GONE);
