@@ -1,6 +1,7 @@
 package com.welrolio.myipcviewerprodex.view.subview;
 
 import com.daltavia.sdk.FosSdkJNI;
+import com.daltavia.sdk.HandleState;
 import com.welrolio.myipcviewerprodex.AppState;
 import com.welrolio.myipcviewerprodex.extend.LoginThread;
 
@@ -13,7 +14,7 @@ class ConnectCameraRunnable implements Runnable {
 	@Override
 	public void run() {
 		Integer handleState = new Integer(-1);
-		if (FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handleState) == 2) {
+		if (FosSdkJNI.CheckHandle(AppState.currentCamera.getHandle(), handleState) == HandleState.FOS_HANDLE_ONLINE) {
 			this.activity.uiHandler.sendEmptyMessage(1723);
 			return;
 		}
