@@ -36,7 +36,7 @@ public class MainActivityTest
 		View screen = activity.getWindow().getDecorView();
 
 		assertTrue(TestUtil.waitFor(() -> Collections.indexOfSubList(TestUtil.texts(screen),
-				Arrays.asList("Living Room", "Online", "Nursery", "Online")) >= 0));
+				Arrays.asList("Living Room", "Photos", "Play", "Online", "Nursery", "Photos", "Play", "Online")) >= 0));
 		assertTrue(TestUtil.waitFor(() -> snapshotWidth(screen, "00626E000001") == 640 && snapshotWidth(screen, "00626E000002") == 320));
 		assertTrue(new File(AppState.appDir + ".FrameCache/00626E000001.jpg").exists());
 		assertEquals(2, AppState.cameraList.size());
@@ -54,7 +54,7 @@ public class MainActivityTest
 		View screen = activity.getWindow().getDecorView();
 
 		assertTrue(TestUtil.waitFor(() -> snapshotWidth(screen, "00626E000001") == 640));
-		assertTrue(Collections.indexOfSubList(TestUtil.texts(screen), Arrays.asList("Garage", "Offline", "Living Room", "Online")) >= 0);
+		assertTrue(Collections.indexOfSubList(TestUtil.texts(screen), Arrays.asList("Garage", "Photos", "Play", "Offline", "Living Room", "Photos", "Play", "Online")) >= 0);
 		assertEquals(0, snapshotWidth(screen, "00626E000009"));
 		assertFalse(new File(AppState.appDir + ".FrameCache/00626E000009.jpg").exists());
 	}
